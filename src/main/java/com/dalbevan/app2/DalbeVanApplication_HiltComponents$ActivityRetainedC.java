@@ -1,0 +1,16 @@
+package com.dalbevan.app2;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Retained-scope component; its entry points let the managers build activity components and reach
+ * the retained lifecycle.
+ */
+public abstract class DalbeVanApplication_HiltComponents$ActivityRetainedC implements
+    ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    GeneratedComponent {}

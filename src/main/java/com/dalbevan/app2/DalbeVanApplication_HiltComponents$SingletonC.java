@@ -1,0 +1,12 @@
+package com.dalbevan.app2;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Application-wide component; injects DalbeVanApplication and builds activity-retained components.
+ */
+public abstract class DalbeVanApplication_HiltComponents$SingletonC implements
+    DalbeVanApplication_GeneratedInjector,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    GeneratedComponent {}

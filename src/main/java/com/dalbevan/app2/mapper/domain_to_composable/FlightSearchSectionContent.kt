@@ -1,0 +1,295 @@
+package com.dalbevan.app2.mapper.domain_to_composable
+
+import androidx.compose.runtime.Composable
+import com.dalbevan.app2.models.domain.element.SubPageFlightSearch
+import com.dalbevan.app2.screens.loggedin.fly.FlyScreenViewModel
+import com.dalbevan.electra.composables.AtomTextIconLeading_button
+
+/**
+ * Renders the flight search form for one booking type: 0 uses the one-way form, 1 the round-trip
+ * form and 2 the multi-leg form. A new instance is built with the page structure and view model it
+ * reads from; it holds no state of its own.
+ */
+class FlightSearchSectionContent(
+    private val bookingType: Int,
+    private val pageStructure: SubPageFlightSearch,
+    private val flyScreenVM: FlyScreenViewModel
+) {
+    /**
+     * Nothing here is remembered, so every value is read from pageStructure again on each
+     * recomposition.
+     */
+    @Composable
+    operator fun invoke() {
+        // Any bookingType other than 0, 1 or 2 falls through to the empty else branch and renders
+        // nothing.
+        when(bookingType) {
+            0 -> {
+                // A missing one-way form is not an error: every field below then falls back to an
+                // empty string or false, and the picker still renders.
+                val pickerOwDetail = pageStructure.data.oneWayFlightSearchForm?.data?.flightLegViewData
+                // from airport
+                val fromAirport = pickerOwDetail?.fromAirportFormField?.label.orEmpty()
+                val fromAirportPlaceholder =  pickerOwDetail?.fromAirportFormField?.placeholder.orEmpty()
+                // Error flags default to false when the field is absent, so a missing field never
+                // shows an error state.
+                val fromAirportIsError =  pickerOwDetail?.fromAirportFormField?.isError ?: false
+                val fromAirportErrorText =  pickerOwDetail?.fromAirportFormField?.errorMessage.orEmpty()
+                // image
+                val img1Url = pickerOwDetail?.image?.url.orEmpty()
+                val img1Tint = pickerOwDetail?.image?.tintColor.orEmpty()
+                // to airport
+                val toAirport = pickerOwDetail?.toAirportFormField?.label.orEmpty()
+                val toAirportPlaceholder =  pickerOwDetail?.toAirportFormField?.placeholder.orEmpty()
+                val toAirportIsError =  pickerOwDetail?.toAirportFormField?.isError ?: false
+                val toAirportErrorText =  pickerOwDetail?.toAirportFormField?.errorMessage.orEmpty()
+                // depart date
+                val dpDateLabel = pickerOwDetail?.departDateFormField?.label.orEmpty()
+                val dpDatePlaceholder = pickerOwDetail?.departDateFormField?.placeholder.orEmpty()
+                val dpDateErrorText = pickerOwDetail?.departDateFormField?.errorMessage.orEmpty()
+                // trailing image
+                val dpDateTrailingUrl =  pickerOwDetail?.departDateFormField?.trailingCTA?.image?.url.orEmpty()
+                val dpDateTrailingTint =  pickerOwDetail?.departDateFormField?.trailingCTA?.image?.tintColor.orEmpty()
+                // depart time
+                val dpTimeLabel = pickerOwDetail?.departTimeFormField?.label.orEmpty()
+                val dpTimePlaceholder = pickerOwDetail?.departTimeFormField?.placeholder.orEmpty()
+                val dpTimeIsError = pickerOwDetail?.departTimeFormField?.isError ?: false
+                val dpTimeErrorText = pickerOwDetail?.departTimeFormField?.errorMessage.orEmpty()
+                // trailing image
+                val dpImageUrl =  pickerOwDetail?.departTimeFormField?.trailingCTA?.image?.url.orEmpty()
+                val dpImageTint =  pickerOwDetail?.departTimeFormField?.trailingCTA?.image?.tintColor.orEmpty()
+                //  pax type
+                val paxTypeLabel = pickerOwDetail?.passengerFormField?.label.orEmpty()
+                val paxTypePlaceholder = pickerOwDetail?.passengerFormField?.placeholder.orEmpty()
+                // trailing image
+                val paxImageUrl = pickerOwDetail?.passengerFormField?.trailingCTA?.image?.url.orEmpty()
+                val paxImageTint =  pickerOwDetail?.passengerFormField?.trailingCTA?.image?.tintColor.orEmpty()
+
+                // The one-way form always draws a single leg at index 0, never shows the icon and
+                // passes no per-leg action, unlike the multi-leg branch.
+                SingleLegPickerForOneWayOrMultiLeg(
+                    index = 0,
+                    fromAirport = fromAirport,
+                    fromAirportPlaceholder = fromAirportPlaceholder,
+                    fromAirportIsError = fromAirportIsError,
+                    fromAirportErrorText = fromAirportErrorText,
+                    image1Url = img1Url,
+                    image1Tint = img1Tint,
+                    toAirport = toAirport,
+                    toAirportPlaceholder = toAirportPlaceholder,
+                    toAirportIsError = toAirportIsError,
+                    toAirportErrorText = toAirportErrorText,
+                    dpDateLabel = dpDateLabel,
+                    dpDatePlaceholder = dpDatePlaceholder,
+                    dpDateErrorText = dpDateErrorText,
+                    dpDateTrailingUrl = dpDateTrailingUrl,
+                    dpDateTrailingTint = dpDateTrailingTint,
+                    dpTimeLabel = dpTimeLabel,
+                    dpTimePlaceholder = dpTimePlaceholder,
+                    dpTimeIsError = dpTimeIsError,
+                    dpTimeErrorText = dpTimeErrorText,
+                    dpImageUrl = dpImageUrl,
+                    dpImageTint = dpImageTint,
+                    paxTypeLabel = paxTypeLabel,
+                    paxTypePlaceholder = paxTypePlaceholder,
+                    paxImageUrl = paxImageUrl,
+                    paxImageTint = paxImageTint,
+                    action = SingleLegPickerAction(flyScreenVM),
+                    showIcon = false,
+                    actionLeg = null
+                )
+            }
+            1 -> {
+                // Unlike the one-way and multi-leg forms, round trip reads one leg object rather
+                // than a list, so exactly one RoundTripPicker is drawn.
+                val pickerRtDetail = pageStructure.data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData
+
+                    //from airport code
+                    val fromAirport = pickerRtDetail?.fromAirportFormField?.label.orEmpty()
+                    val fromAirportPlaceholder = pickerRtDetail?.fromAirportFormField?.placeholder.orEmpty()
+                    val fromAirportIsError = pickerRtDetail?.fromAirportFormField?.isError ?: false
+                    val fromAirportErrorText = pickerRtDetail?.fromAirportFormField?.errorMessage.orEmpty()
+                    //image
+                    val img1Url = pickerRtDetail?.image?.url.orEmpty()
+                    val img1Tint = pickerRtDetail?.image?.tintColor.orEmpty()
+                    //to airport
+                    val toAirport = pickerRtDetail?.toAirportFormField?.label.orEmpty()
+                    val toAirportPlaceholder = pickerRtDetail?.toAirportFormField?.placeholder.orEmpty()
+                    val toAirportIsError = pickerRtDetail?.toAirportFormField?.isError ?: false
+                    val toAirportErrorText = pickerRtDetail?.toAirportFormField?.errorMessage.orEmpty()
+                    //date range
+                    val dateRangeLabel = pickerRtDetail?.dateRangeFormField?.label.orEmpty()
+                    val dateRangePlaceholder = pickerRtDetail?.dateRangeFormField?.placeholder.orEmpty()
+                    // trailing image
+                    val dateRangeImage1 = pickerRtDetail?.dateRangeFormField?.trailingCTA?.image?.url.orEmpty()
+                    val dateRangeImage2 = pickerRtDetail?.dateRangeFormField?.trailingCTA?.image?.tintColor.orEmpty()
+                    // depart time
+                    val departTimeLabel = pickerRtDetail?.departTimeFormField?.label.orEmpty()
+                    val departTimePlaceholder = pickerRtDetail?.departTimeFormField?.placeholder.orEmpty()
+                    val departTimeIsError = pickerRtDetail?.departTimeFormField?.isError ?: false
+                    val departTimeErrorMsg = pickerRtDetail?.departTimeFormField?.errorMessage.orEmpty()
+                    // trailing image
+                    val departTimeImage1 = pickerRtDetail?.departTimeFormField?.trailingCTA?.image?.url.orEmpty()
+                    val departTimeImage2 = pickerRtDetail?.departTimeFormField?.trailingCTA?.image?.tintColor.orEmpty()
+                    //depart pax type
+                    val departPaxTypeLabel = pickerRtDetail?.departPassengersFormField?.label.orEmpty()
+                    val departPaxTypePlaceholder = pickerRtDetail?.departPassengersFormField?.placeholder.orEmpty()
+                    val departPaxImage1 = pickerRtDetail?.departPassengersFormField?.trailingCTA?.image?.url.orEmpty()
+                    val departPaxImage2 = pickerRtDetail?.departPassengersFormField?.trailingCTA?.image?.tintColor.orEmpty()
+                    //return time
+                    val returnTimeLabel = pickerRtDetail?.returnTimeFormField?.label.orEmpty()
+                    val returnTimePlaceholder = pickerRtDetail?.returnTimeFormField?.placeholder.orEmpty()
+                    val returnTimeImg1 = pickerRtDetail?.returnTimeFormField?.trailingCTA?.image?.url.orEmpty()
+                    val returnTimeImg2 = pickerRtDetail?.returnTimeFormField?.trailingCTA?.image?.tintColor.orEmpty()
+                    //return pax type
+                    val returnPaxLabel = pickerRtDetail?.returnPassengersFormField?.label.orEmpty()
+                    val returnPaxPlaceholder = pickerRtDetail?.returnPassengersFormField?.placeholder.orEmpty()
+                    val returnPaxTypeImg1 = pickerRtDetail?.returnPassengersFormField?.trailingCTA?.image?.url.orEmpty()
+                    val returnPaxTypeImg2 = pickerRtDetail?.returnPassengersFormField?.trailingCTA?.image?.tintColor.orEmpty()
+
+                RoundTripPicker(
+                        fromAirport = fromAirport,
+                        fromAirportPlaceholder = fromAirportPlaceholder,
+                        fromAirportIsError = fromAirportIsError,
+                        fromAirportErrorText = fromAirportErrorText,
+                        image1Url = img1Url,
+                        image1Tint = img1Tint,
+                        toAirport = toAirport,
+                        toAirportPlaceholder = toAirportPlaceholder,
+                        toAirportIsError = toAirportIsError,
+                        toAirportErrorText = toAirportErrorText,
+                        dateRangeLabel = dateRangeLabel,
+                        dateRangePlaceholder = dateRangePlaceholder,
+                        dateRangeImage1Url = dateRangeImage1,
+                        dateRangeImage2Url = dateRangeImage2,
+                        departTimeLabel = departTimeLabel,
+                        departTimePlaceholder = departTimePlaceholder,
+                        departTimeIsError = departTimeIsError,
+                        departTimeErrorMsg = departTimeErrorMsg,
+                        departTimeImage1Url = departTimeImage1,
+                        departTimeImage2Url = departTimeImage2,
+                        departPaxTypeLabel = departPaxTypeLabel,
+                        departPaxTypePlaceholder = departPaxTypePlaceholder,
+                        departPaxImage1Url = departPaxImage1,
+                        departPaxImage2Url = departPaxImage2,
+                        returnTimeLabel = returnTimeLabel,
+                        returnTimePlaceholder = returnTimePlaceholder,
+                        returnImg1Url = returnTimeImg1,
+                        returnImg2Url = returnTimeImg2,
+                        returnPaxLabel = returnPaxLabel,
+                        returnPaxPlaceholder = returnPaxPlaceholder,
+                        returnPaxImg1Url = returnPaxTypeImg1,
+                        returnPaxImg2Url = returnPaxTypeImg2,
+                        action = RoundTripPickerAction(flyScreenVM)
+                    )
+            }
+            2 -> {
+                // A null leg list draws no pickers here. An empty list or a list of one also draws
+                // none, because the only entry is the last one.
+                val pickerMLDetails = pageStructure.data.multiLegFlightSearchForm?.data?.flightLegViewData
+                // the last leg is not rendered as a picker
+                pickerMLDetails?.forEachIndexed { index, it ->
+                    if (index != pickerMLDetails.size - 1) {
+                        val fromAirport = it.fromAirportFormField?.label.orEmpty()
+                        val fromAirportPlaceholder = it.fromAirportFormField?.placeholder.orEmpty()
+                        val fromAirportIsError = it.fromAirportFormField?.isError ?: false
+                        val fromAirportErrorText = it.fromAirportFormField?.errorMessage.orEmpty()
+
+                        val img1Url = it.image?.url.orEmpty()
+                        val img1Tint = it.image?.tintColor.orEmpty()
+
+                        val toAirport = it.toAirportFormField?.label.orEmpty()
+                        val toAirportPlaceholder = it.toAirportFormField?.placeholder.orEmpty()
+                        val toAirportIsError = it.toAirportFormField?.isError ?: false
+                        val toAirportErrorText = it.toAirportFormField?.errorMessage.orEmpty()
+
+                        val dpDateLabel = it.departDateFormField?.label.orEmpty()
+                        val dpDatePlaceholder = it.departDateFormField?.placeholder.orEmpty()
+                        val dpDateErrorText = it.departDateFormField?.errorMessage.orEmpty()
+                        // trailing image
+                        val dpDateTrailingUrl =  it.departDateFormField?.trailingCTA?.image?.url.orEmpty()
+                        val dpDateTrailingTint =  it.departDateFormField?.trailingCTA?.image?.tintColor.orEmpty()
+
+                        val dpTimeLabel = it.departTimeFormField?.label.orEmpty()
+                        val dpTimePlaceholder = it.departTimeFormField?.placeholder.orEmpty()
+                        val dpTimeIsError = it.departTimeFormField?.isError ?: false
+                        val dpTimeErrorText = it.departTimeFormField?.errorMessage.orEmpty()
+                        // trailing image
+                        val dpImageUrl =  it.departTimeFormField?.trailingCTA?.image?.url.orEmpty()
+                        val dpImageTint =  it.departTimeFormField?.trailingCTA?.image?.tintColor.orEmpty()
+
+                        val paxTypeLabel = it.passengerFormField?.label.orEmpty()
+                        val paxTypePlaceholder = it.passengerFormField?.placeholder.orEmpty()
+                        // trailing image
+                        val paxImageUrl = it.passengerFormField?.trailingCTA?.image?.url.orEmpty()
+                        val paxImageTint =  it.passengerFormField?.trailingCTA?.image?.tintColor.orEmpty()
+
+                        // The index is the leg's position in the full list, so
+                        // MultiLegPickerLegAction refers to that same entry in pageStructure. Only
+                        // legs after the first show the icon.
+                        SingleLegPickerForOneWayOrMultiLeg(
+                            index = index,
+                            fromAirport = fromAirport,
+                            fromAirportPlaceholder = fromAirportPlaceholder,
+                            fromAirportIsError = fromAirportIsError,
+                            fromAirportErrorText = fromAirportErrorText,
+                            image1Url = img1Url,
+                            image1Tint = img1Tint,
+                            toAirport = toAirport,
+                            toAirportPlaceholder = toAirportPlaceholder,
+                            toAirportIsError = toAirportIsError,
+                            toAirportErrorText = toAirportErrorText,
+                            dpDateLabel = dpDateLabel,
+                            dpDatePlaceholder = dpDatePlaceholder,
+                            dpDateErrorText = dpDateErrorText,
+                            dpDateTrailingUrl = dpDateTrailingUrl,
+                            dpDateTrailingTint = dpDateTrailingTint,
+                            dpTimeLabel = dpTimeLabel,
+                            dpTimePlaceholder = dpTimePlaceholder,
+                            dpTimeIsError = dpTimeIsError,
+                            dpTimeErrorText = dpTimeErrorText,
+                            dpImageUrl = dpImageUrl,
+                            dpImageTint = dpImageTint,
+                            paxTypeLabel = paxTypeLabel,
+                            paxTypePlaceholder = paxTypePlaceholder,
+                            paxImageUrl = paxImageUrl,
+                            paxImageTint = paxImageTint,
+                            action = MultiLegPickerIconAction(flyScreenVM),
+                            showIcon = index > 0,
+                            actionLeg = MultiLegPickerLegAction(
+                                index = index,
+                                pageStructure,
+                                flyScreenVM
+                            )
+                        )
+                    }
+
+                }
+                // button multi-leg
+                val multiLegForm = pageStructure.data.multiLegFlightSearchForm
+                // A missing button does not hide it; the title and icon then fall back to empty
+                // strings, and ButtonAction gets the null button.
+                val pickerMLButton = multiLegForm?.data?.button
+                // This requires the multi-leg form, its data and its leg list to be non-null, and
+                // throws NullPointerException otherwise. The loop above tolerates a null list.
+                val data = multiLegForm?.data?.flightLegViewData?.size!!
+                // The count includes the last, unrendered leg. With 6 entries, 5 pickers are drawn
+                // and the button shows; with 7, 6 pickers are drawn and the button is hidden.
+                if (data<7){
+                    AtomTextIconLeading_button(
+                        label = pickerMLButton?.title.orEmpty(),
+                        action = ButtonAction(
+                            viewmodel = flyScreenVM,
+                            pageStructure = pageStructure,
+                            buttonAction = pickerMLButton
+                        ),
+                        leadingIcon = Pair(
+                            pickerMLButton?.image?.url.orEmpty(), pickerMLButton?.image?.tintColor.orEmpty()
+                        )
+                    )
+                }
+            }
+            else -> { }
+        }
+    }
+}

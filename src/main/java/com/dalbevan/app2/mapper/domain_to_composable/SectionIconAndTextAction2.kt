@@ -1,0 +1,13 @@
+package com.dalbevan.app2.mapper.domain_to_composable
+
+import com.dalbevan.app2.screens.loggedin.fly.FlyScreenViewModel
+
+/**
+ * Forwards the text with a null second argument. flyScreenVM must be non-null when invoked, or !!
+ * throws.
+ */
+class SectionIconAndTextAction2(private val flyScreenVM: FlyScreenViewModel?): (String)->Unit {
+	override fun invoke(text: String) {
+		flyScreenVM!!.screenLevelActionEvent(text, null)
+	}
+}

@@ -1,0 +1,11 @@
+package com.dalbevan.app2.misc
+
+import java.util.logging.Level
+import java.util.logging.LogRecord
+
+/**
+ * Adds a settable argument collection to LogRecord, null until assigned.
+ */
+class DalbeVanLogRecord(level: Level, msg: String) : LogRecord(level, msg) {
+    var arguments: Collection<Any>? = null
+}

@@ -1,0 +1,10 @@
+package com.dalbevan.app2.misc
+
+/**
+ * Shared no-op callback; invoking it has no effect at all.
+ */
+object PageStructure133 : () -> Unit {
+    override fun invoke() {
+        Unit
+    }
+}

@@ -1,0 +1,11 @@
+package com.dalbevan.app2.misc
+
+/**
+ * Shared no-op callback; invoking it has no effect at all.
+ */
+object PageStructure200 : () -> Unit {
+
+    override fun invoke() {
+        Unit
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalbevan.app2.misc
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * One-way hide: it only ever sets the state false, so repeated calls change nothing.
+ */
+class PageStructure32Lambda1_1(
+    val isVisibleDelegate: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        isVisibleDelegate.value = false
+    }
+}

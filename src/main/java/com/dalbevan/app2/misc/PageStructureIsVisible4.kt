@@ -1,0 +1,13 @@
+package com.dalbevan.app2.misc
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call returns a new state holder, starting at true.
+ */
+object PageStructureIsVisible4 : Function0<MutableState<Boolean>> {
+    override fun invoke(): MutableState<Boolean> {
+        return mutableStateOf(true)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalbevan.app2.models.domain.element
+
+/**
+ * data is nullable, so readers must handle a card without a payload.
+ */
+data class CardSnackBar(
+    override val type: String,
+    val data: ThisElementData?
+) : Element {
+    data class ThisElementData(
+        val id: String,
+        val copy: String,
+        val keys: List<String>
+    )
+}

@@ -1,0 +1,20 @@
+package com.dalbevan.app2.screens.loggedin.faq
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.dalbevan.app2.misc.TypicalScreen
+import com.dalbevan.app2.screens.AppLevelAction
+
+@Composable
+fun FAQScreen(
+    appLevelActionEvent: (event: AppLevelAction) -> Unit,
+    viewModel: FAQViewModel = viewModel(),
+) {
+    // Runs on every recomposition, handing the view model the callback from the latest call.
+    viewModel.setAppLevelActionEvent(appLevelActionEvent)
+
+    TypicalScreen(
+        viewModel,
+        showTopBar = true
+    )
+}

@@ -1,0 +1,33 @@
+package com.dalbevan.app2.screens.loggedin.fly
+
+import android.webkit.JavascriptInterface
+import com.dalridex.model.request.GetConfirmationPageInstantBookPostBody
+import com.dalbevan.app2.models.domain.element.submodels.KeyValueSubModel
+
+class SearchPaymentScreenWebAppInterface constructor(
+    private val pageViewModel: SearchPaymentViewModel,
+    private val searchFlowViewModel: FlySearchFlowViewModel
+) {
+    @JavascriptInterface
+    fun postMessage(message: String) {
+        when (message) {
+            "unauthorized" -> {
+                pageViewModel.refreshAuthToken()
+            }
+            "completionHandler" -> {
+                this.pageViewModel.mixpanelManagerService.logMixpanelEvent(
+                    mixpanelEventName = "Finish Loading Web View",
+                    listOf(KeyValueSubModel(
+                        "URL Loaded without the token",
+                        valueBool = false,
+                        valueString = "https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=[REMOVED]&wupWebview=true"
+                    ))
+                )
+            }
+            else -> {
+                searchFlowViewModel.state.confirmationPageInstantBookPostBody = GetConfirmationPageInstantBookPostBody(instantBookResponse = message)
+                searchFlowViewModel.state.bookingWasSuccess = true
+            }
+        }
+    }
+}

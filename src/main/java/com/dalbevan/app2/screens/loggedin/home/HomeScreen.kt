@@ -1,0 +1,50 @@
+package com.dalbevan.app2.screens.loggedin.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.dalbevan.app2.misc.TypicalScreen
+import com.dalbevan.app2.screens.AppLevelAction
+import com.dalbevan.electra.composables.MoleculePopUp400500ErrorState
+
+@Composable
+fun HomeScreen(
+    appLevelActionEvent: (AppLevelAction) -> Unit,
+    viewModel: HomeScreenViewModel = viewModel()
+) {
+    // This runs on every recomposition, so the view model holds the latest callback.
+    viewModel.setAppLevelActionEvent(appLevelActionEvent)
+
+    if(viewModel.homeState.showModalError) {
+        // Dismissing and cancelling both clear the error and hide the dialog, leaving no stale
+        // error behind.
+        Dialog(
+            onDismissRequest = {
+                viewModel.homeState.modalError = null
+                viewModel.homeState.showModalError = false
+            }
+        ) {
+            MoleculePopUp400500ErrorState(
+                header = viewModel.homeState.modalError?.header ?:"",
+                body = viewModel.homeState.modalError?.body?:"",
+                listOfButtons = viewModel.homeState.modalError?.listOfButtons?:emptyList(),
+                onCancelClickEvent = {
+                    viewModel.homeState.modalError = null
+                    viewModel.homeState.showModalError = false
+                }
+            )
+        }
+    }
+
+    // Refresh the page only the first time the home screen is loaded
+    if (! viewModel.appUserManagerService.homeScreenIsLoaded) {
+        // The flag is set before refreshing, so a recomposition during the refresh does not start
+        // a second one.
+        viewModel.appUserManagerService.homeScreenIsLoaded = true
+        viewModel.refreshPage()
+    }
+
+
+    TypicalScreen(viewModel, backgroundColor = Color.Transparent)
+}

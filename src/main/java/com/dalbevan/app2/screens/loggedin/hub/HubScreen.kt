@@ -1,0 +1,22 @@
+package com.dalbevan.app2.screens.loggedin.hub
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import com.dalbevan.app2.misc.TypicalScreen
+import com.dalbevan.app2.screens.AppLevelAction
+
+@Composable
+fun HubScreen(
+    appLevelActionEvent: (AppLevelAction) -> Unit,
+    viewModel: HubScreenViewModel = viewModel(),
+) {
+    // Assigned on every recomposition, so the retained view model always calls the latest
+    // callback.
+    viewModel.appLevelActionEvent = appLevelActionEvent
+
+    TypicalScreen(
+        model = viewModel,
+        canScroll = true
+    )
+}

@@ -1,0 +1,26 @@
+package com.dalbevan.app2.screens.loggedin.member
+
+import com.dalridex.PegasusApiService
+import com.dalbevan.app2.misc.AppUserManagerService
+import com.dalbevan.app2.misc.DeeplinkManagerService
+import com.dalbevan.app2.misc.MixpanelManagerService
+import com.dalbevan.app2.models.domain.element.submodels.AnalyticsSubModel
+import com.dalbevan.app2.screens.SduiPageType
+import com.dalbevan.app2.screens.SduiViewModel
+
+class InspiratoStayDetailsViewModel(
+    service: PegasusApiService,
+    appUserManagerService: AppUserManagerService,
+    deeplinkManagerService: DeeplinkManagerService,
+    mixpanelManagerService: MixpanelManagerService
+) : SduiViewModel(service, appUserManagerService, deeplinkManagerService, mixpanelManagerService) {
+    init {
+        // Called once per instance, at construction, with the Inspirato page type shared with
+        // InspiratoStaysViewModel.
+        initialize(SduiPageType.Inspirato)
+    }
+
+    override fun screenLevelActionEvent(second: String, analytics: AnalyticsSubModel?) {
+        TODO("Not yet implemented")
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalbevan.app2.screens.loggedin.member
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import com.dalbevan.app2.misc.TypicalScreen
+import com.dalbevan.app2.screens.AppLevelAction
+
+@Composable
+fun InspiratoStaysScreen(
+    appLevelActionEvent: (AppLevelAction) -> Unit,
+    viewModel: InspiratoStaysViewModel = viewModel(),
+) {
+    // Assigned on every recomposition, so the retained view model always calls the latest
+    // callback.
+    viewModel.appLevelActionEvent = appLevelActionEvent
+
+    TypicalScreen(
+        model = viewModel,
+    )
+}

@@ -1,0 +1,49 @@
+package com.dalbevan.app2.screens.loggedin.myTrips
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.dalbevan.app2.misc.TypicalScreen
+import com.dalbevan.app2.screens.AppLevelAction
+import com.dalbevan.app2.screens.SduiPageType
+import com.dalbevan.app2.screens.loggedin.fly.FlySearchFlowViewModel
+import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
+
+@Composable
+fun MyTripsScreen(
+    appLevelActionEvent: (AppLevelAction) -> Unit,
+    model: MyTripsScreenViewModel = viewModel(),
+    flySearchFlowViewModel: FlySearchFlowViewModel,
+    sendUserToSearchFormAction: () -> Unit,
+) {
+    model.appLevelActionEvent = appLevelActionEvent
+
+
+    // The flag lives on the shared user manager service, so only the first pass with it unset
+    // calls initialize.
+    if (!model.appUserManagerService.myTripsScreenIsLoaded) {
+        model.appUserManagerService.myTripsScreenIsLoaded = true
+        model.initialize(SduiPageType.MyTrips)
+    }
+
+
+    // Restarts whenever the flag changes. The airports are copied before navigating so the search
+    // form opens pre-filled. Resetting to false lets a later card tap trigger this again.
+    LaunchedEffect(model.state.sendUserToSearchFormPreFilled) {
+        if (model.state.sendUserToSearchFormPreFilled) {
+            flySearchFlowViewModel.state.airportsShouldBePrefilled = true
+            flySearchFlowViewModel.state.defaultFromAirport = model.state.fromAirportSelected
+            flySearchFlowViewModel.state.defaultToAirport = model.state.toAirportSelected
+
+            sendUserToSearchFormAction()
+            model.state.sendUserToSearchFormPreFilled = false
+        }
+    }
+
+
+    TypicalScreen(
+        model = model,
+        topPadding = true,
+        backgroundColor = LocalAmbientDalbeVanColors.current.surface_s1
+    )
+}

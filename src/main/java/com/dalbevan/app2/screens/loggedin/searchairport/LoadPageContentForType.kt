@@ -1,0 +1,25 @@
+package com.dalbevan.app2.screens.loggedin.searchairport
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class LoadPageContentForType(
+    private val type: SearchAirportBottomSheetType,
+    private val viewModel: FromSearchAirportBottomSheetViewModel
+) :
+    suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (type) {
+            SearchAirportBottomSheetType.OnAirportPlanFlow -> {
+                // This is set before getPageContent so the load sees the right mode: true for the
+                // plan flow, false for the departure step.
+                viewModel.isSelectingDeparture = true
+                viewModel.getPageContent()
+            }
+            SearchAirportBottomSheetType.OnSelectDepartureAirport -> {
+                viewModel.isSelectingDeparture = false
+                viewModel.getPageContent()
+            }
+        }
+    }
+
+}

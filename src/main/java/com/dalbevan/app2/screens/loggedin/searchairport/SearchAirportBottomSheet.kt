@@ -1,0 +1,237 @@
+package com.dalbevan.app2.screens.loggedin.searchairport
+
+import android.annotation.SuppressLint
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.dalbevan.app2.R
+import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
+
+/**
+ * The lint suppression is needed because the Scaffold content ignores its padding parameter.
+ * Insets come from statusBarsPadding instead.
+ */
+@SuppressLint("UnusedMaterialScaffoldPaddingParameter")
+@Suppress("UnusedPrivateMember")
+@Composable
+fun FromSearchAirportBottomSheet(
+    closeEvent: () -> Unit,
+    airportSelected: (AirportDataClass) -> Unit,
+    viewModel: FromSearchAirportBottomSheetViewModel = viewModel(),
+    type: SearchAirportBottomSheetType,
+    snackBarEvent: (message: String) -> Unit
+) {
+    val scaffoldState = rememberScaffoldState()
+
+    // The constant key makes this run once each time the sheet enters composition. Recompositions
+    // never restart it, but removing the sheet and showing it again does.
+    LaunchedEffect(key1 = "locked") {
+        viewModel.initQueryCheck()
+    }
+
+    Scaffold(
+        modifier = Modifier.statusBarsPadding(),
+        scaffoldState = scaffoldState,
+        // Snack bars are shown by the caller through [snackBarEvent].
+        snackbarHost = {}
+    ) {
+
+        /**
+         * Reacts to changes of the snack bar message requested by the view model.
+         */
+        LaunchedEffect(key1 = viewModel.bottomSheetState.snackBarMessage) {
+            // Keyed on the message, so this runs only when the message changes. Requesting the
+            // same text twice in a row does not run it again.
+            fromSearchAirportSnackBarEffect(viewModel, snackBarEvent)
+        }
+
+        // Restarts whenever the caller passes a different type, so the view model is re-set up for
+        // the new type without recreating the sheet.
+        LaunchedEffect(type) {
+            fromSearchAirportTypeEffect(type, viewModel)
+        }
+
+        Column(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.Top,
+            ) {
+                IconButton(
+                    onClick = { closeEvent() },
+                    content = {
+                        Icon(Icons.Rounded.Close, stringResource(R.string.loading_close_button_desc))
+                    }
+                )
+            }
+
+            // The three error flags are checked on their own, so more than one dialog can be in
+            // composition at once. Each dialog stays up until its flag is cleared, which is why
+            // dismissal goes through the view model.
+            if (viewModel.bottomSheetState.networkError) {
+                Dialog(
+                    onDismissRequest = {
+                        fromSearchAirportNetworkErrorDismiss(viewModel)
+                    }
+                ) {
+                    fromSearchAirportNetworkErrorContent(viewModel)
+                }
+            }
+
+            if (viewModel.bottomSheetState.showModalError) {
+                Dialog(
+                    onDismissRequest = {
+                        fromSearchAirportModalErrorDismiss(viewModel)
+                    }
+                ) {
+                    fromSearchAirportModalErrorContent(viewModel)
+                }
+            }
+
+            if (viewModel.bottomSheetState.genericError) {
+                Dialog(
+                    onDismissRequest = {
+                        fromSearchAirportGenericErrorDismiss(viewModel)
+                    }
+                ) {
+                    fromSearchAirportGenericErrorContent(viewModel)
+                }
+            }
+
+            /**
+             * Swaps between the search content and a selected sub page.
+             */
+            Crossfade(
+                targetState =
+                viewModel.bottomSheetState.inputFieldDomainModel.value.labelText.value.isEmpty() &&
+                        viewModel.bottomSheetState.inputFieldDomainModel.value.optionalPlaceholderText.value.isEmpty() &&
+                        viewModel.bottomSheetState.inputFieldDomainModel.value.optionalLeadingIconButton.buttonIconImage.imageUrl.isEmpty() &&
+                        viewModel.bottomSheetState.subPageTitle.isEmpty(),
+            ) {
+                // The crossfade target is true only while the label, placeholder, leading icon URL
+                // and sub page title are all empty. Setting any one of them flips the state and
+                // animates the switch.
+                fromSearchAirportCrossfadeContent(viewModel, airportSelected)
+            }
+        }
+    }
+}
+
+/**
+ * Mirrors FromSearchAirportBottomSheet step for step, but uses its own view model type and the
+ * to-prefixed handlers. Keep the two in sync when either changes.
+ */
+@SuppressLint("UnusedMaterialScaffoldPaddingParameter")
+@Suppress("UnusedPrivateMember")
+@Composable
+fun ToSearchAirportBottomSheet(
+    closeEvent: () -> Unit,
+    airportSelected: (AirportDataClass) -> Unit,
+    viewModel: ToSearchAirportBottomSheetViewModel = viewModel(),
+    type: SearchAirportBottomSheetType,
+    snackBarEvent: (message: String) -> Unit
+) {
+    val scaffoldState = rememberScaffoldState()
+
+    LaunchedEffect(key1 = "locked") {
+        viewModel.initQueryCheck()
+    }
+
+    Scaffold(
+        modifier = Modifier.statusBarsPadding(),
+        scaffoldState = scaffoldState,
+        // Snack bars are shown by the caller through [snackBarEvent].
+        snackbarHost = {}
+    ) {
+
+        /**
+         * Reacts to changes of the snack bar message requested by the view model.
+         */
+        LaunchedEffect(key1 = viewModel.bottomSheetState.snackBarMessage) {
+            toSearchAirportSnackBarEffect(viewModel, snackBarEvent)
+        }
+
+        LaunchedEffect(type) {
+            toSearchAirportTypeEffect(type, viewModel)
+        }
+
+        Column(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.Top,
+            ) {
+                IconButton(
+                    onClick = { closeEvent() },
+                    content = {
+                        Icon(Icons.Rounded.Close, stringResource(R.string.loading_close_button_desc))
+                    }
+                )
+            }
+
+            if (viewModel.bottomSheetState.networkError) {
+                Dialog(
+                    onDismissRequest = {
+                        toSearchAirportNetworkErrorDismiss(viewModel)
+                    }
+                ) {
+                    toSearchAirportNetworkErrorContent(viewModel)
+                }
+            }
+
+            if (viewModel.bottomSheetState.showModalError) {
+                Dialog(
+                    onDismissRequest = {
+                        toSearchAirportModalErrorDismiss(viewModel)
+                    }
+                ) {
+                    toSearchAirportModalErrorContent(viewModel)
+                }
+            }
+
+            if (viewModel.bottomSheetState.genericError) {
+                Dialog(
+                    onDismissRequest = {
+                        toSearchAirportGenericErrorDismiss(viewModel)
+                    }
+                ) {
+                    toSearchAirportGenericErrorContent(viewModel)
+                }
+            }
+
+            /**
+             * Swaps between the search content and a selected sub page.
+             */
+            Crossfade(
+                targetState =
+                viewModel.bottomSheetState.inputFieldDomainModel.value.labelText.value.isEmpty() &&
+                        viewModel.bottomSheetState.inputFieldDomainModel.value.optionalPlaceholderText.value.isEmpty() &&
+                        viewModel.bottomSheetState.inputFieldDomainModel.value.optionalLeadingIconButton.buttonIconImage.imageUrl.isEmpty() &&
+                        viewModel.bottomSheetState.subPageTitle.isEmpty(),
+            ) {
+                toSearchAirportCrossfadeContent(viewModel, airportSelected)
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.dalbevan.app2.screens.loggedout
+
+import androidx.lifecycle.viewModelScope
+import com.dalridex.PegasusApiService
+import com.dalridex.model.response.ErrorResponse
+import com.slack.eithernet.ApiResult
+import com.dalbevan.app2.mapper.mapToDomain
+import com.dalbevan.app2.misc.AppUserManagerService
+import com.dalbevan.app2.misc.MixpanelManagerService
+import com.dalbevan.app2.models.domain.element.submodels.AnalyticsSubModel
+import com.dalbevan.app2.screens.WUBaseViewModel
+import com.dalbevan.app2.screens.loggedout.signin.LocalUserInputValidator
+import com.dalbevan.electra.composables.ButtonViewModel
+import com.dalbevan.electra.composables.ImageDataClass
+import kotlinx.coroutines.launch
+
+class ForgotPasswordViewModel(
+    service: PegasusApiService,
+    var localUserInputValidator: LocalUserInputValidator?,
+    appUserManagerService: AppUserManagerService,
+    mixpanelManagerService: MixpanelManagerService
+) : WUBaseViewModel(
+    service = service,
+    appUserManagerService = appUserManagerService,
+    mixpanelManagerService = mixpanelManagerService
+) {
+    val state = ForgotPasswordViewState()
+
+    init {
+        // Logged once per ViewModel instance, when it is created.
+        logMixpanelEvent("ViewPage_Forgot Password", listOf())
+    }
+
+    fun resetPassword(successEvent: () -> Unit) {
+        viewModelScope.launch {
+            // The flag is set before the suspending call and cleared after it on every outcome.
+            state.loadingForgotPasswordRequest = true
+            val result = service.resetPassword(state.email)
+            state.loadingForgotPasswordRequest = false
+            // Network, API and unknown failures change no state beyond clearing the loading flag,
+            // so no error is shown for them.
+            when (result) {
+                is ApiResult.Success -> {
+                    successEvent()
+                }
+
+                is ApiResult.Failure.NetworkFailure -> {
+                }
+
+                is ApiResult.Failure.ApiFailure -> {
+                }
+
+                is ApiResult.Failure.HttpFailure -> {
+                    // Expects an HTTP failure to carry an ErrorResponse body; a null or other
+                    // error type throws here.
+                    val value = (result.error!! as ErrorResponse).data.data
+                    state.modalError = ModalError(
+                        value.headline,
+                        value.copy,
+                        value.buttons.map {
+                            ButtonViewModel(
+                                title = it.title,
+                                selectedTitle = it.selectedTitle,
+                                image = ImageDataClass(url = it.image.url, it.image.tintColor),
+                                onClickEvent = if (it.action.type.isNotEmpty()) {
+                                    {
+                                        elementClickEvent(
+                                            it.action.type to it.action.data,
+                                            it.action.actionAnalytics.trackingTitle to
+                                                it.action.actionAnalytics.properties.mapToDomain(),
+                                            listOf()
+                                        )
+                                        // After the action is dispatched, the modal is hidden.
+                                        state.showModalError = false
+                                    }
+
+                                } else null,
+                                styleType = it.styleType,
+                            )
+                        }
+                    )
+                    // Set after modalError is filled, so the modal always opens with this
+                    // response's content.
+                    state.showModalError = true
+                }
+
+                is ApiResult.Failure.UnknownFailure -> {
+                }
+            }
+        }
+    }
+
+    override fun screenLevelActionEvent(
+        data: String, properties: AnalyticsSubModel?
+    ) {
+    }
+}

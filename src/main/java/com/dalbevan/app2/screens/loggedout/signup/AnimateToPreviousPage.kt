@@ -1,0 +1,10 @@
+package com.dalbevan.app2.screens.loggedout.signup
+
+import com.google.accompanist.pager.PagerState
+
+/**
+ * Precondition: not on page 0, or the target page is -1.
+ */
+private suspend fun animateToPreviousPage(pagerState: PagerState) {
+    pagerState.animateScrollToPage(page = pagerState.currentPage - 1)
+}

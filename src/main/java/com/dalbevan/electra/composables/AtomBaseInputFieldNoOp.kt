@@ -1,0 +1,6 @@
+package com.dalbevan.electra.composables
+
+/**
+ * One shared instance of a lambda that takes no arguments and does nothing.
+ */
+private val AtomBaseInputFieldNoOp = {}

@@ -1,0 +1,11 @@
+package com.dalbevan.electra.composables
+
+/**
+ * Stateless singleton no-op, reused wherever a do-nothing callback is needed.
+ */
+internal object AtomTextOptionalIconButtonEmpty : () -> Unit {
+
+    override operator fun invoke() {
+        //no op
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalbevan.electra.composables
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.AutofillNode
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.composed
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalAutofill
+import androidx.compose.ui.platform.LocalAutofillTree
+
+fun Modifier.autofill(
+    autofillTypes: List<AutofillType>,
+    onFill: ((String) -> Unit)
+) = composed {
+    // Composition locals can only be read during composition, so the autofill service and tree are
+    // captured here.
+    val autofill = LocalAutofill.current
+    val autofillNode = AutofillNode(onFill = onFill, autofillTypes = autofillTypes)
+    // The same node is added to the tree and handed to both listeners, linking this field to
+    // onFill.
+    LocalAutofillTree.current += autofillNode
+    val onGlobalPos = AutofillGlobalPositionListener(autofillNode)
+    this
+        .onGloballyPositioned(onGlobalPos)
+        .onFocusChanged(AutofillFocusListener(autofill, autofillNode))
+}

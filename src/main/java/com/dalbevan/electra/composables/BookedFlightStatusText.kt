@@ -1,0 +1,26 @@
+package com.dalbevan.electra.composables
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
+import com.dalbevan.electra.theme.WUTypography
+
+private class BookedFlightStatusText(
+    val flightStatus: String
+): @Composable () -> Unit {
+    /**
+     * Status text shown as given, with end padding 20 dp against 16 dp at the start; colour
+     * follows the current theme.
+     */
+    @Composable
+    override fun invoke() = Text(
+        modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 20.dp, bottom = 4.dp),
+        text = flightStatus,
+        style = WUTypography.caption1_b,
+        color = LocalAmbientDalbeVanColors.current.textOrIcon_c15_0d7
+    )
+}

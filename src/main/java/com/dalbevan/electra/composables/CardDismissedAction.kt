@@ -1,0 +1,11 @@
+package com.dalbevan.electra.composables
+
+/**
+ * Looks up nothing itself; it just runs `cardDismissed` on each call.
+ */
+private class CardDismissedAction(
+    private val cardDismissed: () -> Unit
+) : () -> Unit {
+
+    override fun invoke() = cardDismissed()
+}

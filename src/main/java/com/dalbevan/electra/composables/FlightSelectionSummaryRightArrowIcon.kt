@@ -1,0 +1,24 @@
+package com.dalbevan.electra.composables
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * The pair holds the image URL first and its content description second; the icon is always drawn
+ * 20 dp square.
+ */
+class FlightSelectionSummaryRightArrowIcon(val rightArrowIconImage: Pair<String, String>) {
+    @Composable
+    operator fun invoke() {
+        val imageUrl = rightArrowIconImage.first
+        val imageContentDescription = rightArrowIconImage.second
+        ImageByUrl(
+            imageUrl = imageUrl, modifier = Modifier
+                .width(20.dp)
+                .height(20.dp), contentDescription = imageContentDescription
+        )
+    }
+}

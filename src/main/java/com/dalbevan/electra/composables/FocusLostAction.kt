@@ -1,0 +1,10 @@
+package com.dalbevan.electra.composables
+
+/**
+ * Forwards each call to onFocusLost, which is never null here.
+ */
+private class FocusLostAction constructor(val onFocusLost: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        onFocusLost()
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalbevan.electra.composables
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * The pair holds the image URL first and its content description second; the icon is always 20 dp
+ * square.
+ */
+class ImageCarouselRightArrowIcon(val rightArrowImage: Pair<String, String>) {
+    @Composable
+    operator fun invoke() {
+        val imageUrl = rightArrowImage.first
+        val imageContentDescription = rightArrowImage.second
+        ImageByUrl(
+            imageUrl = imageUrl, modifier = Modifier
+                .width(20.dp)
+                .height(20.dp), contentDescription = imageContentDescription
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalbevan.electra.composables
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+private class LabelText constructor(
+    private val labelText: String
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Default Text styling; no color, style or line limit is set.
+        Text(
+            text = labelText,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalbevan.electra.composables
+
+class PopUp400500ErrorStateAction1(
+    val onDismissAction: () -> Unit,
+    val button: ButtonViewModel
+) : () -> Unit {
+/**
+ * Dismisses first; a null buttonAction leaves only the dismissal.
+ */
+override fun invoke() {
+    onDismissAction()
+    button.buttonAction?.invoke()
+}
+}

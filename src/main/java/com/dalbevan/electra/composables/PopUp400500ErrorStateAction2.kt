@@ -1,0 +1,14 @@
+package com.dalbevan.electra.composables
+
+class PopUp400500ErrorStateAction2(
+    val onDismissAction: () -> Unit,
+    val button: ButtonViewModel
+) : () -> Unit {
+/**
+ * Always closes the popup, then runs the button's action if set.
+ */
+override fun invoke() {
+    onDismissAction()
+    button.buttonAction?.invoke()
+}
+}

@@ -1,0 +1,14 @@
+package com.dalbevan.electra.composables
+
+class PopUp400500ErrorStateAction5(
+    val onDismissAction: () -> Unit,
+    val button: ButtonViewModel
+) : () -> Unit {
+/**
+ * Runs dismiss, then the button action when it is not null.
+ */
+override fun invoke() {
+    onDismissAction()
+    button.buttonAction?.invoke()
+}
+}

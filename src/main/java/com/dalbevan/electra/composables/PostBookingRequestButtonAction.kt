@@ -1,0 +1,10 @@
+package com.dalbevan.electra.composables
+
+private class PostBookingRequestButtonAction(
+    val button: ButtonViewModel
+): () -> Unit {
+    /**
+     * A null action makes the click a no-op returning Unit.
+     */
+    override fun invoke() = button.buttonAction?.let { buttonAction -> buttonAction() } ?: Unit
+}

@@ -1,0 +1,10 @@
+package com.dalbevan.electra.composables
+
+/**
+ * Runs the dismiss button's own action on each click.
+ */
+private class PostBookingRequestDismissAction(
+    val postSubmissionDismissable: ButtonViewModel
+): () -> Unit {
+    override fun invoke() = postSubmissionDismissable.buttonAction()
+}

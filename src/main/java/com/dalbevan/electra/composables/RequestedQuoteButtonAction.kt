@@ -1,0 +1,10 @@
+package com.dalbevan.electra.composables
+
+private class RequestedQuoteButtonAction(
+    val button: ButtonViewModel
+): () -> Unit {
+    /**
+     * With no action on the button, clicking does nothing.
+     */
+    override fun invoke() = button.buttonAction?.let { buttonAction -> buttonAction() } ?: Unit
+}

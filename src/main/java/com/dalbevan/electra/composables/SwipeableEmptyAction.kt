@@ -1,0 +1,8 @@
+package com.dalbevan.electra.composables
+
+/**
+ * Stateless no-op singleton: calling it has no effect at all.
+ */
+internal object SwipeableEmptyAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.dalbevan.electra.composables
+
+private class TextChangeAction constructor(
+    private val onTextChange: (String) -> Unit
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        // Passes each value through unchanged, including an empty string.
+        onTextChange(text)
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalbevan.electra.composables
+
+private class TextFieldClickAction constructor(
+    private val textFieldClickEvent: (() -> Unit)?,
+) : () -> Unit {
+    override fun invoke() {
+        // A null event makes the click do nothing instead of failing.
+        textFieldClickEvent?.invoke()
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalbevan.electra.composables
+
+import androidx.compose.runtime.Composable
+
+/**
+ * `spacerType` goes through unchanged.
+ */
+private class VerticalSpacerContent(
+    private val spacerType: String
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        MoleculeContainerVerticalSpacer(spacerType)
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalridex.model.response.element
+
+import com.dalridex.model.response.element.submodels.NavigationItemSubModel
+
+/**
+ * Every field defaults, so this builds with no arguments; items is then empty while defaultIndex
+ * stays 0.
+ */
+data class ContainerSubNavListDTO(
+    override val type:String= "",
+    override val data: ThisElementData = ThisElementData()
+): Element{
+    data class ThisElementData(
+        val id: String= "",
+        val spacerTypeTop: String = "",
+        val spacerTypeBottom: String = "",
+        val canContainDismissable: Boolean = false,
+        val defaultIndex: Int = 0,
+        val headline: String = "",
+        val items: List<NavigationItemSubModel> = emptyList(),
+        override val keys: List<String> = emptyList()
+    ): Data
+}
