@@ -32,9 +32,9 @@ class EmbeddedViewPolymorphicJsonAdapter : JsonAdapter<Any>() {
             type = "TextGroupbodycopysubcopy",
             data = TextGroupbodycopysubcopyDTO.ThisElementData(
                 id = "id",
-                alignment = "left",
-                copy = "Parse failure:",
-                subCopy = typeString.ifBlank { "[EMPTY type STRING]" }
+                alignmentState = "left",
+                headline = "Parse failure:",
+                copy = typeString.ifBlank { "[EMPTY type STRING]" }
             )
         )
     }

@@ -43,5 +43,5 @@ data class SubPagePassengerAddEditDTO(
         val alternateLeadButton: ButtonSubModel = ButtonSubModel(),
         val nearbyAirports: List<AirportSubModel> = listOf(),
         override val keys: List<String> = listOf()
-    ): Element.Data
+    ): Data
 }

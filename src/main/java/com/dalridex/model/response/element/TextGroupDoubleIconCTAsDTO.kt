@@ -16,6 +16,6 @@ data class TextGroupDoubleIconCTAsDTO(
                 val title     : String          = "",
                 val buttons   : List<ButtonSubModel> = listOf(),
         override val keys     : List<String>          = listOf()
-    ): Element.Data
+    ): Data
 
 }

@@ -22,6 +22,6 @@ data class TextGroupIconBodyDTO(
             val titleTextView: TextViewSubModel      = TextViewSubModel(),
             val bodyTextView : TextViewSubModel      = TextViewSubModel(),
     override val keys        : List<String>          = listOf()
-    ): Element.Data
+    ): Data
 
 }

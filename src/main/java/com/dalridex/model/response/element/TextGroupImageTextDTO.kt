@@ -22,6 +22,6 @@ data class TextGroupImageTextDTO(
             val image     : ImageSubModel= ImageSubModel(),
             override val keys: List<String>    = listOf()
 
-    ): Element.Data
+    ): Data
 
 }

@@ -15,9 +15,9 @@ class StepperSubModel(
     val maxValue: Int = 0,
     defaultValue: Int = 0,
     val detail: String = "",
-    val image: ImageSubModel = ImageSubModel(0),
-    val incrementButton: ButtonSubModel = ButtonSubModel(0),
-    val decrementButton: ButtonSubModel = ButtonSubModel(0)
+    val image: ImageSubModel = ImageSubModel(),
+    val incrementButton: ButtonSubModel = ButtonSubModel(),
+    val decrementButton: ButtonSubModel = ButtonSubModel()
 ) {
 
     /**
