@@ -1,6 +1,6 @@
 package com.dalridex.model.response.element
 
-interface Element {
+sealed interface Element {
     val type: String
     /**
      * Implementations narrow this to their own nested ThisElementData type.

@@ -267,7 +267,7 @@ class FlyScreenViewModel(
                         if ((requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.status == "ERROR") {
                             // Top-level errors are kept only when they carry an alert, and null
                             // entries are dropped.
-                            val errors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.errors?.mapNotNull { it?.alert?.let{mapToDomain(it)} }
+                            val errors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.errors?.mapNotNull { it?.alert?.let{it.mapToDomain()} }
                             // Per-leg errors are merged into one flat list. A null leg or a leg
                             // without errors adds nothing.
                             val legErrors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.legs?.flatMap { leg: ValidateFlightSearchResponseDTO.Leg? ->
@@ -323,7 +323,7 @@ class FlyScreenViewModel(
                                     // This is the value kept by mapNotNull. An error without an
                                     // alert is dropped from the list after its linked fields have
                                     // been flagged.
-                                    error?.alert?.let { mapToDomain(it) }
+                                    error?.alert?.let { it.mapToDomain() }
                                 } ?: emptyList()
                             }
 

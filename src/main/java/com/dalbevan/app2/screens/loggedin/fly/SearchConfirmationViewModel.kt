@@ -12,8 +12,7 @@ import com.slack.eithernet.ApiResult
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.DeeplinkManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel
+import com.dalbevan.app2.mapper.mapToDomain
 import com.dalbevan.app2.models.domain.element.submodels.AnalyticsSubModel
 import com.dalbevan.app2.screens.SduiViewModel
 import com.dalbevan.app2.screens.loggedout.ModalError
@@ -153,7 +152,7 @@ class SearchConfirmationViewModel(
                                     ),
                                     Pair(
                                         button.action.actionAnalytics.trackingTitle,
-                                        button.action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                        button.action.actionAnalytics.properties.mapToDomain()
                                     ),
                                     emptyList()
                                 )
@@ -180,7 +179,7 @@ class SearchConfirmationViewModel(
 
     private suspend fun loadConfirmContactDetails() {
         when (val result =
-            service.getConfirmContactDetailsPage().mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse()) {
+            service.getConfirmContactDetailsPage().mapToDomain()) {
             is ApiResult.Success -> {
                 // Clearing before adding makes a reload replace the sheet content rather than
                 // append to it.
@@ -238,7 +237,7 @@ class SearchConfirmationViewModel(
     fun getInstantBookConfirmationPageContent(requestPayload: GetConfirmationPageInstantBookPostBody) {
         viewModelScope.launch {
             when (val result =
-                service.getConfirmationPageInstantBook(requestPayload).mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse()) {
+                service.getConfirmationPageInstantBook(requestPayload).mapToDomain()) {
                 is ApiResult.Success -> {
                     // The element list and the footer are replaced wholesale on every successful
                     // load.
@@ -307,7 +306,7 @@ class SearchConfirmationViewModel(
     fun getRequestQuoteConfirmationPageContent(requestPayload: GetConfirmationPageRequestQuotePostBody) {
         viewModelScope.launch {
             when (val result =
-                service.getConfirmationPageRequestQuote(requestPayload).mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse()) {
+                service.getConfirmationPageRequestQuote(requestPayload).mapToDomain()) {
                 is ApiResult.Success -> {
                     baseState.list.clear()
                     baseState.list.addAll(result.value.elements)
@@ -401,7 +400,7 @@ class SearchConfirmationViewModel(
                                     ),
                                     Pair(
                                         button.action.actionAnalytics.trackingTitle,
-                                        button.action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                        button.action.actionAnalytics.properties.mapToDomain()
                                     ),
                                     emptyList()
                                 )
@@ -453,7 +452,7 @@ class SearchConfirmationViewModel(
                                     ),
                                     Pair(
                                         button.action.actionAnalytics.trackingTitle,
-                                        button.action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                        button.action.actionAnalytics.properties.mapToDomain()
                                     ),
                                     emptyList()
                                 )
@@ -505,7 +504,7 @@ class SearchConfirmationViewModel(
                                     ),
                                     Pair(
                                         button.action.actionAnalytics.trackingTitle,
-                                        button.action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                        button.action.actionAnalytics.properties.mapToDomain()
                                     ),
                                     emptyList()
                                 )

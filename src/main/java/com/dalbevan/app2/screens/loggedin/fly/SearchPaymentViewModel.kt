@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.dalridex.PegasusApiService
 import com.slack.eithernet.ApiResult
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse
+import com.dalbevan.app2.mapper.mapToDomain
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.DeeplinkManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
@@ -38,7 +38,7 @@ class SearchPaymentViewModel(
         viewModelScope.launch {
             //get page data from service
             val pageResult = service.getPaymentPage()
-                .mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse()
+                .mapToDomain()
             // On failure the lists and titles keep whatever values they already had.
             if (pageResult is ApiResult.Success) {
                 //Clear list to retrieve updated data from the API

@@ -38,7 +38,7 @@ class SearchResultsViewModel(
     fun searchFlights(clientId: String) {
         // The request runs in viewModelScope, so it is cancelled when this view model is cleared.
         viewModelScope.launch {
-            when (val result = mapToDomain(service.searchForFlightsWithClientId(clientId))) {
+            when (val result = service.searchForFlightsWithClientId(clientId).mapToDomain()) {
                 is ApiResult.Success -> {
                     // The list is cleared before adding, so a repeated search replaces the earlier
                     // results instead of appending to them.

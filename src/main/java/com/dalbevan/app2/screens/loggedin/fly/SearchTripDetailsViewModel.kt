@@ -41,14 +41,14 @@ class SearchTripDetailsViewModel(
      */
     fun getTripDetails(clientId: String, resultId: String, tripType: String, reservationType: String) {
         viewModelScope.launch {
-            when (val result = mapToDomain(service.getSearchTripDetails(
+            when (val result = service.getSearchTripDetails(
                 GetSearchTripDetailsRequestBody(
                     clientId,
                     resultId,
                     tripType,
                     reservationType
                 )
-            ))
+            ).mapToDomain()
                 ) {
                 is ApiResult.Success -> {
                     // The elements and the sticky footer are each cleared before adding, so a

@@ -9,7 +9,7 @@ import com.slack.eithernet.ApiResult
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.DeeplinkManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel
+import com.dalbevan.app2.mapper.mapToDomain
 import com.dalbevan.app2.models.domain.element.SubPagePetAddEdit
 import com.dalbevan.app2.models.domain.element.TextGroupDoubleIconCTAs
 import com.dalbevan.app2.models.domain.element.submodels.AnalyticsSubModel
@@ -132,7 +132,7 @@ class AddEditPetScreenViewModel(
                                                 Pair(it.action.type, it.action.data),
                                                 Pair(
                                                     it.action.actionAnalytics.trackingTitle,
-                                                    it.action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                                    it.action.actionAnalytics.properties.mapToDomain()
                                                 ),
                                                 listOf()
                                             )

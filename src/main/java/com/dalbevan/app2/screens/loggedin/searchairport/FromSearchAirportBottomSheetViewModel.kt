@@ -11,10 +11,7 @@ import com.dalridex.model.response.ErrorResponse
 import com.dalridex.model.response.SearchAirportSubPageResponseBody
 import com.dalridex.model.response.SuccessResponse
 import com.slack.eithernet.ApiResult
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_AirportSubModel
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel
+import com.dalbevan.app2.mapper.mapToDomain
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.DeeplinkManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
@@ -68,11 +65,7 @@ class FromSearchAirportBottomSheetViewModel(
                 val data = body.data as SearchAirportSubPageResponseBody
                 // Cap the number of result airports at 50
                 bottomSheetState.resultAirports =
-                    mapPegasusAirportToDomainLayerAirport(mapToDomaincom_pegasus_model_response_element_submodels_AirportSubModel(
-                        data.results.take(
-                            50
-                        )
-                    ))
+                    mapPegasusAirportToDomainLayerAirport(data.results.take(50).mapToDomain())
                 bottomSheetState.zeroResultsCopy = data.noResultsCopy
                 updateAirportToShowLists()
             }
@@ -103,9 +96,7 @@ class FromSearchAirportBottomSheetViewModel(
                                             action.data
                                         ),
                                         Pair(
-                                            currentActionAnalytics.trackingTitle, mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel(
-                                                currentActionAnalytics.properties
-                                            )
+                                            currentActionAnalytics.trackingTitle, currentActionAnalytics.properties.mapToDomain()
                                         ),
                                         listOf()
 
@@ -223,7 +214,7 @@ class FromSearchAirportBottomSheetViewModel(
 
     fun deleteAirport(airportId: String) {
         viewModelScope.launch {
-            val deleteAirportCall = mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse(service.unSaveAirport(airportId))
+            val deleteAirportCall = service.unSaveAirport(airportId).mapToDomain()
             when (deleteAirportCall) {
                 is ApiResult.Success -> {
                     val successResponse = deleteAirportCall.value
@@ -304,7 +295,7 @@ class FromSearchAirportBottomSheetViewModel(
 
     fun saveAirport(airportId: String) {
         viewModelScope.launch {
-            val saveAirportCall =  mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse(service.saveAirport(airportId))
+            val saveAirportCall =  service.saveAirport(airportId).mapToDomain()
             when (saveAirportCall) {
                 is ApiResult.Success -> {
                     var successResponse = saveAirportCall.value
@@ -386,7 +377,7 @@ class FromSearchAirportBottomSheetViewModel(
     fun getPageContent() {
         viewModelScope.launch {
             val type = InputFieldType.STANDARD
-            val pegasusResponse = mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse(service.getAirportSubPageContent(GetAirportSubpageContentRequestBody(if (isSelectingDeparture) "departure" else "arrival")))
+            val pegasusResponse = service.getAirportSubPageContent(GetAirportSubpageContentRequestBody(if (isSelectingDeparture) "departure" else "arrival")).mapToDomain()
             when (pegasusResponse) {
                 is ApiResult.Success -> {
                     when (val elements = pegasusResponse.value.elements[0]) {

@@ -8,10 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalridex.PegasusApiService
 import com.dalridex.model.request.GetAirportSubpageContentRequestBody
 import com.slack.eithernet.ApiResult
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_AirportSubModel
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel
+import com.dalbevan.app2.mapper.mapToDomain
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.DeeplinkManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
@@ -69,7 +66,7 @@ class ToSearchAirportBottomSheetViewModel (
                         }
                     )
                 )
-                .mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse()) {
+                .mapToDomain()) {
                 is ApiResult.Success -> {
                     // Only the first element is read. The sub-page may come wrapped in a
                     // ContainerEmpty or on its own, and both paths fill the state the same way.
@@ -235,7 +232,7 @@ class ToSearchAirportBottomSheetViewModel (
     fun saveAirport(airportId: String) {
         viewModelScope.launch {
             when (val result = service.saveAirport(airportId)
-                .mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse()) {
+                .mapToDomain()) {
                 is ApiResult.Success -> {
                     // Only CardSnackBar notifications are used. If there are several, the last
                     // one's copy is the message that remains.
@@ -305,7 +302,7 @@ class ToSearchAirportBottomSheetViewModel (
     fun deleteAirport(airportId: String) {
         viewModelScope.launch {
             when (val result = service.unSaveAirport(airportId)
-                .mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse()) {
+                .mapToDomain()) {
                 is ApiResult.Success -> {
                     result.value.data.userNotifications.forEach { notification ->
                         when (notification) {
@@ -401,7 +398,7 @@ class ToSearchAirportBottomSheetViewModel (
             is ApiResult.Success -> {
                 // Only the first 50 matches are shown
                 bottomSheetState.resultAirports = mapPegasusAirportToDomainLayerAirport(
-                    result.value.data.results.take(50).mapToDomaincom_pegasus_model_response_element_submodels_AirportSubModel()
+                    result.value.data.results.take(50).mapToDomain()
                 )
                 // A non-empty noResultsCopy with no matches puts the sheet in the zero-results
                 // state, where updateAirportToShowLists hides every stored list.
@@ -428,7 +425,7 @@ class ToSearchAirportBottomSheetViewModel (
                                             Pair(action.type, action.data),
                                             Pair(
                                                 action.actionAnalytics.trackingTitle,
-                                                action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                                action.actionAnalytics.properties.mapToDomain()
                                             ),
                                             listOf(),
                                         )

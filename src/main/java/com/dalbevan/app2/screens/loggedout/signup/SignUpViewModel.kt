@@ -13,7 +13,7 @@ import com.dalridex.model.response.GenerateSmsCodeResponse
 import com.dalridex.model.response.LoginResponse
 import com.dalridex.model.response.SuccessResponse
 import com.slack.eithernet.ApiResult
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel
+import com.dalbevan.app2.mapper.mapToDomain
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
 import com.dalbevan.app2.models.domain.element.submodels.AnalyticsSubModel
@@ -167,7 +167,7 @@ class SignUpViewModel(
                                             Pair(
                                                 buttonViewModel.action.actionAnalytics.trackingTitle,
                                                 buttonViewModel.action.actionAnalytics.properties
-                                                    .mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                                    .mapToDomain()
                                             ),
                                             listOf()
                                         )
@@ -271,7 +271,7 @@ class SignUpViewModel(
                                                     Pair(
                                                         buttonViewModel.action.actionAnalytics.trackingTitle,
                                                         buttonViewModel.action.actionAnalytics.properties
-                                                            .mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                                            .mapToDomain()
                                                     ),
                                                     listOf()
                                                 )
@@ -391,7 +391,7 @@ class SignUpViewModel(
                                             Pair(
                                                 buttonViewModel.action.actionAnalytics.trackingTitle,
                                                 buttonViewModel.action.actionAnalytics.properties
-                                                    .mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                                    .mapToDomain()
                                             ),
                                             listOf()
                                         )
