@@ -491,8 +491,8 @@ fun AppBottomBar(
             contentPadding = rememberInsetsPaddingValues(
                 insets = LocalWindowInsets.current.navigationBars
             ),
-            backgroundColor = LocalAmbientDalbeVanColors.current.surface_s1_0d7,
-            contentColor = LocalAmbientDalbeVanColors.current.textOrIcon_c4_0d7
+            backgroundColor = LocalAmbientDalbeVanColors.current.surface_s1,
+            contentColor = LocalAmbientDalbeVanColors.current.textOrIcon_c4
         ) {
             items.forEach { screen ->
                 BottomNavigationItem(

@@ -21,6 +21,6 @@ private class BookedFlightStatusText(
         modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 20.dp, bottom = 4.dp),
         text = flightStatus,
         style = WUTypography.caption1_b,
-        color = LocalAmbientDalbeVanColors.current.textOrIcon_c15_0d7
+        color = LocalAmbientDalbeVanColors.current.textOrIcon_c15
     )
 }

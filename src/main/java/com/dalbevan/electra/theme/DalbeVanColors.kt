@@ -2,6 +2,7 @@ package com.dalbevan.electra.theme
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -42,56 +43,62 @@ class DalbeVanColors(
     gradient_7: List<Color>,
     gradient_8: List<Color>,
     gradient_9: List<Color>,
-    dark: Boolean,
+    isDark: Boolean,
 ) {
     /**
      * Each initializer reads the constructor parameter, because a parameter shadows the property
      * of the same name inside the class body. Color(Long) reads the value as 0xAARRGGBB, so an
      * entry with no alpha byte comes out fully transparent.
      */
-    val textOrIcon_c1 by mutableStateOf(Color(textOrIcon_c1))
-    val textOrIcon_c2 by mutableStateOf(Color(textOrIcon_c2))
-    val textOrIcon_c3 by mutableStateOf(Color(textOrIcon_c3))
-    val textOrIcon_c4 by mutableStateOf(Color(textOrIcon_c4))
-    val textOrIcon_c5 by mutableStateOf(Color(textOrIcon_c5))
-    val textOrIcon_c6 by mutableStateOf(Color(textOrIcon_c6))
-    val textOrIcon_c7 by mutableStateOf(Color(textOrIcon_c7))
-    val textOrIcon_c8 by mutableStateOf(Color(textOrIcon_c8))
-    val textOrIcon_c9 by mutableStateOf(Color(textOrIcon_c9))
-    val textOrIcon_c10 by mutableStateOf(Color(textOrIcon_c10))
-    val textOrIcon_c11 by mutableStateOf(Color(textOrIcon_c11))
-    val textOrIcon_c12 by mutableStateOf(Color(textOrIcon_c12))
-    val textOrIcon_c13 by mutableStateOf(Color(textOrIcon_c13))
-    val textOrIcon_c14 by mutableStateOf(Color(textOrIcon_c14))
-    val textOrIcon_c15 by mutableStateOf(Color(textOrIcon_c15))
-    val textOrIcon_c16 by mutableStateOf(Color(textOrIcon_c16))
-    val textOrIcon_c17 by mutableStateOf(Color(textOrIcon_c17))
-    val textOrIcon_c18 by mutableStateOf(Color(textOrIcon_c18))
+    var textOrIcon_c1 by mutableStateOf(Color(textOrIcon_c1))
+    var textOrIcon_c2 by mutableStateOf(Color(textOrIcon_c2))
+    var textOrIcon_c3 by mutableStateOf(Color(textOrIcon_c3))
+    var textOrIcon_c4 by mutableStateOf(Color(textOrIcon_c4))
+    var textOrIcon_c5 by mutableStateOf(Color(textOrIcon_c5))
+    var textOrIcon_c6 by mutableStateOf(Color(textOrIcon_c6))
+    var textOrIcon_c7 by mutableStateOf(Color(textOrIcon_c7))
+    var textOrIcon_c8 by mutableStateOf(Color(textOrIcon_c8))
+    var textOrIcon_c9 by mutableStateOf(Color(textOrIcon_c9))
+    var textOrIcon_c10 by mutableStateOf(Color(textOrIcon_c10))
+    var textOrIcon_c11 by mutableStateOf(Color(textOrIcon_c11))
+    var textOrIcon_c12 by mutableStateOf(Color(textOrIcon_c12))
+    var textOrIcon_c13 by mutableStateOf(Color(textOrIcon_c13))
+    var textOrIcon_c14 by mutableStateOf(Color(textOrIcon_c14))
+    var textOrIcon_c15 by mutableStateOf(Color(textOrIcon_c15))
+    var textOrIcon_c16 by mutableStateOf(Color(textOrIcon_c16))
+    var textOrIcon_c17 by mutableStateOf(Color(textOrIcon_c17))
+    var textOrIcon_c18 by mutableStateOf(Color(textOrIcon_c18))
 
-    val surface_s1 by mutableStateOf(Color(surface_s1))
-    val surface_s2 by mutableStateOf(Color(surface_s2))
-    val surface_s3 by mutableStateOf(Color(surface_s3))
-    val surface_s4 by mutableStateOf(Color(surface_s4))
-    val surface_s5 by mutableStateOf(Color(surface_s5))
-    val surface_s6 by mutableStateOf(Color(surface_s6))
+    var surface_s1 by mutableStateOf(Color(surface_s1))
+    var surface_s2 by mutableStateOf(Color(surface_s2))
+    var surface_s3 by mutableStateOf(Color(surface_s3))
+    var surface_s4 by mutableStateOf(Color(surface_s4))
+    var surface_s5 by mutableStateOf(Color(surface_s5))
+    var surface_s6 by mutableStateOf(Color(surface_s6))
 
     /**
      * List sizes are not checked here.
      */
-    val gradient_1 by mutableStateOf(gradient_1)
-    val gradient_2 by mutableStateOf(gradient_2)
-    val gradient_3 by mutableStateOf(gradient_3)
-    val gradient_4 by mutableStateOf(gradient_4)
-    val gradient_5_vertical by mutableStateOf(gradient_5_vertical)
-    val gradient_5_horizontal by mutableStateOf(gradient_5_horizontal)
-    val gradient_6 by mutableStateOf(gradient_6)
-    val gradient_7 by mutableStateOf(gradient_7)
-    val gradient_8 by mutableStateOf(gradient_8)
-    val gradient_9 by mutableStateOf(gradient_9)
+    var gradient_1 by mutableStateOf(gradient_1)
+    var gradient_2 by mutableStateOf(gradient_2)
+    var gradient_3 by mutableStateOf(gradient_3)
+    var gradient_4 by mutableStateOf(gradient_4)
+    var gradient_5_vertical by mutableStateOf(gradient_5_vertical)
+    var gradient_5_horizontal by mutableStateOf(gradient_5_horizontal)
+    var gradient_6 by mutableStateOf(gradient_6)
+    var gradient_7 by mutableStateOf(gradient_7)
+    var gradient_8 by mutableStateOf(gradient_8)
+    var gradient_9 by mutableStateOf(gradient_9)
 
     /**
-     * Every entry is a val with no setter over its snapshot state, so no value changes after
-     * construction. A different palette needs a new instance.
+     * Every entry is snapshot state, so ProvideDalbeVanColors can copy a new palette into the
+     * remembered one and its readers recompose.
      */
-    val isDark by mutableStateOf(dark)
+    var isDark by mutableStateOf(isDark)
+
+    /**
+     * The default colour for text and icons, read where no palette entry is named.
+     */
+    val textOrIcon get() = textOrIcon_c18
+    val surface get() = surface_s1
 }

@@ -49,14 +49,14 @@ fun BuildSubPagePassengerPicker(pageStructure: SubPagePassengerPicker, pageViewM
         Text(
             pageStructure.data.title ?: "",
             modifier = Modifier.padding(start = 0.dp),
-            color = LocalAmbientDalbeVanColors.current.textOrIcon_c18_0d7,
+            color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
             style = WUTypography.h2_a
         )
         Spacer4()
         Text(
             pageStructure.data.subtitle ?: "",
             modifier = Modifier.padding(start = 0.dp),
-            color = LocalAmbientDalbeVanColors.current.textOrIcon_c6_0d7,
+            color = LocalAmbientDalbeVanColors.current.textOrIcon_c6,
             textAlign = TextAlign.Center,
             style = WUTypography.body1_a
         )

@@ -61,7 +61,7 @@ class ForgotPasswordViewModel(
                             ButtonViewModel(
                                 title = it.title,
                                 selectedTitle = it.selectedTitle,
-                                image = ImageDataClass(url = it.image.url, it.image.tintColor),
+                                image = ImageDataClass(imageUrl = it.image.url, it.image.tintColor),
                                 onClickEvent = if (it.action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(

@@ -181,7 +181,7 @@ class HomeScreenViewModel(
             currentCard.listOfItemsToShow.add(
               SelectableItem(
                 id = item.title,
-                title = item.title,
+                itemText = item.title,
                 isSelected = mutableStateOf(false),
               ),
             )
@@ -210,7 +210,7 @@ class HomeScreenViewModel(
               title = button.title,
               selectedTitle = button.selectedTitle,
               image = ImageDataClass(
-                lightImageUrl = button.image.url,
+                imageUrl = button.image.url,
                 tintColor = button.image.tintColor,
               ),
               action = if (button.action.type.isNotEmpty()) {

@@ -56,7 +56,7 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
             AtomTopAppBarC18_RFMEUTM(
                 onLeftButtonClick = { model.appLevelActionEvent(AppLevelAction.Up) },
                 title = model.baseState.screenTitle,
-                backgroundColor = LocalAmbientDalbeVanColors.current.surface_s2_0d7_KjU,
+                backgroundColor = LocalAmbientDalbeVanColors.current.surface_s2,
             )
         }
     ) {
@@ -80,14 +80,14 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
                 // Only primary is replaced around the logo. Every other color comes from the
                 // enclosing theme.
                 MaterialTheme(
-                    colors = MaterialTheme.colors.copy(primary = LocalAmbientDalbeVanColors.current.textOrIcon_c3_0d7_KjU),
+                    colors = MaterialTheme.colors.copy(primary = LocalAmbientDalbeVanColors.current.textOrIcon_c3),
                     content = { AtomLoadingLogo921_KjULG4U() }
                 )
             } else {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(LocalAmbientDalbeVanColors.current.surface_s2_0d7_KjU)
+                        .background(LocalAmbientDalbeVanColors.current.surface_s2)
                         .verticalScroll(rememberScrollState())
                         .navigationBarsPadding(),
                     verticalArrangement = Arrangement.Top,

@@ -84,9 +84,9 @@ class ToSearchAirportBottomSheetViewModel (
                                         onTextCHange = {},
                                         fieldName = mutableStateOf(elem.data.element.data.searchFormViewModel.title),
                                         fieldHint = mutableStateOf(elem.data.element.data.searchFormViewModel.placeholder),
-                                        leadingCtaButton = ButtonViewModel(image = ImageDataClass(url = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                        leadingCtaButton = ButtonViewModel(image = ImageDataClass(imageUrl = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                         mutableStateOf(elem.data.element.data.searchFormViewModel.leadingCTA.title),
-                                        trailingIcon = ImageDataClass(url = elem.data.element.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.trailingCTA.image.tintColor),
+                                        trailingIcon = ImageDataClass(imageUrl = elem.data.element.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.trailingCTA.image.tintColor),
                                         loading = mutableStateOf(false),
                                         errorMessage = mutableStateOf(""),
                                         leadingHelperCopy = mutableStateOf(elem.data.element.data.searchFormViewModel.leadingHelperCopy),
@@ -133,9 +133,9 @@ class ToSearchAirportBottomSheetViewModel (
                                 onTextCHange = {},
                                 fieldName = mutableStateOf(elem.data.searchFormViewModel.title),
                                 fieldHint = mutableStateOf(elem.data.searchFormViewModel.placeholder),
-                                leadingCtaButton = ButtonViewModel(image = ImageDataClass(url = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                leadingCtaButton = ButtonViewModel(image = ImageDataClass(imageUrl = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                 mutableStateOf(elem.data.searchFormViewModel.leadingCTA.title),
-                                trailingIcon = ImageDataClass(url = elem.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.searchFormViewModel.trailingCTA.image.tintColor),
+                                trailingIcon = ImageDataClass(imageUrl = elem.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.searchFormViewModel.trailingCTA.image.tintColor),
                                 loading = mutableStateOf(false),
                                 errorMessage = mutableStateOf(""),
                                 leadingHelperCopy = mutableStateOf(elem.data.searchFormViewModel.leadingHelperCopy),
@@ -191,7 +191,7 @@ class ToSearchAirportBottomSheetViewModel (
                             title = it.title,
                             selectedTitle = it.selectedTitle,
                             image = ImageDataClass(
-                                url = it.image.url,
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
                             action = it.action.let { action ->
@@ -267,7 +267,7 @@ class ToSearchAirportBottomSheetViewModel (
                             title = it.title,
                             selectedTitle = it.selectedTitle,
                             image = ImageDataClass(
-                                url = it.image.url,
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
                             action = it.action.let { action ->
@@ -332,7 +332,7 @@ class ToSearchAirportBottomSheetViewModel (
                             title = it.title,
                             selectedTitle = it.selectedTitle,
                             image = ImageDataClass(
-                                url = it.image.url,
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
                             action = it.action.let { action ->
@@ -418,7 +418,7 @@ class ToSearchAirportBottomSheetViewModel (
                             title = it.title,
                             selectedTitle = it.selectedTitle,
                             image = ImageDataClass(
-                                url = it.image.url,
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
                             action = it.action.let { action ->

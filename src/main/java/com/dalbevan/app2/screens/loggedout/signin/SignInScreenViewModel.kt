@@ -85,7 +85,7 @@ class SignInScreenViewModel(
                                 selectedTitle = button.selectedTitle,
                                 imageDataClass = ImageDataClass(
                                     imageUrl = button.image.url,
-                                    imageColor = button.image.tintColor
+                                    tintColor = button.image.tintColor
                                 ),
                                 onButtonClick = if (button.action.type.isNotEmpty()) { {
                                     with(button.action) {

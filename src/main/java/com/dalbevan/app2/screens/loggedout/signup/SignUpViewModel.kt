@@ -154,7 +154,7 @@ class SignUpViewModel(
                                 buttonTitle = buttonViewModel.title,
                                 buttonSelectedTitle = buttonViewModel.selectedTitle,
                                 imageData = ImageDataClass(
-                                    url = buttonViewModel.image.url,
+                                    imageUrl = buttonViewModel.image.url,
                                     tintColor = buttonViewModel.image.tintColor
                                 ),
                                 action = if (buttonViewModel.action.type.isNotEmpty()) {
@@ -261,7 +261,7 @@ class SignUpViewModel(
                                         buttonTitle = buttonViewModel.title,
                                         buttonSelectedTitle = buttonViewModel.selectedTitle,
                                         imageData = ImageDataClass(
-                                            url = buttonViewModel.image.url,
+                                            imageUrl = buttonViewModel.image.url,
                                             tintColor = buttonViewModel.image.tintColor
                                         ),
                                         action = if (buttonViewModel.action.type.isNotEmpty()) {
@@ -381,7 +381,7 @@ class SignUpViewModel(
                                 buttonTitle = buttonViewModel.title,
                                 buttonSelectedTitle = buttonViewModel.selectedTitle,
                                 imageData = ImageDataClass(
-                                    url = buttonViewModel.image.url,
+                                    imageUrl = buttonViewModel.image.url,
                                     tintColor = buttonViewModel.image.tintColor
                                 ),
                                 action = if (buttonViewModel.action.type.isNotEmpty()) {
