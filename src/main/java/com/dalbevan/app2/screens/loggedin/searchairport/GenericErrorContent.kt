@@ -23,3 +23,20 @@ internal class GenericErrorContent(private val viewModel: FromSearchAirportBotto
         )
     }
 }
+
+@Composable
+fun GenericErrorContent(viewModel: ToSearchAirportBottomSheetViewModel) {
+    // The copy is fixed and the dismiss callback is empty, so only the OK button clears
+    // genericError.
+    MoleculePopUp400500ErrorState(
+        header = "Sorry something went wrong.",
+        body = "Please try again later or contact Member Services",
+        listOfButtons = listOf(
+            ButtonViewModel(
+                textNode = "OK",
+                onClick = { viewModel.bottomSheetState.genericError = false }
+            )
+        ),
+        dismiss = { }
+    )
+}
