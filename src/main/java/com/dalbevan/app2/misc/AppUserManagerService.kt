@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.content.edit
 import com.auth0.android.jwt.JWT
+import com.dalbevan.app.app.BuildConfig
 import com.google.firebase.messaging.FirebaseMessaging
 import com.dalridex.PegasusApiService
 import com.dalridex.model.request.PushRegistrationRequestDTO
@@ -16,7 +17,7 @@ import java.util.UUID
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class AppUserManagerService(context: Context?, private val sharedPreferences: SharedPreferences, private val apiService: Lazy<PegasusApiService>) {
+class AppUserManagerService(context: Context?, val sharedPreferences: SharedPreferences, private val apiService: Lazy<PegasusApiService>) {
   var forceUpgradeIsInvoked by mutableStateOf(false)
   var useEtagCache by mutableStateOf(sharedPreferences.getBoolean("use_etag_cache", true))
 
@@ -26,7 +27,7 @@ class AppUserManagerService(context: Context?, private val sharedPreferences: Sh
    */
   var authToken: String? by mutableStateOf(sharedPreferences.getString("oauth_access_token", null)?.replace("Bearer ", ""))
     private set
-  private var refreshToken: String? by mutableStateOf(sharedPreferences.getString("oauth_refresh_token", null))
+  var refreshToken: String? by mutableStateOf(sharedPreferences.getString("oauth_refresh_token", null))
   /**
    * With no saved flag, a non-blank stored token counts as logged in.
    */
@@ -35,7 +36,7 @@ class AppUserManagerService(context: Context?, private val sharedPreferences: Sh
 
   var currentEnv by mutableStateOf(sharedPreferences.getString("qa_environment", null))
 
-  var backgroundType by mutableStateOf(TEMP_BACKGROUND_TYPE.GRADIENT_7)
+  var backgroundType by mutableStateOf(TEMP_BACKGROUND_TYPE.G7_DAY)
   var cloudOnBackground by mutableStateOf(false)
 
   var hasSeenInOrUpScreen by mutableStateOf(sharedPreferences.getBoolean("has_seen_in_or_up_screen", false))
@@ -86,15 +87,15 @@ class AppUserManagerService(context: Context?, private val sharedPreferences: Sh
 
   var lastSuccessfulTokenRefreshTimestamp: Long = 0
 
-  fun login(auth: String, refresh: String) {
+  fun login(authToken: String, refreshToken: String) {
     // Marks the time the token pair was issued.
     lastSuccessfulTokenRefreshTimestamp = System.currentTimeMillis()
 
     sharedPreferences.edit(commit = true) { putBoolean("is_logged_in", true) }
 
-    sharedPreferences.edit(commit = true) { putString("oauth_access_token", auth) }
+    sharedPreferences.edit(commit = true) { putString("oauth_access_token", authToken) }
 
-    sharedPreferences.edit(commit = true) { putString("oauth_refresh_token", refresh) }
+    sharedPreferences.edit(commit = true) { putString("oauth_refresh_token", refreshToken) }
 
     // A random UUID is stored only when none is saved yet, so later logins reuse the same device
     // id for push registration.
@@ -103,8 +104,8 @@ class AppUserManagerService(context: Context?, private val sharedPreferences: Sh
     }
 
     loggedIn = true
-    authToken = auth
-    refreshToken = refresh
+    this.authToken = authToken
+    this.refreshToken = refreshToken
 
     //Register push
     val flavorPushRegKey = when(BuildConfig.FLAVOR) {

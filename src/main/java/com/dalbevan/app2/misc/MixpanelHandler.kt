@@ -1,5 +1,6 @@
 package com.dalbevan.app2.misc
 
+import com.dalbevan.app.app.BuildConfig
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.mixpanel.android.util.MPLog
 import java.util.HashMap

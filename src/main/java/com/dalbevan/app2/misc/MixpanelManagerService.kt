@@ -16,7 +16,7 @@ class MixpanelManagerService(context: Context) {
             throw IllegalStateException("Logger already initialized")
 
         sLogger = Logger.getLogger(context.packageName)
-        mixpanelAPI = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_PROJECT_TOKEN")
+        mixpanelAPI = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_PROJECT_TOKEN", true)
         if (mixpanelAPI != null) {
             sMixpanelHandler = MixpanelHandler(mixpanelAPI!!)
             sLogger!!.addHandler(sMixpanelHandler!!)

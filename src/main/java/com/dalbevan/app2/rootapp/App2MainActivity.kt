@@ -80,7 +80,7 @@ class App2MainActivity : Hilt_App2MainActivity() {
                                 )
                             )
                             appUserManagerService.forceUpgradeIsInvoked = false
-                            appUserManagerService.logOut(reLaunchApp = false)
+                            appUserManagerService.logOut(skipUnregisterPushCall = false)
                             finish()
                         },
                         properties = DialogProperties(
@@ -105,7 +105,7 @@ class App2MainActivity : Hilt_App2MainActivity() {
                                     )
                                 )
                                 appUserManagerService.forceUpgradeIsInvoked = false
-                                appUserManagerService.logOut(reLaunchApp = false)
+                                appUserManagerService.logOut(skipUnregisterPushCall = false)
                                 finish()
                             },
                             secondaryCTAAction = null,
