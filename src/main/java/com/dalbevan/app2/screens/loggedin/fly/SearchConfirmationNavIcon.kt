@@ -7,7 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.dalbevan.app2.R
+import com.dalbevan.app.app.R
 
 @Composable
 fun RowScope.SearchConfirmationNavIcon(pageViewModel: SearchConfirmationViewModel) {

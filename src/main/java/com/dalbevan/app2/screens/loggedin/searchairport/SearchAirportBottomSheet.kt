@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.dalbevan.app2.R
+import com.dalbevan.app.app.R
 import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
 
 /**
