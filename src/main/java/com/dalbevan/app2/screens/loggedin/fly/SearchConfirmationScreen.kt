@@ -97,8 +97,8 @@ fun SearchConfirmationPageContent(
     // does not reopen the sheet.
     val state = rememberModalBottomSheetState(
         initialValue = if (pageViewModel.state.showBottomSheet) ModalBottomSheetValue.Expanded else ModalBottomSheetValue.Hidden,
-        isSkipHalfExpanded = true,
-        confirmStateChange = { modalBottomSheetValue ->
+        skipHalfExpanded = true,
+        confirmValueChange = { modalBottomSheetValue ->
             // Keep the view state in sync when the sheet gets dismissed
             if (modalBottomSheetValue == ModalBottomSheetValue.Hidden) {
                 pageViewModel.state.showBottomSheet = false
@@ -124,17 +124,17 @@ fun SearchConfirmationPageContent(
                     .heightIn(min = 100.dp, max = 500.dp)
                     .background(LocalAmbientDalbeVanColors.current.surface_s2),
                 bottomBar = {
-                    sheetScaffoldSnackbar(model = pageViewModel)
+                    SearchConfirmationPageStickyFooter(pageViewModel)
                 },
-                content = { sheetScaffoldBody(model = pageViewModel) },
+                content = { SearchConfirmationPageBody(pageViewModel, it) },
             )
         },
         sheetState = state,
         content = {
             Scaffold(
-                topBar = { scaffoldTopBar(model = pageViewModel) },
-                bottomBar = { scaffoldSnackbar(model = pageViewModel) },
-                content = { scaffoldBody(model = pageViewModel) },
+                topBar = { SearchConfirmationTopBar(pageViewModel) },
+                bottomBar = { SearchConfirmationFooter(pageViewModel) },
+                content = { pageContent(pageViewModel, it) },
             )
         }
     )
@@ -164,7 +164,7 @@ fun SearchConfirmationScreen(
                 heading = pageViewModel.baseState.modalError?.header ?: "",
                 bodyContent = pageViewModel.baseState.modalError?.body ?: "",
                 listOfButtons = pageViewModel.baseState.modalError?.listOfButtons ?: listOf(),
-                onActionEvent = searchConfirmationScreenPopUpAction(model = pageViewModel)
+                onActionEvent = SearchConfirmationHttpErrorDismiss(pageViewModel)
             )
         }
     }

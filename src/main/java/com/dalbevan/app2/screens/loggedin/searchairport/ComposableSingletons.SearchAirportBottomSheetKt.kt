@@ -22,7 +22,7 @@ import com.dalbevan.app.app.R
 import com.dalbevan.electra.composables.CardSnackBar
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 
-object `ComposableSingletons$SearchAirportBottomSheetKt` {
+object ComposableSingletonsSearchAirportBottomSheetKt {
     @JvmField
     val lambda_1 = composableLambdaInstance(840103042, false,
         @Composable { data: SnackbarData ->

@@ -34,7 +34,7 @@ class FromSearchAirportBottomSheetContent(
             // Reassigned on each composition of this branch, so the input field's text changes go
             // to this view model before the sub-page reads the domain model.
             viewModel.bottomSheetState.inputFieldDomainModel.value.onTextValueChange =
-                FromSearchAirportBottomSheetTextChange(viewModel)
+                AirportQueryChangedAction(viewModel)
 
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -44,44 +44,44 @@ class FromSearchAirportBottomSheetContent(
                 // passes null instead of a group with no entries. Each icon URL is passed paired
                 // with its tint.
                 SubPageAirportSearchSubPage(
-                    domainModel = viewModel.bottomSheetState.inputFieldDomainModel.value,
-                    subPageTitle = viewModel.bottomSheetState.subPageTitle,
-                    emptyAirportListsCopyToShow = viewModel.bottomSheetState.emptyAirportListsCopyToShow,
-                    saveAirportInstructionsToShow = viewModel.bottomSheetState.saveAirportInstructionsToShow,
-                    homeAirportImageUrl = Pair(
+                    inputFieldDomainModel = viewModel.bottomSheetState.inputFieldDomainModel.value,
+                    title = viewModel.bottomSheetState.subPageTitle,
+                    emptyAirportsListCopy = viewModel.bottomSheetState.emptyAirportListsCopyToShow,
+                    saveAirportInstructions = viewModel.bottomSheetState.saveAirportInstructionsToShow,
+                    homeAirportIconImage = Pair(
                         viewModel.bottomSheetState.homeAirportImageUrl,
                         viewModel.bottomSheetState.homeAirportImageTint
                     ),
-                    saveAirportImageUrl = Pair(
+                    saveAirportIconImage = Pair(
                         viewModel.bottomSheetState.saveAirportImageUrl,
                         viewModel.bottomSheetState.saveAirportImageTint
                     ),
-                    deleteAirportImageUrl = Pair(
+                    deleteAirportIconImage = Pair(
                         viewModel.bottomSheetState.deleteAirportImageUrl,
                         viewModel.bottomSheetState.deleteAirportImageTint
                     ),
-                    savedAirportsUiGroup = if (viewModel.bottomSheetState.savedAirportsToShow.isNotEmpty()) AirportGroup(
+                    savedAirports = if (viewModel.bottomSheetState.savedAirportsToShow.isNotEmpty()) AirportGroup(
                         "Saved Airports",
                         viewModel.bottomSheetState.savedAirportsToShow
                     ) else {
                         null
                     },
-                    recentAirportsUiGroup = if (viewModel.bottomSheetState.recentAirportsToShow.isNotEmpty()) AirportGroup(
+                    recentAirports = if (viewModel.bottomSheetState.recentAirportsToShow.isNotEmpty()) AirportGroup(
                         "Recent Airports",
                         viewModel.bottomSheetState.recentAirportsToShow
                     ) else null,
-                    nearbyAirportUiGroup = if (viewModel.bottomSheetState.nearbyAirportsToShow.isNotEmpty()) AirportGroup(
+                    nearbyAirports = if (viewModel.bottomSheetState.nearbyAirportsToShow.isNotEmpty()) AirportGroup(
                         "Nearby Airports",
                         viewModel.bottomSheetState.nearbyAirportsToShow
                     ) else null,
-                    resultAirportsUiGroup = if (viewModel.bottomSheetState.resultAirports.isNotEmpty()) AirportGroup(
+                    resultAirports = if (viewModel.bottomSheetState.resultAirports.isNotEmpty()) AirportGroup(
                         "Results",
                         viewModel.bottomSheetState.resultAirports
                     ) else null,
-                    zeroResultsCopy = viewModel.bottomSheetState.zeroResultsCopy,
-                    getNearbyAirports = FromSearchAirportBottomSheetAction1(viewModel),
-                    deleteRecents = FromSearchAirportBottomSheetAction2(viewModel),
-                    airportSelected = { selectedAirport -> airportSelected(selectedAirport) })
+                    zeroResultAirportsCopy = viewModel.bottomSheetState.zeroResultsCopy,
+                    saveAirportClicked = SaveAirportAction(viewModel),
+                    deleteAirportClicked = DeleteAirportAction(viewModel),
+                    onAirportSelect = { selectedAirport -> airportSelected(selectedAirport) })
             }
         } else {
         }

@@ -6,16 +6,16 @@ internal class LoadPageContentForType(
     private val type: SearchAirportBottomSheetType,
     private val viewModel: FromSearchAirportBottomSheetViewModel
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (type) {
-            SearchAirportBottomSheetType.OnAirportPlanFlow -> {
+            SearchAirportBottomSheetType.DEPARTURE -> {
                 // This is set before getPageContent so the load sees the right mode: true for the
-                // plan flow, false for the departure step.
+                // departure airport, false for the arrival airport.
                 viewModel.isSelectingDeparture = true
                 viewModel.getPageContent()
             }
-            SearchAirportBottomSheetType.OnSelectDepartureAirport -> {
+            SearchAirportBottomSheetType.ARRIVAL -> {
                 viewModel.isSelectingDeparture = false
                 viewModel.getPageContent()
             }

@@ -59,13 +59,13 @@ fun FromSearchAirportBottomSheet(
         LaunchedEffect(key1 = viewModel.bottomSheetState.snackBarMessage) {
             // Keyed on the message, so this runs only when the message changes. Requesting the
             // same text twice in a row does not run it again.
-            fromSearchAirportSnackBarEffect(viewModel, snackBarEvent)
+            SnackBarMessageEffect(viewModel, snackBarEvent)(this)
         }
 
         // Restarts whenever the caller passes a different type, so the view model is re-set up for
         // the new type without recreating the sheet.
         LaunchedEffect(type) {
-            fromSearchAirportTypeEffect(type, viewModel)
+            LoadPageContentForType(type, viewModel)(this)
         }
 
         Column(
@@ -90,30 +90,30 @@ fun FromSearchAirportBottomSheet(
             if (viewModel.bottomSheetState.networkError) {
                 Dialog(
                     onDismissRequest = {
-                        fromSearchAirportNetworkErrorDismiss(viewModel)
+                        ClearNetworkErrorAction(viewModel)()
                     }
                 ) {
-                    fromSearchAirportNetworkErrorContent(viewModel)
+                    WifiUnavailableContent(viewModel)()
                 }
             }
 
             if (viewModel.bottomSheetState.showModalError) {
                 Dialog(
                     onDismissRequest = {
-                        fromSearchAirportModalErrorDismiss(viewModel)
+                        ClearModalErrorAction(viewModel)()
                     }
                 ) {
-                    fromSearchAirportModalErrorContent(viewModel)
+                    ModalErrorContent(viewModel)()
                 }
             }
 
             if (viewModel.bottomSheetState.genericError) {
                 Dialog(
                     onDismissRequest = {
-                        fromSearchAirportGenericErrorDismiss(viewModel)
+                        ClearGenericErrorAction(viewModel)()
                     }
                 ) {
-                    fromSearchAirportGenericErrorContent(viewModel)
+                    GenericErrorContent(viewModel)()
                 }
             }
 
@@ -130,7 +130,7 @@ fun FromSearchAirportBottomSheet(
                 // The crossfade target is true only while the label, placeholder, leading icon URL
                 // and sub page title are all empty. Setting any one of them flips the state and
                 // animates the switch.
-                fromSearchAirportCrossfadeContent(viewModel, airportSelected)
+                FromSearchAirportBottomSheetContent(viewModel, airportSelected)(it)
             }
         }
     }
@@ -167,11 +167,11 @@ fun ToSearchAirportBottomSheet(
          * Reacts to changes of the snack bar message requested by the view model.
          */
         LaunchedEffect(key1 = viewModel.bottomSheetState.snackBarMessage) {
-            toSearchAirportSnackBarEffect(viewModel, snackBarEvent)
+            ToSearchAirportBottomSheetSnackBarEffect(viewModel, snackBarEvent)()
         }
 
         LaunchedEffect(type) {
-            toSearchAirportTypeEffect(type, viewModel)
+            ToSearchAirportBottomSheetTypeEffect(type, viewModel)()
         }
 
         Column(
@@ -193,30 +193,30 @@ fun ToSearchAirportBottomSheet(
             if (viewModel.bottomSheetState.networkError) {
                 Dialog(
                     onDismissRequest = {
-                        toSearchAirportNetworkErrorDismiss(viewModel)
+                        ToSearchAirportBottomSheetClearNetworkError(viewModel)()
                     }
                 ) {
-                    toSearchAirportNetworkErrorContent(viewModel)
+                    ToSearchAirportBottomSheetWifiPopUp(viewModel)()
                 }
             }
 
             if (viewModel.bottomSheetState.showModalError) {
                 Dialog(
                     onDismissRequest = {
-                        toSearchAirportModalErrorDismiss(viewModel)
+                        ToSearchAirportBottomSheetClearModalError(viewModel)()
                     }
                 ) {
-                    toSearchAirportModalErrorContent(viewModel)
+                    ErrorStateContent(viewModel)
                 }
             }
 
             if (viewModel.bottomSheetState.genericError) {
                 Dialog(
                     onDismissRequest = {
-                        toSearchAirportGenericErrorDismiss(viewModel)
+                        GenericErrorDismiss(viewModel)()
                     }
                 ) {
-                    toSearchAirportGenericErrorContent(viewModel)
+                    GenericErrorContent(viewModel)
                 }
             }
 
@@ -230,7 +230,7 @@ fun ToSearchAirportBottomSheet(
                         viewModel.bottomSheetState.inputFieldDomainModel.value.optionalLeadingIconButton.buttonIconImage.imageUrl.isEmpty() &&
                         viewModel.bottomSheetState.subPageTitle.isEmpty(),
             ) {
-                toSearchAirportCrossfadeContent(viewModel, airportSelected)
+                SubPageContent(it, viewModel, airportSelected)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
  * Pads only the top edge, by the status bar inset, so content starts below the bar. It must run
  * inside composition.
  */
-internal object StatusBarsPaddingModifier : @Composable Modifier.() -> Modifier {
+internal object StatusBarsPaddingModifier : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         return modifier.then(
