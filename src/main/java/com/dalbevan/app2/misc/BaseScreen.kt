@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
@@ -21,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.google.accompanist.insets.navigationBarsPadding
@@ -29,6 +32,7 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.dalbevan.app.app.R
 import com.dalbevan.app2.BuildConfig
 import com.dalbevan.app2.screens.AppLevelAction
 import com.dalbevan.app2.screens.SduiViewModel
@@ -112,7 +116,7 @@ fun TypicalScreen(
                     // These elements sit in the Scaffold bottomBar, so they stay fixed while the
                     // main list scrolls.
                     for (element in viewModel.baseState.stickyFooterElements) {
-                        PageStructure(elementData = element, viewModel.elementClickEvent, thisViewModel = viewModel, sharedFlowViewModel = sharedFlowViewModel)
+                        PageStructure(element = element, viewModel.elementClickEvent, sharedFlowViewModel = sharedFlowViewModel, pageViewModel = viewModel)
                     }
                 }
             },
@@ -126,6 +130,14 @@ fun TypicalScreen(
                         MaterialTheme(
                             colors = MaterialTheme.colors.copy(primary = LocalAmbientDalbeVanColors.current.textOrIcon_c3)
                         ) {
+                            // Full-screen centered loading spinner
+                            Column(
+                                Modifier.fillMaxSize(),
+                                Arrangement.Center,
+                                Alignment.CenterHorizontally,
+                            ) {
+                                CircularProgressIndicator()
+                            }
                         }
                     } else {
                         // remember keeps one SwipeRefreshState for the life of this branch, so the
@@ -140,8 +152,15 @@ fun TypicalScreen(
                             state = swipeRefreshState,
                             onRefresh = { viewModel.loadPage() },
                             swipeEnabled = !isBottomSheet,
+                            // The indicator sits below the status bar and grows as it is pulled.
                             indicator = { state, trigger ->
-                                SwipeRefreshIndicator(state = state, refreshTriggerDistance = trigger)
+                                SwipeRefreshIndicator(
+                                    state = state,
+                                    modifier = Modifier.statusBarsPadding(),
+                                    scale = true,
+                                    contentColor = LocalAmbientDalbeVanColors.current.textOrIcon,
+                                    refreshTriggerDistance = trigger,
+                                )
                             },
                         ) {
                             // An empty list is treated as a failed load. A placeholder is shown
@@ -186,7 +205,7 @@ fun TypicalScreen(
                                     // element.
                                     if (isBottomSheet){ Spacer42() }
                                      for (element in viewModel.baseState.list) {
-                                         PageStructure(elementData = element, viewModel.elementClickEvent, isEditable = true, thisViewModel = viewModel)
+                                         PageStructure(element = element, viewModel.elementClickEvent, isEditable = true, pageViewModel = viewModel)
                                      }
                                 }
                             }
@@ -202,6 +221,12 @@ fun TypicalScreen(
                         , horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                         // A missing bottomSheetCloseEvent makes the tap do nothing.
                         IconButton(onClick = { bottomSheetCloseEvent?.invoke() }) {
+                            // This text is the icon's content description for accessibility services.
+                            Icon(
+                                painterResource(R.drawable.ic_wu_close_page),
+                                "Close Page Icon",
+                                tint = LocalAmbientDalbeVanColors.current.textOrIcon,
+                            )
                         }
                     }
                 }

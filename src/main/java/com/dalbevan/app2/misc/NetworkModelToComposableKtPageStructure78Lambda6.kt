@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * pageStructure is a CardHeadlineSearchSelectCTADismissMultiSelect.
  */
 class NetworkModelToComposableKtPageStructure78Lambda6(
-    val homeScreenViewModel: Ref.ObjectRef<HomeScreenViewModel?>,
+    val homeScreenViewModel: Ref.ObjectRef<HomeScreenViewModel>,
     val pageStructure: Element,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?) {

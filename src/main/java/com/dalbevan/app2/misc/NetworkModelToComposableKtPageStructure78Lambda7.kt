@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 class NetworkModelToComposableKtPageStructure78Lambda7(
-    val homeScreenViewModel: Ref.ObjectRef<HomeScreenViewModel?>,
+    val homeScreenViewModel: Ref.ObjectRef<HomeScreenViewModel>,
     val pageStructure: Element,
     val isVisible: MutableState<Boolean>,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 class NetworkModelToComposableKtPageStructure88Lambda5(
-    val homeScreenViewModel: Ref.ObjectRef<HomeScreenViewModel?>,
+    val homeScreenViewModel: Ref.ObjectRef<HomeScreenViewModel>,
     val pageStructure: Element,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 class PageStructureSubmitAction(
     private var homeScreenViewModel: Ref.ObjectRef<HomeScreenViewModel>,
-    private var pageStructure: Element<*>,
+    private var pageStructure: Element,
     private val isVisible: MutableState<Boolean>
 ): Function1<String, Unit> {
     override fun invoke(it: String) {
@@ -22,10 +22,10 @@ class PageStructureSubmitAction(
             // With no "question" key the question becomes the text "null". With no card matching
             // the id, the answer list holds one empty string.
             progressiveProfilingQuestionAndAnswer = QuestionAndAnswer(
-               outboundPayloadQuestion =
+               question =
                     (pageStructure as CardNumberPicker).data.button
                         .action.outboundPayloadKeys.firstOrNull { it.key == "question" }?.value.toString(),
-                answerList = listOf(
+                answers = listOf(
                     homeScreenViewModel.element?.homeState?.progProfilingNumberPickerCards?.let { list ->
                         list.firstOrNull { card -> card.id.value == (pageStructure as CardNumberPicker).data.id }
                     }?.let { filteredCard ->

@@ -21,7 +21,7 @@ fun AccountScreen(
     }
 
     TypicalScreen(
-        model = viewModel,
-        backgroundColor = Color.Transparent,
+        viewModel = viewModel,
+        pageBackgroundColor = Color.Transparent,
     )
 }

@@ -15,6 +15,6 @@ fun CallUsScreen(
 
     TypicalScreen(
         viewModel,
-        showTopBar = true
+        hasTopAppBar = true
     )
 }

@@ -15,6 +15,6 @@ fun FAQScreen(
 
     TypicalScreen(
         viewModel,
-        showTopBar = true
+        hasTopAppBar = true
     )
 }

@@ -39,9 +39,9 @@ fun SearchConfirmationBottomSheetContent(pageViewModel: SearchConfirmationViewMo
             // click event.
             pageViewModel.state.bottomSheetContentList.forEach {
                 PageStructure(
-                    pageStructure = it,
+                    element = it,
                     elementClickEvent = pageViewModel.elementClickEvent,
-                    viewModel = pageViewModel
+                    pageViewModel = pageViewModel
                 )
             }
         }

@@ -29,9 +29,9 @@ fun SearchConfirmationPageStickyFooter(pageViewModel: SearchConfirmationViewMode
         // navigation bar padding.
         pageViewModel.state.bottomSheetStickyFooterContentList.forEach {
             PageStructure(
-                pageStructure = it,
+                element = it,
                 elementClickEvent = pageViewModel.elementClickEvent,
-                viewModel = pageViewModel
+                pageViewModel = pageViewModel
             )
         }
     }

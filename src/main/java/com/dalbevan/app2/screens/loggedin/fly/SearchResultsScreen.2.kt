@@ -339,9 +339,9 @@ fun SearchResultsPageContent(
                         // click handler and the flow view model.
                         pageViewModel.baseState.list.forEach {
                             PageStructure(
-                                model = it,
-                                clickAction = pageViewModel.elementClickEvent,
-                                searchFlowViewModel = searchFlowViewModel
+                                element = it,
+                                elementClickEvent = pageViewModel.elementClickEvent,
+                                sharedFlowViewModel = searchFlowViewModel
                             )
                         }
                     }

@@ -275,8 +275,8 @@ fun SearchTripDetailsPageContent(
                             PageStructure(
                                 element = item,
                                 elementClickEvent = pageViewModel.elementClickEvent,
-                                baseScreenViewModel = pageViewModel,
-                                searchFlowViewModel = searchFlowViewModel
+                                pageViewModel = pageViewModel,
+                                sharedFlowViewModel = searchFlowViewModel
                             )
                         }
                     }
@@ -303,8 +303,8 @@ fun SearchTripDetailsPageContent(
                         PageStructure(
                             element = item,
                             elementClickEvent = pageViewModel.elementClickEvent,
-                            baseScreenViewModel = pageViewModel,
-                            searchFlowViewModel = searchFlowViewModel
+                            pageViewModel = pageViewModel,
+                            sharedFlowViewModel = searchFlowViewModel
                         )
                     }
                 }

@@ -46,5 +46,5 @@ fun HomeScreen(
     }
 
 
-    TypicalScreen(viewModel, backgroundColor = Color.Transparent)
+    TypicalScreen(viewModel, pageBackgroundColor = Color.Transparent)
 }

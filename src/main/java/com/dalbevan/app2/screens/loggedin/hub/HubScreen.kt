@@ -16,7 +16,6 @@ fun HubScreen(
     viewModel.appLevelActionEvent = appLevelActionEvent
 
     TypicalScreen(
-        model = viewModel,
-        canScroll = true
+        viewModel = viewModel,
     )
 }

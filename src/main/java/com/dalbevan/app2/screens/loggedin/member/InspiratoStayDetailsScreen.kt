@@ -16,6 +16,6 @@ fun InspiratoStayDetailsScreen(
     viewModel.appLevelActionEvent = appLevelActionEvent
 
     TypicalScreen(
-        model = viewModel,
+        viewModel = viewModel,
     )
 }

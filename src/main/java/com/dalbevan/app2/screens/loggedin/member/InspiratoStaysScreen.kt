@@ -16,6 +16,6 @@ fun InspiratoStaysScreen(
     viewModel.appLevelActionEvent = appLevelActionEvent
 
     TypicalScreen(
-        model = viewModel,
+        viewModel = viewModel,
     )
 }

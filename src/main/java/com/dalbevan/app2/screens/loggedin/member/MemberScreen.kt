@@ -23,5 +23,5 @@ fun MemberScreen(
         viewModel.initialize(SduiPageType.Member)
     }
 
-    TypicalScreen(viewModel, topBarColor = Color.Transparent)
+    TypicalScreen(viewModel, topAppBarBackgroundColor = Color.Transparent)
 }

@@ -13,5 +13,5 @@ fun ViewAllNewsScreen(
 ) {
     viewModel.setAppLevelActionEvent(appLevelActionEvent)
     // This screen shows a back button and uses a transparent background, unlike the member screen.
-    TypicalScreen(viewModel, showBackButton = true, backgroundColor = Color.Transparent)
+    TypicalScreen(viewModel, hasTopAppBar = true, pageBackgroundColor = Color.Transparent)
 }

@@ -42,8 +42,7 @@ fun MyTripsScreen(
 
 
     TypicalScreen(
-        model = model,
-        topPadding = true,
-        backgroundColor = LocalAmbientDalbeVanColors.current.surface_s1
+        viewModel = model,
+        pageBackgroundColor = LocalAmbientDalbeVanColors.current.surface_s1
     )
 }

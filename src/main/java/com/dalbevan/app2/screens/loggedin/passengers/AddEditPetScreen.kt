@@ -62,5 +62,5 @@ fun AddEditPetScreen(
         }
     }
 
-    TypicalScreen(model, Modifier, true, true)
+    TypicalScreen(model, null, true, true)
 }

@@ -103,8 +103,8 @@ fun SelectPassengersScreen(
 
     TypicalScreen(
         viewModel = viewModel,
-        shouldShowToolbar = true,
-        shouldShowBackButton = true
+        hasTopAppBar = true,
+        hasTopAppBarUpArrow = true
     )
 }
 

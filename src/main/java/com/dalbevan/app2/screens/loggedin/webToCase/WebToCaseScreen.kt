@@ -84,9 +84,8 @@ fun WebToCaseScreen(
     val dalbeVanColors = LocalAmbientDalbeVanColors.current
 
     TypicalScreen(
-        pageVM = model,
-        showHeader = true,
-        showStickyFooter = true,
-        backgroundColor = dalbeVanColors.surface_s2
+        viewModel = model,
+        hasTopAppBar = true,
+        pageBackgroundColor = dalbeVanColors.surface_s2
     )
 }

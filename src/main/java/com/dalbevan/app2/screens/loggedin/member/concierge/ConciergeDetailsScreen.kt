@@ -14,6 +14,6 @@ fun ConciergeDetailsScreen(
     model.appLevelActionEvent = appLevelActionEvent
 
     TypicalScreen(
-        model = model,
+        viewModel = model,
     )
 }
