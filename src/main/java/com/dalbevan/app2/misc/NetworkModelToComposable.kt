@@ -61,6 +61,8 @@ import com.dalbevan.app2.screens.loggedin.webToCase.DropDownFormFieldTextValues
 import com.dalbevan.app2.screens.loggedin.webToCase.FormFieldFreeTypeDataClass
 import com.dalbevan.app2.screens.loggedin.webToCase.WebToCaseViewModel
 import com.dalbevan.electra.composables.CardSnackBar
+import com.dalbevan.electra.composables.ConditionalDropdownFormField
+import com.dalbevan.electra.composables.DropdownFormField
 import com.dalbevan.electra.composables.ImageByUrl
 import com.dalbevan.electra.composables.ImageDataClass
 import com.dalbevan.electra.composables.SectionIconAndTextAndPageContent
@@ -194,7 +196,7 @@ fun PageStructure(
                         card?.listOfItemsToShow?.forEach { item ->
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 Checkbox(checked = item.isSelected.value, onCheckedChange = { item.isSelected.value = it })
-                                Text(item.title)
+                                Text(item.itemText)
                             }
                         }
                         CardButton(element.data.button) {
@@ -227,7 +229,7 @@ fun PageStructure(
                         card?.listOfItemsToShow?.forEach { item ->
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 RadioButton(selected = item.isSelected.value, onClick = { selectItem(item.id) })
-                                Text(item.title)
+                                Text(item.itemText)
                             }
                         }
                         if (card != null && card.listOfItemsToShow.isEmpty()) {
@@ -433,7 +435,7 @@ fun PageStructure(
                         card?.listOfOptions?.forEach { option ->
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 RadioButton(selected = option.isSelected.value, onClick = { selectOption(option.id) })
-                                Text(option.title)
+                                Text(option.itemText)
                             }
                         }
                         CardButton(element.data.button, SubmitSelectedOptionAnswer(homeScreenViewModel, element, isVisible))
@@ -540,7 +542,10 @@ fun PageStructure(
                     webToCaseVM.element?.state?.listOfTextValuesForDropdowns?.firstOrNull { it.id == element.data.id }
                         ?: DropDownFormFieldTextValues(
                             element.data.id, element.data.keys.firstOrNull() ?: "", mutableStateOf(""), mutableStateOf(""),
-                        ).also { webToCaseVM.element?.state?.listOfTextValuesForDropdowns?.add(it) }
+                        ).also {
+                            webToCaseVM.element?.state?.listOfTextValuesForDropdowns?.add(it)
+                            webToCaseVM.element?.state?.listOfDropdownFormFields?.add(element.data.toDropdownFormField(it.key))
+                        }
                 }
                 DropDown(element.data.title, element.data.placeholder, element.data.items, values.firstTextValue.value) {
                     values.firstTextValue.value = it
@@ -992,5 +997,18 @@ private fun spacerHeight(spacerType: String) = when (spacerType) {
     "large" -> 42.dp
     else -> 16.dp
 }
+
+/**
+ * The contact form's view of a dropdown: its items, the dropdowns a choice brings up, and the
+ * (flight id, reservation id) pair that goes with each item.
+ */
+private fun FormFieldTitleDropDown.ThisElementData.toDropdownFormField(key: String): DropdownFormField = DropdownFormField(
+    key = key,
+    label = title,
+    optionalPlaceholderText = placeholder,
+    items = items,
+    conditionalDropdowns = conditionalDropDowns.map { ConditionalDropdownFormField(it.key, it.value.toDropdownFormField(it.key)) },
+    webToCaseAssociatedData = webToCaseAssociatedData.map { Pair(it.flightId, it.reservationId) },
+)
 
 private fun ButtonSubModel.toSelectableItem() = SelectableItem(action.data.ifEmpty { title }, title, mutableStateOf(selected))
