@@ -21,7 +21,7 @@ data class AddFlightLegAction(
         flyScreenVM!!.screenLevelActionEvent("addleg_", null)
         // The list is changed in place. last() throws on an empty list, so at least one leg must
         // already exist.
-        val flightLegViewData = pageStructure.data.multiLegFlightSearchForm.data.flightLegViewData
+        val flightLegViewData = pageStructure.data.multiLegFlightSearchForm!!.data!!.flightLegViewData
         // Only placeholders and trailing CTAs are carried over from the last leg, never entered
         // values. button is dereferenced only when a last-leg field has no CTA, and then it must
         // be non-null.

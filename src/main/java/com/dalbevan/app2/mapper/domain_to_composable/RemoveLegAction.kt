@@ -15,7 +15,7 @@ class RemoveLegAction(
 		// The event carries the index before removal. A null view model throws here and leaves the
 		// list unchanged. Removing index 1 of three legs moves leg 2 to index 1.
 		flyScreenVM!!.screenLevelActionEvent("removeleg_${index}", null)
-		pageStructure.data.multiLegFlightSearchForm.data.flightLegViewData.removeAt(
+		pageStructure.data.multiLegFlightSearchForm!!.data!!.flightLegViewData.removeAt(
 			index
 		)
 	}

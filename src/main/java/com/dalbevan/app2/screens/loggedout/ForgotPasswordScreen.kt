@@ -31,7 +31,7 @@ fun ForgotPasswordScreen(
 ) {
   // This runs on every recomposition, so the view model always holds the latest callback passed
   // in.
-  viewModel.setAppLevelActionEvent(appLevelActionEvent)
+  viewModel.appLevelActionEvent = appLevelActionEvent
   Column(
     modifier = Modifier,
     horizontalAlignment = Alignment.Start

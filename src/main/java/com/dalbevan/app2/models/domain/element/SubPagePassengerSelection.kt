@@ -31,8 +31,8 @@ data class SubPagePassengerSelection(
         val leadPassengerList: PassengerList?,
         val favoritePassengerList: PassengerList?,
         val alternateLeadButton: ButtonSubModel,
-        val selectedPassengers: List<PassengerSubModel>,
-        val selectedPets: List<PetSubModel>,
+        val selectedPassengers: MutableList<PassengerSubModel>,
+        val selectedPets: MutableList<PetSubModel>,
         val keys: List<String>
     ){
         data class SearchFormViewModel(

@@ -11,7 +11,7 @@ fun AccountScreen(
     appLevelActionEvent: (AppLevelAction) -> Unit,
     viewModel: AccountScreenViewModel = hiltViewModel()
 ) {
-    viewModel.setAppLevelActionEvent(appLevelActionEvent)
+    viewModel.appLevelActionEvent = appLevelActionEvent
 
     // Reload the page when the account screen has been marked as not loaded
     if (!viewModel.appUserManagerService.accountScreenIsLoaded) {

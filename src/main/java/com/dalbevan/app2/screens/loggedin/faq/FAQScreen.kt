@@ -11,7 +11,7 @@ fun FAQScreen(
     viewModel: FAQViewModel = viewModel(),
 ) {
     // Runs on every recomposition, handing the view model the callback from the latest call.
-    viewModel.setAppLevelActionEvent(appLevelActionEvent)
+    viewModel.appLevelActionEvent = appLevelActionEvent
 
     TypicalScreen(
         viewModel,

@@ -54,12 +54,12 @@ fun FlyPageContent(
     // Creating a TimePicker dialog
     val mTimePickerDialog = TimePickerDialog(
         context,
-        timeSetListener(viewModel),
+        FlyScreenTimeSetListener(viewModel),
         mHour,
         mMinute,
         false
     )
-    mTimePickerDialog.setOnDismissListener(dismissListener(viewModel))
+    mTimePickerDialog.setOnDismissListener(FlyScreenDismissListener(viewModel))
 
     if (viewModel.flyScreenState.timePickerVisible) {
         // show() runs during composition. While the flag stays true, every recomposition builds
@@ -71,13 +71,13 @@ fun FlyPageContent(
     val datePickerSheetState = rememberModalBottomSheetState(
         if (viewModel.flyScreenState.datePickerVisible) timePickerState else timePickerStateClosed,
         animationSpec = SwipeableDefaults.AnimationSpec,
-        isSkipHalfExpanded = true,
-        confirmStateChange = { value ->
+        skipHalfExpanded = true,
+        confirmValueChange = { value ->
             if (value == ModalBottomSheetValue.Hidden) {
                 // A swipe or scrim tap hides the sheet without going through the view model.
                 // Writing false keeps the flag in step with the sheet. Returning true lets every
                 // state change proceed.
-                viewModel.flyScreenState.setDatePickerVisible(false)
+                viewModel.flyScreenState.datePickerVisible = false
             }
             true
         }
@@ -102,10 +102,10 @@ fun FlyPageContent(
     val fromAirportSheetState = rememberModalBottomSheetState(
         if (viewModel.flyScreenState.fromAirportPickerVisible) timePickerState else timePickerStateClosed,
         animationSpec = SwipeableDefaults.AnimationSpec,
-        isSkipHalfExpanded = true,
-        confirmStateChange = { value ->
+        skipHalfExpanded = true,
+        confirmValueChange = { value ->
             if (value == ModalBottomSheetValue.Hidden) {
-                viewModel.flyScreenState.setFromAirportPickerVisible(false)
+                viewModel.flyScreenState.fromAirportPickerVisible = false
             }
             true
         }
@@ -129,8 +129,8 @@ fun FlyPageContent(
     val nearbyAirportsBottomSheetState = rememberModalBottomSheetState(
         if (viewModel.flyScreenState.nearbyAirportsPickerVisible) timePickerState else timePickerStateClosed,
         animationSpec = SwipeableDefaults.AnimationSpec,
-        isSkipHalfExpanded = true,
-        confirmStateChange = { value ->
+        skipHalfExpanded = true,
+        confirmValueChange = { value ->
             if (value == ModalBottomSheetValue.Hidden) {
                 viewModel.flyScreenState.nearbyAirportsPickerVisible = false
             }
@@ -156,10 +156,10 @@ fun FlyPageContent(
     val toAirportSheetState = rememberModalBottomSheetState(
         if (viewModel.flyScreenState.toAirportPickerVisible) timePickerState else timePickerStateClosed,
         animationSpec = SwipeableDefaults.AnimationSpec,
-        isSkipHalfExpanded = true,
-        confirmStateChange = { value ->
+        skipHalfExpanded = true,
+        confirmValueChange = { value ->
             if (value == ModalBottomSheetValue.Hidden) {
-                viewModel.flyScreenState.setToAirportPickerVisible(false)
+                viewModel.flyScreenState.toAirportPickerVisible = false
             }
             true
         }
@@ -183,10 +183,10 @@ fun FlyPageContent(
     val passengerBottomSheetState = rememberModalBottomSheetState(
         if (viewModel.flyScreenState.passengerPickerVisible) timePickerState else timePickerStateClosed,
         animationSpec = SwipeableDefaults.AnimationSpec,
-        isSkipHalfExpanded = true,
-        confirmStateChange = { value ->
+        skipHalfExpanded = true,
+        confirmValueChange = { value ->
             if (value == ModalBottomSheetValue.Hidden) {
-                viewModel.flyScreenState.setPassengerPickerVisible(false)
+                viewModel.flyScreenState.passengerPickerVisible = false
             }
             true
         }
@@ -212,7 +212,7 @@ fun FlyPageContent(
 
             // Invoke the timeout flow as we are starting the trip option search process
             searchFlowViewModel.state.expirationEndTime = 0
-            searchFlowViewModel.state.setExpirationTimeoutWasReached(false)
+            searchFlowViewModel.state.expirationTimeoutWasReached = false
             // The end time is 30 minutes after the device's current wall-clock reading, with that
             // reading taken as New York time. For example, a reading of 10:00 becomes 10:30
             // America/New_York, stored as epoch milliseconds.
@@ -460,11 +460,11 @@ fun FlyPageContent(
                 val nearbyAirportsModel =
                     hiltViewModel<NearbyAirportsBottomSheetViewModel>()
                 nearbyAirportsModel.confirmClickEvent =
-                    confirmClickHandler(viewModel)
+                    NearbyAirportPicked(viewModel)
 
                 // While this sheet is shown, this replaces the app-level action handler that
                 // FlyScreen sets.
-                viewModel.setAppLevelActionEvent(nearbyAirportsAppLevelAction)
+                viewModel.appLevelActionEvent = AppLevelActionIgnored
                 nearbyAirportsModel.initialize(
                     SduiPageType.AlternateAirport(
                         viewModel.flyScreenState.nearbyAirportsPickerSeedValue
@@ -493,20 +493,20 @@ fun FlyPageContent(
                 sheetElevation = 0.dp,
                 sheetBackgroundColor = Color.Transparent,
                 sheetContent = {
-                    toAirportSheetContent(
-                        toAirportSheetState = toAirportSheetState,
+                    ToAirportSheetContent(
+                        toAirportBottomSheetState = toAirportSheetState,
                         snackBarEvent = snackBarEvent,
                         coroutineScope = coroutineScope,
                         viewModel = viewModel
-                    )
+                    )(this)
                 },
                 content = {
-                    fromAirportContent(
-                        fromAirportSheetState = fromAirportSheetState,
+                    fromAirportSheetLayout(
+                        fromAirportBottomSheetState = fromAirportSheetState,
                         snackBarEvent = snackBarEvent,
-                        coroutineScope = coroutineScope,
+                        scope = coroutineScope,
                         passengerBottomSheetState = passengerBottomSheetState,
-                        datePickerSheetState = datePickerSheetState,
+                        calendarBottomSheetState = datePickerSheetState,
                         viewModel = viewModel
                     )
                 }
@@ -542,17 +542,8 @@ fun FlyScreen(
             // Only the airport code and name are carried. All other fields are left empty.
             viewModel.airportSelected(
                 AirportDataClass(
-                    serviceRequestType = "",
-                    iata = searchFlowViewModel.state.defaultFromAirport.airportCode,
-                    airportName = searchFlowViewModel.state.defaultFromAirport.airportName,
-                    image = "",
-                    imageUrl = "",
-                    city = "",
-                    state = "",
-                    stateShort = "",
-                    wasJustSelected = false,
-                    lastUpdated = "",
-                    km = ""
+                    airportCode = searchFlowViewModel.state.defaultFromAirport.airportCode,
+                    airportName = searchFlowViewModel.state.defaultFromAirport.airportName
                 ),
                 false
             )
@@ -561,17 +552,8 @@ fun FlyScreen(
             viewModel.lastAirportFieldClickedLegNumber = 0
             viewModel.airportSelected(
                 AirportDataClass(
-                    serviceRequestType = "",
-                    iata = searchFlowViewModel.state.defaultToAirport.airportCode,
-                    airportName = searchFlowViewModel.state.defaultToAirport.airportName,
-                    image = "",
-                    imageUrl = "",
-                    city = "",
-                    state = "",
-                    stateShort = "",
-                    wasJustSelected = false,
-                    lastUpdated = "",
-                    km = ""
+                    airportCode = searchFlowViewModel.state.defaultToAirport.airportCode,
+                    airportName = searchFlowViewModel.state.defaultToAirport.airportName
                 ),
                 false
             )
@@ -580,7 +562,7 @@ fun FlyScreen(
 
     // This is reassigned on every composition, restoring this screen's handler after the nearby
     // airports sheet has replaced it.
-    viewModel.setAppLevelActionEvent(appLevelActionEvent)
+    viewModel.appLevelActionEvent = appLevelActionEvent
 
     FlyPageContent(
         viewModel = viewModel,

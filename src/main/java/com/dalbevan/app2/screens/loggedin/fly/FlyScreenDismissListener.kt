@@ -8,6 +8,6 @@ class FlyScreenDismissListener(private val viewModel: FlyScreenViewModel) :
      * Runs on every dismissal, so the visibility flag never stays set.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        viewModel.flyScreenState.setTimePickerVisible(false)
+        viewModel.flyScreenState.timePickerVisible = false
     }
 }

@@ -13,7 +13,7 @@ class FlyScreenTimeSetListener(private val viewModel: FlyScreenViewModel) : Time
         hourOfDay: Int,
         minute: Int
     ) {
-        viewModel.flyScreenState.setTimePickerVisible(false)
+        viewModel.flyScreenState.timePickerVisible = false
         viewModel.timeSelected(hourOfDay, minute, true)
     }
 }

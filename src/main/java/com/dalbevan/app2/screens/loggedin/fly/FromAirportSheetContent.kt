@@ -14,24 +14,24 @@ class FromAirportSheetContent(
     private val snackBarEvent: (String) -> Unit,
     private val coroutineScope: CoroutineScope,
     private val viewModel: FlyScreenViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // The departure search is composed only while the sheet is visible; otherwise an empty
         // Text keeps the column with one child.
         if (fromAirportBottomSheetState.isVisible) FromSearchAirportBottomSheet(
-            onCancelClick = {
+            closeEvent = {
                 coroutineScope.launch {
                     // Cancel only hides the departure picker and leaves the current selection
                     // unchanged.
-                    viewModel.flyScreenState.setFromAirportPickerVisible(false)
+                    viewModel.flyScreenState.fromAirportPickerVisible = false
                 }
             },
-            onAirportSelected = { airportDataClass ->
+            airportSelected = { airportDataClass ->
                 viewModel.airportSelected(airportDataClass, true)
             },
-            sheetType = SearchAirportBottomSheetType.DEPARTURE
+            type = SearchAirportBottomSheetType.DEPARTURE
         ) { snackBarEvent(it) } else Text("")
     }
 }

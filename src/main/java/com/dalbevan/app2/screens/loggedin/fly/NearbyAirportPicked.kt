@@ -12,17 +12,8 @@ class NearbyAirportPicked(private val viewModel: FlyScreenViewModel) : (String) 
 
         viewModel.airportSelected(
             AirportDataClass(
-                airportFullName = "",
                 airportCode = airportCode,
-                airportName = airportName,
-                country = "",
-                city = "",
-                utcOffsetHr = "",
-                timezoneName = "",
-                timezoneLongName = "",
-                isActive = false,
-                countryCode = "",
-                operatingHours = ""
+                airportName = airportName
             ), false
         )
         viewModel.flyScreenState.nearbyAirportsPickerVisible = false }

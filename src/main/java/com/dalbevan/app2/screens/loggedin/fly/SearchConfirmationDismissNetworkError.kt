@@ -7,6 +7,6 @@ fun SearchConfirmationDismissNetworkError(
     pageViewModel: SearchConfirmationViewModel
 ): () -> Unit {
     return {
-        pageViewModel.baseState.setNetworkError(false)
+        pageViewModel.baseState.networkError = false
     }
 }

@@ -10,6 +10,6 @@ fun SearchConfirmationNetworkUnavailable(
 ) {
     // This clears the same flag as SearchConfirmationDismissNetworkError.
     MoleculePopUpWifiUnavailable(
-        { pageViewModel.baseState.setNetworkError(false) }
+        { pageViewModel.baseState.networkError = false }
     )
 }

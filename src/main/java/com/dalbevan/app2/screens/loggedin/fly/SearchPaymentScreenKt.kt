@@ -49,7 +49,7 @@ fun SearchPaymentScreen(
     webPageAction: (webViewSuffix: String) -> Unit,
     sendToNextPageAction: () -> Unit
 ) {
-    pageViewModel.setAppLevelActionEvent(appLevelActionEvent)
+    pageViewModel.appLevelActionEvent = appLevelActionEvent
 
     LaunchedEffect(searchFlowViewModel.state.expirationTimeoutWasReached) {
         if (searchFlowViewModel.state.expirationTimeoutWasReached) {

@@ -181,7 +181,7 @@ fun SearchTripDetailsPageContent(
                 // The !! relies on the value not changing between the null check above and this
                 // read.
                 pageViewModel.searchTripState.leadPassengerWithMissingInfo = searchFlowViewModel.passengerInfoOfLeadThatIsMissingInformation!!
-                pageViewModel.searchTripState.setShowLeadPassengerMissingInfoDialog(true)
+                pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = true
             }
             // The flag is reset in both branches, so the next tap can trigger again.
             pageViewModel.searchTripState.submitRequestQuoteWasInvoked = false
@@ -196,7 +196,7 @@ fun SearchTripDetailsPageContent(
                 sendToPaymentPageAction()
             } else {
                 pageViewModel.searchTripState.leadPassengerWithMissingInfo = searchFlowViewModel.passengerInfoOfLeadThatIsMissingInformation!!
-                pageViewModel.searchTripState.setShowLeadPassengerMissingInfoDialog(true)
+                pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = true
             }
             pageViewModel.searchTripState.submitInstantBookWasInvoked = false
         }
@@ -205,7 +205,7 @@ fun SearchTripDetailsPageContent(
     if (pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog) {
         Dialog(
             onDismissRequest = {
-                pageViewModel.searchTripState.setShowLeadPassengerMissingInfoDialog(false)
+                pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false
             },
         ) {
 
@@ -226,9 +226,9 @@ fun SearchTripDetailsPageContent(
                 subcopy = text,
                 primaryCTA = "UPDATE",
                 secondaryCTA = "OK",
-                onDismissRequest = { pageViewModel.searchTripState.setShowLeadPassengerMissingInfoDialog(false) },
+                onDismissRequest = { pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false },
                 onPrimaryButtonClicked = {
-                    pageViewModel.searchTripState.setShowLeadPassengerMissingInfoDialog(false)
+                    pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false
                     pageViewModel.elementClickEvent(
                         Pair(
                             first = "add_edit_passenger",
@@ -237,7 +237,7 @@ fun SearchTripDetailsPageContent(
                     )
                 },
                 onSecondaryButtonClicked = {
-                    pageViewModel.searchTripState.setShowLeadPassengerMissingInfoDialog(false)
+                    pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false
                 })
         }
     }

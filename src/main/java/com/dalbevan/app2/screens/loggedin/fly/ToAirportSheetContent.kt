@@ -14,23 +14,23 @@ class ToAirportSheetContent(
     private val snackBarEvent: (String) -> Unit,
     private val coroutineScope: CoroutineScope,
     private val viewModel: FlyScreenViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // The search sheet is composed only while the sheet is visible; otherwise an empty Text
         // keeps the column with one child.
         if (toAirportBottomSheetState.isVisible) ToSearchAirportBottomSheet(
-            onCancelClick = {
+            closeEvent = {
                 coroutineScope.launch {
                     // Cancel only hides the arrival picker and selects nothing.
-                    viewModel.flyScreenState.setToAirportPickerVisible(false)
+                    viewModel.flyScreenState.toAirportPickerVisible = false
                 }
             },
-            onAirportSelected = { airportDataClass ->
+            airportSelected = { airportDataClass ->
                 viewModel.airportSelected(airportDataClass, true)
             },
-            sheetType = SearchAirportBottomSheetType.ARRIVAL
+            type = SearchAirportBottomSheetType.ARRIVAL
         ) { snackBarEvent(it) } else Text("")
     }
 }

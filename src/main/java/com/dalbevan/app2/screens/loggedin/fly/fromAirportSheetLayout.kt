@@ -17,7 +17,6 @@ import kotlinx.coroutines.CoroutineScope
 fun fromAirportSheetLayout(
     fromAirportBottomSheetState: ModalBottomSheetState,
     snackBarEvent: (String) -> Unit,
-    dirty: Int,
     scope: CoroutineScope,
     viewModel: FlyScreenViewModel,
     passengerBottomSheetState: ModalBottomSheetState,
@@ -26,13 +25,12 @@ fun fromAirportSheetLayout(
 
     ModalBottomSheetLayout(
         sheetContent = {
-            fromAirportSheetContent(
+            FromAirportSheetContent(
                 fromAirportBottomSheetState,
                 snackBarEvent,
-                dirty,
                 scope,
                 viewModel
-            )
+            )(this)
         },
         sheetBackgroundColor = Color.Transparent,
         sheetElevation = 0.dp,

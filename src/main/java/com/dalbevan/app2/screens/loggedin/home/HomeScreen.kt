@@ -14,7 +14,7 @@ fun HomeScreen(
     viewModel: HomeScreenViewModel = viewModel()
 ) {
     // This runs on every recomposition, so the view model holds the latest callback.
-    viewModel.setAppLevelActionEvent(appLevelActionEvent)
+    viewModel.appLevelActionEvent = appLevelActionEvent
 
     if(viewModel.homeState.showModalError) {
         // Dismissing and cancelling both clear the error and hide the dialog, leaving no stale

@@ -13,7 +13,7 @@ fun MemberScreen(
     viewModel: MemberScreenViewModel = viewModel()
 ) {
     // Runs on every recomposition, so the view model always holds the latest callback passed in.
-    viewModel.setAppLevelActionEvent(appLevelActionEvent)
+    viewModel.appLevelActionEvent = appLevelActionEvent
 
     // Load the member page only once per session
     if (!viewModel.appUserManagerService.memberScreenIsLoaded) {

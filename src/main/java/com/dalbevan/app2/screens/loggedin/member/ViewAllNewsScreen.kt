@@ -11,7 +11,7 @@ fun ViewAllNewsScreen(
     appLevelActionEvent: (appLevelAction: AppLevelAction) -> Unit,
     viewModel: ViewAllNewsViewModel = viewModel()
 ) {
-    viewModel.setAppLevelActionEvent(appLevelActionEvent)
+    viewModel.appLevelActionEvent = appLevelActionEvent
     // This screen shows a back button and uses a transparent background, unlike the member screen.
     TypicalScreen(viewModel, hasTopAppBar = true, pageBackgroundColor = Color.Transparent)
 }

@@ -30,7 +30,7 @@ fun AddEditPetScreen(
         model.initialize(SduiPageType.AddEditPetScreen(passengerId))
     }
 
-    model.baseState.setScreenTitle("")
+    model.baseState.screenTitle = ""
 
     if (true == model.additionalState.showDeleteDialog) {
         Dialog(onDismissRequest = { model.additionalState.showDeleteDialog = false }) {

@@ -25,7 +25,7 @@ fun SelectPassengersScreen(
     searchFlowViewModel: FlySearchFlowViewModel
 ) {
     // This runs on every recomposition, so the view model always holds the latest callback.
-    viewModel.setAppLevelActionEvent(appLevelActionEvent)
+    viewModel.appLevelActionEvent = appLevelActionEvent
 
     // The Unit key makes this run once while the screen stays in composition. A later change to
     // searchFlowViewModel or its state does not rebuild the request.

@@ -16,7 +16,7 @@ fun WebToCaseScreen(
     snackBarEvent: (String) -> Unit
 ) {
     //the screen itself only needs to handle the AppLevel Actions
-    model.setAppLevelActionEvent(appLevelActionEvent)
+    model.appLevelActionEvent = appLevelActionEvent
 
     //look for the success state
     LaunchedEffect(model.state.submitWasSuccessful) {

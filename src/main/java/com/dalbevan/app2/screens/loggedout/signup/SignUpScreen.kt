@@ -268,7 +268,7 @@ fun SignUpScreen(
     appLevelActionEvent: (AppLevelAction) -> Unit
 ) {
 
-    viewModel.setAppLevelActionEvent(appLevelActionEvent)
+    viewModel.appLevelActionEvent = appLevelActionEvent
 
 
 // Both dismissing and pressing any dialog button clear the error and hide the dialog.
@@ -277,8 +277,8 @@ if(viewModel.state.showModalError) {
 
 
         Dialog(
-            onDismissRequest = {viewModel.state.setModalError(null)
-            viewModel.state.setShowModalError(false)}
+            onDismissRequest = {viewModel.state.modalError = null
+            viewModel.state.showModalError = false}
 
         ) {
 
@@ -288,8 +288,8 @@ if(viewModel.state.showModalError) {
                 body = (viewModel.state.modalError?.body?:""),
                 listOfButtons = (viewModel.state.modalError?.listOfButtons?:listOf<ButtonViewModel>()),
                 buttonEvent = { _, _ ->
-                    viewModel.state.setModalError(null)
-                    viewModel.state.setShowModalError(false)
+                    viewModel.state.modalError = null
+                    viewModel.state.showModalError = false
                 }
             )
         }
@@ -364,8 +364,8 @@ if(viewModel.state.showModalError) {
 
 
                     Dialog(
-                        onDismissRequest = {viewModel.state.setModalError(null)
-                            viewModel.state.setShowModalError(false)}
+                        onDismissRequest = {viewModel.state.modalError = null
+                            viewModel.state.showModalError = false}
 
                     ) {
 
