@@ -1,16 +1,20 @@
 package com.dalbevan.app2
 
+import com.dalbevan.app2.DaggerDalbeVanApplication_HiltComponents_SingletonC.SingletonCImpl
 import android.app.Application
 import com.dalbevan.app2.rootapp.App2MainActivity
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.LazyClassKeyMap
 import dagger.internal.SetBuilder
 
 /**
  * Activity component that passes its singleton and activity-retained parents to every
  * ViewModelCBuilder it creates.
  */
-public class ActivityCImpl : DalbeVanApplication_HiltComponents.ActivityC {
+public class ActivityCImpl : `DalbeVanApplication_HiltComponents$ActivityC` {
   private val singletonCImpl: SingletonCImpl
 
   private val activityRetainedCImpl: ActivityRetainedCImpl
@@ -23,21 +27,21 @@ public class ActivityCImpl : DalbeVanApplication_HiltComponents.ActivityC {
   public override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
     // A null application ends with NullPointerException before any factory is built.
     val application: Application =
-        Contexts.getApplication(singletonCImpl.applicationContextModule.provideContext())
+        Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
         ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     // The factory uses the key set to decide which view models go through Hilt. Each call gets a
     // fresh ViewModelCBuilder.
-    return DefaultViewModelFactories.InternalFactoryFactory(application,
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
         getViewModelKeys(), ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
   }
 
   override fun getViewModelComponentBuilder(): ViewModelCBuilder =
       ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
 
-  public override fun getViewModelKeys(): Set<String> {
+  public override fun getViewModelKeys(): Map<Class<*>, Boolean> {
     // The size hint 36 matches the 36 names below, so keep them in step. Entries are fully
     // qualified class names, so moving or renaming a view model requires changing its string here.
-    return SetBuilder.newSetBuilder<String>(36)
+    return LazyClassKeyMap.of(SetBuilder.newSetBuilder<String>(36)
         .add("com.dalbevan.app2.screens.loggedin.account.AccountScreenViewModel")
         .add("com.dalbevan.app2.screens.loggedin.passengers.AddEditPassengerScreenViewModel")
         .add("com.dalbevan.app2.screens.loggedin.passengers.AddEditPetScreenViewModel")
@@ -74,7 +78,7 @@ public class ActivityCImpl : DalbeVanApplication_HiltComponents.ActivityC {
         .add("com.dalbevan.app2.screens.loggedin.searchairport.ToSearchAirportBottomSheetViewModel")
         .add("com.dalbevan.app2.screens.loggedin.member.ViewAllNewsViewModel")
         .add("com.dalbevan.app2.screens.loggedin.webToCase.WebToCaseViewModel")
-        .build()
+        .build().associateWith { true })
   }
 
   /**

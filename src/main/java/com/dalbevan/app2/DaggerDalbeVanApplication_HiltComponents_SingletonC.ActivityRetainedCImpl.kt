@@ -1,11 +1,12 @@
 package com.dalbevan.app2
 
+import com.dalbevan.app2.DaggerDalbeVanApplication_HiltComponents_SingletonC.SingletonCImpl
 import dagger.hilt.android.ActivityRetainedLifecycle
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
-public class ActivityRetainedCImpl : DalbeVanApplication_HiltComponents.ActivityRetainedC {
+public class ActivityRetainedCImpl : `DalbeVanApplication_HiltComponents$ActivityRetainedC` {
   private val singletonCImpl: SingletonCImpl
 
   /**
@@ -35,7 +36,7 @@ public class ActivityRetainedCImpl : DalbeVanApplication_HiltComponents.Activity
    */
   private class SwitchingProvider<T> : Provider<T> {
     public override fun `get`(): T {
-      return ActivityRetainedComponentManager.Lifecycle() as T
+      return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle() as T
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.dalbevan.app2
 
+import com.dalbevan.app2.DaggerDalbeVanApplication_HiltComponents_SingletonC.SingletonCImpl
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
@@ -40,7 +41,6 @@ public class ViewModelCBuilder : ViewModelComponentBuilder {
     // is created.
     Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
     Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
-    return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle,
-        viewModelLifecycle)
+    return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!)
   }
 }

@@ -123,7 +123,7 @@ public class DaggerDalbeVanApplication_HiltComponents_SingletonC {
    * The application-wide component. Scoped bindings are held as DoubleCheck providers, so each is
    * created once on first get() and shared afterwards.
    */
-  public class SingletonCImpl : DalbeVanApplication_HiltComponents.SingletonC {
+  public class SingletonCImpl : `DalbeVanApplication_HiltComponents$SingletonC` {
     public val singletonCImpl: SingletonCImpl = this
 
     public val applicationContextModule: ApplicationContextModule
@@ -183,7 +183,7 @@ public class DaggerDalbeVanApplication_HiltComponents_SingletonC {
      * Child components receive this instance so their bindings can reach the singleton providers.
      */
     public override fun retainedComponentBuilder():
-        DaggerDalbeVanApplication_HiltComponents_SingletonC.ActivityRetainedCBuilder =
+        ActivityRetainedCBuilder =
         ActivityRetainedCBuilder(singletonCImpl)
 
     /**
@@ -359,7 +359,7 @@ public class DaggerDalbeVanApplication_HiltComponents_SingletonC {
             // Retrofit asks converter factories in the order added. ApiResultConverterFactory must
             // come before Moshi so ApiResult-wrapped types are unwrapped and the inner type is
             // handed on to Moshi.
-            return Retrofit.Builder().client(client).baseUrl("https://backend.example").addConverterFactory(ApiResultConverterFactory).addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(ApiResultCallAdapterFactory).build().create(PegasusApiService::class.java) as T
+            return Retrofit.Builder().client(client).baseUrl(System.getProperty("dalbevan.backend.url") ?: "https://backend.example").addConverterFactory(ApiResultConverterFactory).addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(ApiResultCallAdapterFactory).build().create(PegasusApiService::class.java) as T
           }
           // Has no dependencies. It is scoped only because the constructor wraps id 4 in
           // DoubleCheck.

@@ -3,11 +3,17 @@ package com.dalbevan.app2;
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_DalbeVanApplication extends Application implements GeneratedComponentManager {
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new DaggerDalbeVanApplication_HiltComponents_SingletonC.SingletonCImpl(App2Module.instance,
+                    new ApplicationContextModule(Hilt_DalbeVanApplication.this));
+        }
     });
 
     public boolean injected = false;

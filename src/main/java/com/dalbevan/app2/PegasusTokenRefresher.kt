@@ -114,7 +114,7 @@ class PegasusTokenRefresher(
         return response.request.newBuilder()
             .header(
                 "Authorization",
-                "Bearer ${appUserManager.getAuthToken()!!}"
+                "Bearer ${appUserManager.authToken!!}"
             )
             .build()
     }

@@ -1,5 +1,6 @@
 package com.dalbevan.app2
 
+import com.dalbevan.app2.DaggerDalbeVanApplication_HiltComponents_SingletonC.SingletonCImpl
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -43,6 +44,7 @@ import com.dalbevan.app2.screens.loggedout.in_or_up.InOrUpViewModel
 import com.dalbevan.app2.screens.loggedout.signin.LocalUserInputValidator
 import com.dalbevan.app2.screens.loggedout.signin.SignInScreenViewModel
 import com.dalbevan.app2.screens.loggedout.signup.SignUpViewModel
+import dagger.internal.LazyClassKeyMap
 import dagger.internal.MapBuilder
 import javax.inject.Provider
 
@@ -56,7 +58,7 @@ class ViewModelCImpl(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
     val savedStateHandle: SavedStateHandle
-) : DalbeVanApplication_HiltComponents.ViewModelC() {
+) : `DalbeVanApplication_HiltComponents$ViewModelC`() {
 
     /**
      * Declared lateinit because the fields are assigned in init, where this is passed to each
@@ -196,7 +198,7 @@ class ViewModelCImpl(
      * after a move or rename. The value 36 passed to newMapBuilder equals the number of put calls
      * below. Keep it in step when entries are added or removed.
      */
-    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
         MapBuilder.newMapBuilder<String, Provider<ViewModel>>(36)
             .put("com.dalbevan.app2.screens.loggedin.account.AccountScreenViewModel", accountScreenViewModelProvider)
             .put("com.dalbevan.app2.screens.loggedin.passengers.AddEditPassengerScreenViewModel", addEditPassengerScreenViewModelProvider)
@@ -234,7 +236,10 @@ class ViewModelCImpl(
             .put("com.dalbevan.app2.screens.loggedin.searchairport.ToSearchAirportBottomSheetViewModel", toSearchAirportBottomSheetViewModelProvider)
             .put("com.dalbevan.app2.screens.loggedin.member.ViewAllNewsViewModel", viewAllNewsViewModelProvider)
             .put("com.dalbevan.app2.screens.loggedin.webToCase.WebToCaseViewModel", webToCaseViewModelProvider)
-            .build()
+            .build())
+
+    // No view model here takes assisted arguments.
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     // Creates the view model registered under this provider's id.
     class SwitchingProvider<T : Any?>(

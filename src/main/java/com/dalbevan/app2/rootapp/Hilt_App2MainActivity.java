@@ -7,8 +7,7 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.EntryPoints;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -46,9 +45,6 @@ public abstract class Hilt_App2MainActivity extends ComponentActivity implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        DefaultViewModelFactories$InternalFactoryFactory factoryFactory =
-                ((DefaultViewModelFactories$ActivityEntryPoint) EntryPoints.get(DefaultViewModelFactories$ActivityEntryPoint.class, this))
-                        .getHiltInternalFactoryFactory();
         // Extras stay null when the activity has no intent.
         Bundle extras = null;
         if(getIntent() != null) {
@@ -56,9 +52,10 @@ public abstract class Hilt_App2MainActivity extends ComponentActivity implements
         }
         // Fallback so classes outside keySet still get a saved-state factory.
         if (superFactory == null) {
-            superFactory = new SavedStateViewModelFactory(factoryFactory.application, this, extras);
+            superFactory = new SavedStateViewModelFactory(getApplication(), this, extras);
         }
         // keySet ViewModels come from the ViewModel component; others go to superFactory.
-        return new HiltViewModelFactory(this, extras, factoryFactory.keySet, superFactory, factoryFactory.viewModelComponentBuilder);
+        // The factory comes from the activity component's ActivityEntryPoint.
+        return DefaultViewModelFactories.getActivityFactory(this, superFactory);
     }
 }
