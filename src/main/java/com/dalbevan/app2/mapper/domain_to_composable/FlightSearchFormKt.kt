@@ -530,8 +530,8 @@ fun sectionIconAndTextAndPageContent(
     viewModel: FlyScreenViewModel?,
     id: Int,
 ) = SectionIconAndTextAndPageContent(
-    image = ImageDataClass("", ""),
-    title = when (id) {
+    sectionIconImage = ImageDataClass("", ""),
+    sectionText = when (id) {
         // id 0 picks the one-way title, 1 the round-trip title, and any other value the multi-leg
         // title. A null title shows as empty text.
         0 -> pageStructure.data.oneWayTitle
@@ -539,13 +539,12 @@ fun sectionIconAndTextAndPageContent(
         else -> pageStructure.data.multiLegTitle
     } ?: "",
     {
-        // Passing id first resolves to a different overload than this function, because this one
-        // takes pageStructure first. The call is therefore not recursive.
-        sectionIconAndTextAndPageContent(
+        // The section's page content is the search form for this id.
+        FlightSearchSectionContent(
             id,
             pageStructure,
             viewModel
-        )
+        )()
     },
-    isExpanded = remember { mutableStateOf(true) }
+    isSelected = remember { mutableStateOf(true) }
 )

@@ -13,7 +13,7 @@ import com.dalbevan.electra.composables.AtomTextIconLeading_button
 class FlightSearchSectionContent(
     private val bookingType: Int,
     private val pageStructure: SubPageFlightSearch,
-    private val flyScreenVM: FlyScreenViewModel
+    private val flyScreenVM: FlyScreenViewModel?
 ) {
     /**
      * Nothing here is remembered, so every value is read from pageStructure again on each
@@ -68,35 +68,35 @@ class FlightSearchSectionContent(
                 // The one-way form always draws a single leg at index 0, never shows the icon and
                 // passes no per-leg action, unlike the multi-leg branch.
                 SingleLegPickerForOneWayOrMultiLeg(
-                    index = 0,
-                    fromAirport = fromAirport,
-                    fromAirportPlaceholder = fromAirportPlaceholder,
-                    fromAirportIsError = fromAirportIsError,
-                    fromAirportErrorText = fromAirportErrorText,
-                    image1Url = img1Url,
-                    image1Tint = img1Tint,
-                    toAirport = toAirport,
-                    toAirportPlaceholder = toAirportPlaceholder,
-                    toAirportIsError = toAirportIsError,
-                    toAirportErrorText = toAirportErrorText,
-                    dpDateLabel = dpDateLabel,
-                    dpDatePlaceholder = dpDatePlaceholder,
-                    dpDateErrorText = dpDateErrorText,
-                    dpDateTrailingUrl = dpDateTrailingUrl,
-                    dpDateTrailingTint = dpDateTrailingTint,
-                    dpTimeLabel = dpTimeLabel,
-                    dpTimePlaceholder = dpTimePlaceholder,
-                    dpTimeIsError = dpTimeIsError,
-                    dpTimeErrorText = dpTimeErrorText,
-                    dpImageUrl = dpImageUrl,
-                    dpImageTint = dpImageTint,
-                    paxTypeLabel = paxTypeLabel,
-                    paxTypePlaceholder = paxTypePlaceholder,
-                    paxImageUrl = paxImageUrl,
-                    paxImageTint = paxImageTint,
-                    action = SingleLegPickerAction(flyScreenVM),
-                    showIcon = false,
-                    actionLeg = null
+                    leg = 0,
+                    fromLabel = fromAirport,
+                    fromText = fromAirportPlaceholder,
+                    fromError = fromAirportIsError,
+                    fromErrorText = fromAirportErrorText,
+                    middleOfFromToImageUrl = img1Url,
+                    middleOfFromToImageTint = img1Tint,
+                    toLabel = toAirport,
+                    toText = toAirportPlaceholder,
+                    toError = toAirportIsError,
+                    toErrorText = toAirportErrorText,
+                    dateLabel = dpDateLabel,
+                    dateText = dpDatePlaceholder,
+                    dateErrorText = dpDateErrorText,
+                    dateImageUrl = dpDateTrailingUrl,
+                    dateImageTint = dpDateTrailingTint,
+                    timeLabel = dpTimeLabel,
+                    timeText = dpTimePlaceholder,
+                    timeError = dpTimeIsError,
+                    timeErrorText = dpTimeErrorText,
+                    timeImageUrl = dpImageUrl,
+                    timeImageTint = dpImageTint,
+                    passengerLabel = paxTypeLabel,
+                    passengerText = paxTypePlaceholder,
+                    passengerImageUrl = paxImageUrl,
+                    passengerImageTint = paxImageTint,
+                    clickEvent = SectionIconAndTextAction1(flyScreenVM),
+                    removable = false,
+                    removeEvent = null
                 )
             }
             1 -> {
@@ -148,39 +148,39 @@ class FlightSearchSectionContent(
                     val returnPaxTypeImg2 = pickerRtDetail?.returnPassengersFormField?.trailingCTA?.image?.tintColor.orEmpty()
 
                 RoundTripPicker(
-                        fromAirport = fromAirport,
-                        fromAirportPlaceholder = fromAirportPlaceholder,
-                        fromAirportIsError = fromAirportIsError,
-                        fromAirportErrorText = fromAirportErrorText,
-                        image1Url = img1Url,
-                        image1Tint = img1Tint,
-                        toAirport = toAirport,
-                        toAirportPlaceholder = toAirportPlaceholder,
-                        toAirportIsError = toAirportIsError,
-                        toAirportErrorText = toAirportErrorText,
-                        dateRangeLabel = dateRangeLabel,
-                        dateRangePlaceholder = dateRangePlaceholder,
-                        dateRangeImage1Url = dateRangeImage1,
-                        dateRangeImage2Url = dateRangeImage2,
-                        departTimeLabel = departTimeLabel,
-                        departTimePlaceholder = departTimePlaceholder,
-                        departTimeIsError = departTimeIsError,
-                        departTimeErrorMsg = departTimeErrorMsg,
-                        departTimeImage1Url = departTimeImage1,
-                        departTimeImage2Url = departTimeImage2,
-                        departPaxTypeLabel = departPaxTypeLabel,
-                        departPaxTypePlaceholder = departPaxTypePlaceholder,
-                        departPaxImage1Url = departPaxImage1,
-                        departPaxImage2Url = departPaxImage2,
-                        returnTimeLabel = returnTimeLabel,
-                        returnTimePlaceholder = returnTimePlaceholder,
-                        returnImg1Url = returnTimeImg1,
-                        returnImg2Url = returnTimeImg2,
-                        returnPaxLabel = returnPaxLabel,
-                        returnPaxPlaceholder = returnPaxPlaceholder,
-                        returnPaxImg1Url = returnPaxTypeImg1,
-                        returnPaxImg2Url = returnPaxTypeImg2,
-                        action = RoundTripPickerAction(flyScreenVM)
+                        fromLabel = fromAirport,
+                        fromText = fromAirportPlaceholder,
+                        fromError = fromAirportIsError,
+                        fromErrorText = fromAirportErrorText,
+                        middleOfFromToImageUrl = img1Url,
+                        middleOfFromToImageTint = img1Tint,
+                        toLabel = toAirport,
+                        toText = toAirportPlaceholder,
+                        toError = toAirportIsError,
+                        toErrorText = toAirportErrorText,
+                        dateLabel = dateRangeLabel,
+                        dateText = dateRangePlaceholder,
+                        dateImageUrl = dateRangeImage1,
+                        dateImageTint = dateRangeImage2,
+                        time1Label = departTimeLabel,
+                        time1Text = departTimePlaceholder,
+                        time1Error = departTimeIsError,
+                        time1ErrorText = departTimeErrorMsg,
+                        time1ImageUrl = departTimeImage1,
+                        time1ImageTint = departTimeImage2,
+                        passenger1Label = departPaxTypeLabel,
+                        passenger1Text = departPaxTypePlaceholder,
+                        passenger1ImageUrl = departPaxImage1,
+                        passenger1ImageTint = departPaxImage2,
+                        time2Label = returnTimeLabel,
+                        time2Text = returnTimePlaceholder,
+                        time2ImageUrl = returnTimeImg1,
+                        time2ImageTint = returnTimeImg2,
+                        passenger2Label = returnPaxLabel,
+                        passenger2Text = returnPaxPlaceholder,
+                        passenger2ImageUrl = returnPaxTypeImg1,
+                        passenger2ImageTint = returnPaxTypeImg2,
+                        clickEvent = SectionIconAndTextAction2(flyScreenVM)
                     )
             }
             2 -> {
@@ -225,39 +225,39 @@ class FlightSearchSectionContent(
                         val paxImageTint =  it.passengerFormField?.trailingCTA?.image?.tintColor.orEmpty()
 
                         // The index is the leg's position in the full list, so
-                        // MultiLegPickerLegAction refers to that same entry in pageStructure. Only
+                        // RemoveLegAction refers to that same entry in pageStructure. Only
                         // legs after the first show the icon.
                         SingleLegPickerForOneWayOrMultiLeg(
-                            index = index,
-                            fromAirport = fromAirport,
-                            fromAirportPlaceholder = fromAirportPlaceholder,
-                            fromAirportIsError = fromAirportIsError,
-                            fromAirportErrorText = fromAirportErrorText,
-                            image1Url = img1Url,
-                            image1Tint = img1Tint,
-                            toAirport = toAirport,
-                            toAirportPlaceholder = toAirportPlaceholder,
-                            toAirportIsError = toAirportIsError,
-                            toAirportErrorText = toAirportErrorText,
-                            dpDateLabel = dpDateLabel,
-                            dpDatePlaceholder = dpDatePlaceholder,
-                            dpDateErrorText = dpDateErrorText,
-                            dpDateTrailingUrl = dpDateTrailingUrl,
-                            dpDateTrailingTint = dpDateTrailingTint,
-                            dpTimeLabel = dpTimeLabel,
-                            dpTimePlaceholder = dpTimePlaceholder,
-                            dpTimeIsError = dpTimeIsError,
-                            dpTimeErrorText = dpTimeErrorText,
-                            dpImageUrl = dpImageUrl,
-                            dpImageTint = dpImageTint,
-                            paxTypeLabel = paxTypeLabel,
-                            paxTypePlaceholder = paxTypePlaceholder,
-                            paxImageUrl = paxImageUrl,
-                            paxImageTint = paxImageTint,
-                            action = MultiLegPickerIconAction(flyScreenVM),
-                            showIcon = index > 0,
-                            actionLeg = MultiLegPickerLegAction(
-                                index = index,
+                            leg = index,
+                            fromLabel = fromAirport,
+                            fromText = fromAirportPlaceholder,
+                            fromError = fromAirportIsError,
+                            fromErrorText = fromAirportErrorText,
+                            middleOfFromToImageUrl = img1Url,
+                            middleOfFromToImageTint = img1Tint,
+                            toLabel = toAirport,
+                            toText = toAirportPlaceholder,
+                            toError = toAirportIsError,
+                            toErrorText = toAirportErrorText,
+                            dateLabel = dpDateLabel,
+                            dateText = dpDatePlaceholder,
+                            dateErrorText = dpDateErrorText,
+                            dateImageUrl = dpDateTrailingUrl,
+                            dateImageTint = dpDateTrailingTint,
+                            timeLabel = dpTimeLabel,
+                            timeText = dpTimePlaceholder,
+                            timeError = dpTimeIsError,
+                            timeErrorText = dpTimeErrorText,
+                            timeImageUrl = dpImageUrl,
+                            timeImageTint = dpImageTint,
+                            passengerLabel = paxTypeLabel,
+                            passengerText = paxTypePlaceholder,
+                            passengerImageUrl = paxImageUrl,
+                            passengerImageTint = paxImageTint,
+                            clickEvent = SectionIconAndTextAction3(flyScreenVM),
+                            removable = index > 0,
+                            removeEvent = RemoveLegAction(
+                                leg = index,
                                 pageStructure,
                                 flyScreenVM
                             )
@@ -268,7 +268,7 @@ class FlightSearchSectionContent(
                 // button multi-leg
                 val multiLegForm = pageStructure.data.multiLegFlightSearchForm
                 // A missing button does not hide it; the title and icon then fall back to empty
-                // strings, and ButtonAction gets the null button.
+                // strings, and AddFlightLegAction gets the null button.
                 val pickerMLButton = multiLegForm?.data?.button
                 // This requires the multi-leg form, its data and its leg list to be non-null, and
                 // throws NullPointerException otherwise. The loop above tolerates a null list.
@@ -278,10 +278,10 @@ class FlightSearchSectionContent(
                 if (data<7){
                     AtomTextIconLeading_button(
                         label = pickerMLButton?.title.orEmpty(),
-                        action = ButtonAction(
-                            viewmodel = flyScreenVM,
+                        action = AddFlightLegAction(
+                            flyScreenVM = flyScreenVM,
                             pageStructure = pageStructure,
-                            buttonAction = pickerMLButton
+                            button = pickerMLButton
                         ),
                         leadingIcon = Pair(
                             pickerMLButton?.image?.url.orEmpty(), pickerMLButton?.image?.tintColor.orEmpty()
