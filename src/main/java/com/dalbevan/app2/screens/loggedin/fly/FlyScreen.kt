@@ -473,11 +473,8 @@ fun FlyPageContent(
 
                 TypicalScreen(
                     viewModel = nearbyAirportsModel,
-                    isLoadingInBackground = false,
-                    actionPressed = null,
-                    statusBarColor = Color.White,
-                    statusBarApplyDarkTheme = true,
-                    content = nearbyAirportsScreenContent(
+                    isBottomSheet = true,
+                    bottomSheetCloseEvent = NearbyAirportsHideAction(
                         coroutineScope = coroutineScope,
                         viewModel = viewModel
                     )
