@@ -69,27 +69,27 @@ fun SearchPaymentScreen(
     }
 
     val payload = InstantBookRequestPayload(
-        requestingClientId = searchFlowViewModel.state.clientId,
+        clientId = searchFlowViewModel.state.clientId,
         resultId = searchFlowViewModel.state.resultId,
-        instantBookRequestTripType = searchFlowViewModel.state.tripTypeCodeValue,
-        instantBookRequestLegs = searchFlowViewModel.state.flightLuggageItems.mapIndexed { index, luggageItems ->
+        `trip-type` = searchFlowViewModel.state.tripTypeCodeValue,
+        legs = searchFlowViewModel.state.flightLuggageItems.mapIndexed { index, luggageItems ->
             val leadPassenger =
                 searchFlowViewModel.state.listOfPassengerInfoForEachLeg[index].passengers.find {
                     it.isLeadPassenger.value
                 }
             InstantBookRequestPayload.InstantBookRequestLeg(
                 leadPassenger = InstantBookRequestPayload.InstantBookRequestLeg.InstantBookRequestLeadPassenger(
-                    passengerId = leadPassenger?.passengerId?.toInt() ?: 0,
+                    id = leadPassenger?.passengerId?.toInt() ?: 0,
                     email = leadPassenger?.email ?: "",
-                    phoneNumber = leadPassenger?.phoneNumber ?: ""
+                    phone = leadPassenger?.phoneNumber ?: ""
                 ),
-                instantBookRequestPassengerInfo = searchFlowViewModel.state.listOfPassengerInfoForEachLeg[index].passengers.map {
+                passengers = searchFlowViewModel.state.listOfPassengerInfoForEachLeg[index].passengers.map {
                     InstantBookRequestPayload.InstantBookRequestLeg.InstantBookRequestPassenger(
                         it.passengerId!!.toInt(),
                         it.isPet
                     )
                 },
-                bags = luggageItems.luggageItems.map {
+                luggage = luggageItems.luggageItems.map {
                     InstantBookRequestPayload.InstantBookRequestLeg.InstantBookRequestLuggage(
                         it.codeValue,
                         it.currentSelectedAmount.value.toInt()
@@ -212,12 +212,12 @@ fun SearchPaymentScreen(
                             ), "androidWebview"
                         )
                         pageViewModel.mixpanelManagerService.logMixpanelEvent(
-                            mixpanelEventName = "Load Web View",
+                            eventTitle = "Load Web View",
                             listOf(
                                 KeyValueSubModel(
                                     "URL Loaded without the token",
-                                    valueBool = false,
-                                    valueString = "https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=[REMOVED]&wupWebview=true"
+                                    isRequired = false,
+                                    value = "https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=[REMOVED]&wupWebview=true"
                                 )
                             )
                         )
