@@ -62,8 +62,8 @@ fun WebToCaseScreen(
         }.forEach {
             // The casts rely on the type strings matching the classes; a mismatch throws
             // ClassCastException.
-            if((it as ContainerEmpty).data.element.type == "Button") {
-                (it.data.element as ButtonSingleCTAButton).data.button.action.outboundPayloadKeys.forEach {
+            if((it as ContainerEmpty).data?.element?.type == "Button") {
+                (it.data!!.element as ButtonSingleCTAButton).data.button.action.outboundPayloadKeys.forEach {
                     if(it.isRequired) {
                         model.state.buttonRequiredKeys.add(it.key)
                     }

@@ -229,9 +229,9 @@ fun SignInScreen(
                 textAlign = "center",
                 inlineTextActions = listOf(
                     InlineTextActionAndStyle(
-                        range = Pair("New to Wheels Up? ".length, "New to Wheels Up? Create an Account".length),
+                        pairOfIndexes = Pair("New to Wheels Up? ".length, "New to Wheels Up? Create an Account".length),
                         actionType = "uri",
-                        actionText = "dalbevan://signup",
+                        actionData = "dalbevan://signup",
                         style = "default"
                     )
                 ),

@@ -143,7 +143,7 @@ fun PasswordContent(
                     // the same length and order; each rule passes when its pattern occurs anywhere
                     // in the password, not only as a whole match.
                     viewModel.state.listOfRules[i] =
-                        RuleAndLabel(ruleText = viewModel.state.listOfRules[i].ruleText, state = matches)
+                        RuleAndLabel(ruleText = viewModel.state.listOfRules[i].ruleText, ruleSatisfied = matches)
                 }
                 viewModel.state.passwordsMatch = (viewModel.state.password1 == viewModel.state.password2)
                 if(viewModel.state.passwordsMatch)
@@ -405,7 +405,7 @@ if(viewModel.state.showModalError) {
             ) { page: Int ->
 
 
-               signUpPage(state,viewModel,page)
+               SignUpPageContent(page, viewModel)
 
 
 
@@ -493,7 +493,7 @@ if(viewModel.state.showModalError) {
                     AtomButtonPrimary(
                         isEnabled =  viewModel.state.buttonEnabled ,
                         onClick = {
-                            viewModel.continueFromPage(state, scope)
+                            SignUpPagerAction(state, viewModel, scope)()
 
 
                         },
@@ -557,7 +557,7 @@ fun SmsCodeContent(
             text = "Resend Code",
             listenerOptions = listenerOptions,
             listenerData = {
-                viewModel.logMixpanelEvent("Select_Account creation_Resend Code", emptyList<Pair<String, Any?>>())
+                viewModel.logMixpanelEvent("Select_Account creation_Resend Code", emptyList())
                 viewModel.requestSmsCode()
 
 
@@ -578,15 +578,15 @@ fun TermsAndConditionsContent(
     val listOfLinks = listOf(
 
         InlineTextActionAndStyle(
-            range = Pair(12, 29),
-            type = "out_of_app_browser",
-            action ="terms-and-conditions" ,
+            pairOfIndexes = Pair(12, 29),
+            actionType = "out_of_app_browser",
+            actionData ="terms-and-conditions" ,
             style = "default"
         ),
         InlineTextActionAndStyle(
-            range = Pair(33, 48),
-            type = "out_of_app_browser",
-            action ="privacy-policy" ,
+            pairOfIndexes = Pair(33, 48),
+            actionType = "out_of_app_browser",
+            actionData ="privacy-policy" ,
             style = "default"
         )
     )
