@@ -12,7 +12,6 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
@@ -83,12 +82,7 @@ fun SubPageWebBrowserScreen(
                 title = title ?: "",
                 backButton = {
                     IconButton(onClick = { onNavigateUp() }) {
-                        LineIcon(
-                            resourceId = LineDrawable.ArrowLeft,
-                            tint = null,
-                            colorResource = LocalAmbientDalbeVanColors.current.icon_i1,
-                            modifier = Modifier.fillMaxSize()
-                        )
+                        closePageIcon()
                     }
                 }
             )
