@@ -19,8 +19,12 @@ import com.dalbevan.app2.screens.SduiViewModel
 import com.dalbevan.app2.screens.loggedout.ModalError
 import com.dalbevan.electra.composables.ButtonViewModel
 import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.dalbevan.app2.models.domain.element.ContainerEmpty
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 
 /**
@@ -794,4 +798,50 @@ class FlyScreenViewModel(
             }
         }
     }
+}
+
+/**
+ * Collects every element of the given type with its list index. A ContainerEmpty is matched by the
+ * element it wraps, but the pair holds the container's index. An empty result means no match.
+ */
+fun findSduiType(type: String, list: SnapshotStateList<Element>): ArrayList<Pair<Element, Int>> {
+    val listOfElements = ArrayList<Pair<Element, Int>>()
+    list.forEachIndexed { index, element ->
+        if (element.type == "ContainerEmpty") {
+            // The type string decides the cast, so an element reporting "ContainerEmpty" that is
+            // not a ContainerEmpty throws ClassCastException.
+            val container = element as ContainerEmpty
+            if (container.data.element.type == type) {
+                listOfElements.add(Pair(container.data.element, index))
+            }
+        } else if (element.type == type) {
+            listOfElements.add(Pair(element, index))
+        }
+    }
+    return listOfElements
+}
+
+fun LocalDate.toBackend(): String {
+    // The time part is the current clock time, so the same date gives different strings across
+    // calls. Output has seconds precision and no zone or offset.
+    val localDateTime: LocalDateTime = LocalDateTime.of(this, LocalTime.now())
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+    return localDateTime.format(formatter)
+}
+
+fun LocalTime.toBackend(): String {
+    val localDateTime: LocalDateTime = LocalDateTime.of(LocalDate.now(), this)
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+    return localDateTime.format(formatter)
+}
+
+fun LocalDate.toFrontend(): String {
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/dd/yy")
+    return format(formatter)
+}
+
+fun LocalTime.toFrontend(): String {
+    // 12-hour clock with an AM/PM marker, using the default locale.
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("hh:mm a")
+    return format(formatter)
 }
