@@ -67,7 +67,7 @@ abstract class SduiViewModel(
                 SduiPageType.CallUs -> apiService.getCallUsContent()
                 is SduiPageType.Article -> {
                     apiService.getNewsArticle(
-                        null
+                        ""
                     )
                 }
 
@@ -80,7 +80,7 @@ abstract class SduiViewModel(
                     // the explicit cast is needed.
                     val passengerId = (sduiPageType as SduiPageType.AddEditPassengerScreen).passengerId
                     // A blank id opens the add form, otherwise the existing passenger is edited
-                    if (passengerId.isBlank()) {
+                    if (passengerId.isNullOrBlank()) {
                         apiService.addPassengerPage()
                     } else {
                         // A non-blank id must parse as an Int, or toInt throws
@@ -91,7 +91,7 @@ abstract class SduiViewModel(
 
                 is SduiPageType.AddEditPetScreen -> {
                     val passengerId = (sduiPageType as SduiPageType.AddEditPetScreen).passengerId
-                    if (passengerId.isBlank()) {
+                    if (passengerId.isNullOrBlank()) {
                         apiService.addPetPage()
                     } else {
                         apiService.editPetPage(
@@ -102,11 +102,11 @@ abstract class SduiViewModel(
                 }
 
                 is SduiPageType.AlternateAirport -> apiService.getAlternateAirports(
-                    (sduiPageType as SduiPageType.AlternateAirport).aiportCode
+                    (sduiPageType as SduiPageType.AlternateAirport).aiportCode.orEmpty()
                 )
 
                 is SduiPageType.SelectPassengersScreen -> apiService.getPassengerSelectionPage(
-                    (sduiPageType as SduiPageType.SelectPassengersScreen).body
+                    (sduiPageType as SduiPageType.SelectPassengersScreen).body!!
                 )
             }.mapToDomain()
 
@@ -139,12 +139,12 @@ abstract class SduiViewModel(
                     // A missing error body still shows a modal, with empty title and message and
                     // no buttons.
                     baseState.modalError = ModalError(
-                        title = errorData?.data?.headline ?: "",
-                        message = errorData?.data?.copy ?: "",
-                        buttons = errorData?.data?.buttons?.map {
+                        header = errorData?.data?.headline ?: "",
+                        body = errorData?.data?.copy ?: "",
+                        listOfButtons = errorData?.data?.buttons?.map {
                             ButtonViewModel(
-                                title = it.title,
-                                onClick = if (it.action.type.isNotEmpty()) {
+                                buttonCTA = it.title,
+                                buttonAction = if (it.action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent.invoke(
                                             Pair(
@@ -162,7 +162,7 @@ abstract class SduiViewModel(
                                     // A button whose action type is empty gets no click handler.
                                     null
                                 },
-                                buttonType = it.styleType
+                                buttonStyleType = it.styleType
                             )
                         }
                             ?: listOf()

@@ -10,6 +10,7 @@ import com.slack.eithernet.ApiResult
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
 import com.dalbevan.app2.models.domain.element.submodels.AnalyticsSubModel
+import com.dalbevan.app2.models.domain.element.submodels.DynamicPropertiesSubModel
 import com.dalbevan.app2.models.domain.element.submodels.KeyValueSubModel
 import kotlinx.coroutines.launch
 
@@ -21,7 +22,7 @@ abstract class WUBaseViewModel(
     lateinit var appLevelActionEvent: (AppLevelAction) -> Unit
 
     // Dispatches an element's action to the screen or the app, then logs its analytics
-    val elementClickEvent: (Pair<String, Any?>, Pair<String, List<KeyValueSubModel>>, List<KeyValueSubModel>) -> Unit = {action, actionAnalytics, dynamicActionAnalytics ->
+    val elementClickEvent: (Pair<String, Any?>, Pair<String, List<KeyValueSubModel>>, List<DynamicPropertiesSubModel>) -> Unit = {action, actionAnalytics, dynamicActionAnalytics ->
 
         when (action.first) {
             "page_back",
@@ -96,7 +97,7 @@ abstract class WUBaseViewModel(
         }
     }
 
-    fun logMixpanelEvent(eventTitle: String, keyValues: List<KeyValueSubModel>?) = mixpanelManagerService.logMixpanelEvent(eventTitle, keyValues)
+    fun logMixpanelEvent(eventTitle: String, keyValues: List<KeyValueSubModel>) = mixpanelManagerService.logMixpanelEvent(eventTitle, keyValues)
     abstract fun screenLevelActionEvent(actionName: String, analytics: AnalyticsSubModel?)
     // Exchanges the refresh token for a new login; any failure logs the user out
     fun refreshAuthToken() {
@@ -105,8 +106,8 @@ abstract class WUBaseViewModel(
                 clientId = "YOUR_CLIENT_ID",
                 clientSecret = "YOUR_CLIENT_SECRET",
                 scope = "read write",
-                grantType = "client",
-                loginType = "refresh_token",
+                profile = "client",
+                grantType = "refresh_token",
                 refreshToken = appUserManagerService.refreshToken!!
             )) {
                 is ApiResult.Success -> {

@@ -59,10 +59,10 @@ class ForgotPasswordViewModel(
                         value.copy,
                         value.buttons.map {
                             ButtonViewModel(
-                                title = it.title,
-                                selectedTitle = it.selectedTitle,
-                                image = ImageDataClass(url = it.image.url, it.image.tintColor),
-                                onClickEvent = if (it.action.type.isNotEmpty()) {
+                                buttonCTA = it.title,
+                                selectedCTA = it.selectedTitle,
+                                buttonIconImage = ImageDataClass(url = it.image.url, it.image.tintColor),
+                                buttonAction = if (it.action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
                                             it.action.type to it.action.data,
@@ -75,7 +75,7 @@ class ForgotPasswordViewModel(
                                     }
 
                                 } else null,
-                                styleType = it.styleType,
+                                buttonStyleType = it.styleType,
                             )
                         }
                     )

@@ -382,15 +382,15 @@ class FlyScreenViewModel(
                             requestApiCall.error?.data?.data?.copy ?: "",
                             requestApiCall.error?.data?.data?.buttons?.map { buttonSubModel ->
                                 ButtonViewModel(
-                                    buttonText = buttonSubModel.title,
-                                    actionPerformed = if (buttonSubModel.action.type.isNotEmpty()) {
+                                    buttonCTA = buttonSubModel.title,
+                                    buttonAction = if (buttonSubModel.action.type.isNotEmpty()) {
                                         {
                                             this@FlyScreenViewModel.screenLevelActionEvent(buttonSubModel.action.type, null)
                                         }
                                     } else {
                                         null
                                     },
-                                    styleType = buttonSubModel.styleType
+                                    buttonStyleType = buttonSubModel.styleType
                                 )
                             } ?: emptyList()
                         )

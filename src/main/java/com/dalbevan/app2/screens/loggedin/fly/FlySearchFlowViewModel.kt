@@ -92,20 +92,20 @@ class FlySearchFlowViewModel(
                         val modalCopy = errorResponse?.data?.data?.copy ?: ""
                         val modalButtons = errorResponse?.data?.data?.buttons?.map {
                             ButtonViewModel(
-                                title = it.title,
-                                clickEvent = if (it.action.type.isNotEmpty()) {
+                                buttonCTA = it.title,
+                                buttonAction = if (it.action.type.isNotEmpty()) {
                                     { elementClickEvent.invoke(Pair(it.action.type, it.action.data), Pair(it.action.actionAnalytics.trackingTitle, it.action.actionAnalytics.properties.mapToDomain()), emptyList()) }
                                 } else {
                                     // A button whose action type is empty gets no click handler.
                                     null
                                 },
-                                styleType = it.styleType,
+                                buttonStyleType = it.styleType,
                             )
                         } ?: emptyList()
                         state.modalError = ModalError(
-                            headline = modalError,
-                            copy = modalCopy,
-                            buttons = modalButtons,
+                            header = modalError,
+                            body = modalCopy,
+                            listOfButtons = modalButtons,
                         )
                         // Set after modalError so the modal content is in place when this flag is
                         // observed.

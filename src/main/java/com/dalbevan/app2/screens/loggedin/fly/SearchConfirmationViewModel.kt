@@ -143,8 +143,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -161,15 +161,15 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 // The modal content is assigned before httpError is raised, so the flag never goes
                 // up alongside a stale modal.
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -198,8 +198,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.copy ?: ""
                 val buttons = error?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -216,13 +216,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -266,8 +266,8 @@ class SearchConfirmationViewModel(
                     val copy = error?.data?.copy ?: ""
                     val buttons = error?.data?.buttons?.map { button ->
                         ButtonViewModel(
-                            title = button.title,
-                            action = if (button.action.type.isNotEmpty()) {
+                            buttonCTA = button.title,
+                            buttonAction = if (button.action.type.isNotEmpty()) {
                                 {
                                     elementClickEvent(
                                         Pair(
@@ -284,13 +284,13 @@ class SearchConfirmationViewModel(
                             } else {
                                 null
                             },
-                            styleType = button.styleType
+                            buttonStyleType = button.styleType
                         )
                     } ?: emptyList()
                     baseState.modalError = ModalError(
-                        headline = headline,
-                        copy = copy,
-                        buttons = buttons
+                        header = headline,
+                        body = copy,
+                        listOfButtons = buttons
                     )
                     baseState.httpError = true
                 }
@@ -331,8 +331,8 @@ class SearchConfirmationViewModel(
                     val copy = error?.data?.copy ?: ""
                     val buttons = error?.data?.buttons?.map { button ->
                         ButtonViewModel(
-                            title = button.title,
-                            action = if (button.action.type.isNotEmpty()) {
+                            buttonCTA = button.title,
+                            buttonAction = if (button.action.type.isNotEmpty()) {
                                 {
                                     elementClickEvent(
                                         Pair(
@@ -349,13 +349,13 @@ class SearchConfirmationViewModel(
                             } else {
                                 null
                             },
-                            styleType = button.styleType
+                            buttonStyleType = button.styleType
                         )
                     } ?: emptyList()
                     baseState.modalError = ModalError(
-                        headline = headline,
-                        copy = copy,
-                        buttons = buttons
+                        header = headline,
+                        body = copy,
+                        listOfButtons = buttons
                     )
                     baseState.httpError = true
                 }
@@ -391,8 +391,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -409,13 +409,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -443,8 +443,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -461,13 +461,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -495,8 +495,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -513,13 +513,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }

@@ -67,9 +67,9 @@ class SearchResultsViewModel(
                     e?.data?.buttons?.let { buttonList ->
                         val list = buttonList.map { button ->
                             ButtonViewModel(
-                                text = button.title,
-                                styleType = button.styleType,
-                                onClick =
+                                buttonCTA = button.title,
+                                buttonStyleType = button.styleType,
+                                buttonAction =
                                 if(button.action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent.invoke(

@@ -81,9 +81,9 @@ class SearchTripDetailsViewModel(
                     e?.data?.buttons?.let { buttonList ->
                         val list = buttonList.map { button ->
                             ButtonViewModel(
-                                text = button.title,
-                                styleType = button.styleType,
-                                onClick =
+                                buttonCTA = button.title,
+                                buttonStyleType = button.styleType,
+                                buttonAction =
                                 if(button.action.type.isNotEmpty()) {
                                     {
                                         // A click passes the action type and data, then the

@@ -203,17 +203,17 @@ class HomeScreenViewModel(
       is ApiResult.Failure.HttpFailure -> {
         // MARK error to UI
         homeState.modalError = ModalError(
-          headline = results.error!!.data.data.headline,
-          copy = results.error!!.data.data.copy,
-          buttons = results.error!!.data.data.buttons.map { button ->
+          header = results.error!!.data.data.headline,
+          body = results.error!!.data.data.copy,
+          listOfButtons = results.error!!.data.data.buttons.map { button ->
             ButtonViewModel(
-              title = button.title,
-              selectedTitle = button.selectedTitle,
-              image = ImageDataClass(
+              buttonCTA = button.title,
+              selectedCTA = button.selectedTitle,
+              buttonIconImage = ImageDataClass(
                 lightImageUrl = button.image.url,
                 tintColor = button.image.tintColor,
               ),
-              action = if (button.action.type.isNotEmpty()) {
+              buttonAction = if (button.action.type.isNotEmpty()) {
                 {
                   // The button reports its action and analytics, then dismisses the modal.
                   elementClickEvent(
@@ -227,7 +227,7 @@ class HomeScreenViewModel(
                 // A button with an empty action type gets no click handler.
                 null
               },
-              styleType = button.styleType,
+              buttonStyleType = button.styleType,
             )
           },
         )

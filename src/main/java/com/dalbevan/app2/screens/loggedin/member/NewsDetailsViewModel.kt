@@ -62,7 +62,7 @@ class NewsDetailsViewModel constructor(
                     val buttons: List<ButtonViewModel> =
                         articleResult.error?.data?.buttons?.map { buttonModel ->
                             ButtonViewModel(
-                                action = if (buttonModel.action.type.isNotEmpty()) {
+                                buttonAction = if (buttonModel.action.type.isNotEmpty()) {
                                     {
                                         // The action and its analytics are forwarded as pairs,
                                         // with an empty list as the third argument.
@@ -78,7 +78,7 @@ class NewsDetailsViewModel constructor(
                     baseState.modalError = ModalError(
                         errorTitle = headline,
                         errorCopy = copy,
-                        buttons = buttons
+                        listOfButtons = buttons
                     )
                     baseState.httpError = true
                 }

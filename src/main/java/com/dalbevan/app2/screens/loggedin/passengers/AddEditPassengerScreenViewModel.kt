@@ -131,8 +131,8 @@ class AddEditPassengerScreenViewModel(
                         val copy = errorData?.copy ?: ""
                         val buttons = errorData?.buttons?.map { button ->
                             ButtonViewModel(
-                                string = button.title,
-                                buttonClick = if (button.action.type.length > 0) {
+                                buttonCTA = button.title,
+                                buttonAction = if (button.action.type.length > 0) {
                                     {
                                         elementClickEvent.invoke(
                                             Pair(button.action.type, button.action.data),
@@ -147,7 +147,7 @@ class AddEditPassengerScreenViewModel(
                                     // A button whose action type is empty gets no click handler.
                                     null
                                 },
-                                style = button.styleType
+                                buttonStyleType = button.styleType
                             )
                         } ?: emptyList()
                         // Only HTTP failures reach this point; other failure kinds change no

@@ -125,8 +125,8 @@ class AddEditPetScreenViewModel(
                             error?.data?.data?.copy ?: "",
                             error?.data?.data?.buttons?.map {
                                 ButtonViewModel(
-                                    buttonName = it.title,
-                                    onClick = if (it.action.type.isNotEmpty()) {
+                                    buttonCTA = it.title,
+                                    buttonAction = if (it.action.type.isNotEmpty()) {
                                         {
                                             elementClickEvent.invoke(
                                                 Pair(it.action.type, it.action.data),
@@ -140,7 +140,7 @@ class AddEditPetScreenViewModel(
                                     } else {
                                         null
                                     },
-                                    styleType = it.styleType
+                                    buttonStyleType = it.styleType
                                 )
                             } ?: listOf()
                         )

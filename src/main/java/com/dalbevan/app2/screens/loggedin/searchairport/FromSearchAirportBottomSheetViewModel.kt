@@ -87,13 +87,13 @@ class FromSearchAirportBottomSheetViewModel(
                 val errButtonList = err.data.data.buttons
                     .map { buttonSchema ->
                         ButtonViewModel(
-                            title = buttonSchema.title,
-                            selectedTitle = buttonSchema.selectedTitle,
-                            image = ImageDataClass(
+                            buttonCTA = buttonSchema.title,
+                            selectedCTA = buttonSchema.selectedTitle,
+                            buttonIconImage = ImageDataClass(
                                 buttonSchema.image.url,
                                 buttonSchema.image.tintColor
                             ),
-                            onClick = if (buttonSchema.action.type.isNotEmpty()) {
+                            buttonAction = if (buttonSchema.action.type.isNotEmpty()) {
                                 {
                                     val action = buttonSchema.action
                                     val currentActionAnalytics = action.actionAnalytics
@@ -114,14 +114,14 @@ class FromSearchAirportBottomSheetViewModel(
                                     bottomSheetState.showModalError = false
                                 }
                             } else null,
-                            styleType = buttonSchema.styleType
+                            buttonStyleType = buttonSchema.styleType
                         )
                     }
                 bottomSheetState.modalError =
                     ModalError(
                         header = errTitle,
                         body = errBody,
-                        buttons = errButtonList
+                        listOfButtons = errButtonList
                     )
                 bottomSheetState.showModalError = true
             }
@@ -254,13 +254,13 @@ class FromSearchAirportBottomSheetViewModel(
                     val errButtonList = err.data.buttons
                         .map { buttonSchema ->
                             ButtonViewModel(
-                                title = buttonSchema.title,
-                                selectedTitle = buttonSchema.selectedTitle,
-                                image = ImageDataClass(
+                                buttonCTA = buttonSchema.title,
+                                selectedCTA = buttonSchema.selectedTitle,
+                                buttonIconImage = ImageDataClass(
                                     buttonSchema.image.url,
                                     buttonSchema.image.tintColor
                                 ),
-                                onClick = if (buttonSchema.action.type.isNotEmpty()) {
+                                buttonAction = if (buttonSchema.action.type.isNotEmpty()) {
                                     {
                                         val action = buttonSchema.action
                                         val currentActionAnalytics = action.actionAnalytics
@@ -279,14 +279,14 @@ class FromSearchAirportBottomSheetViewModel(
                                         bottomSheetState.showModalError = false
                                     }
                                 } else null,
-                                styleType = buttonSchema.styleType
+                                buttonStyleType = buttonSchema.styleType
                             )
                         }
                     bottomSheetState.modalError =
                         ModalError(
                             header = errTitle,
                             body = errBody,
-                            buttons = errButtonList
+                            listOfButtons = errButtonList
                         )
 
                 }
@@ -335,13 +335,13 @@ class FromSearchAirportBottomSheetViewModel(
                     val errButtonList = err.data.buttons
                         .map { buttonSchema ->
                             ButtonViewModel(
-                                title = buttonSchema.title,
-                                selectedTitle = buttonSchema.selectedTitle,
-                                image = ImageDataClass(
+                                buttonCTA = buttonSchema.title,
+                                selectedCTA = buttonSchema.selectedTitle,
+                                buttonIconImage = ImageDataClass(
                                     buttonSchema.image.url,
                                     buttonSchema.image.tintColor
                                 ),
-                                onClick = if (buttonSchema.action.type.isNotEmpty()) {
+                                buttonAction = if (buttonSchema.action.type.isNotEmpty()) {
                                     {
                                         val action = buttonSchema.action
                                         val currentActionAnalytics = action.actionAnalytics
@@ -361,14 +361,14 @@ class FromSearchAirportBottomSheetViewModel(
                                         bottomSheetState.showModalError = false
                                     }
                                 } else null,
-                                styleType = buttonSchema.styleType
+                                buttonStyleType = buttonSchema.styleType
                             )
                         }
                     bottomSheetState.modalError =
                         ModalError(
                             header = errTitle,
                             body = errBody,
-                            buttons = errButtonList
+                            listOfButtons = errButtonList
                         )
                 }
 
@@ -404,7 +404,7 @@ class FromSearchAirportBottomSheetViewModel(
                                         headerText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.title),
                                         hintText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.placeholder),
                                         leadingIcon = ButtonViewModel(
-                                            image = ImageDataClass(
+                                            buttonIconImage = ImageDataClass(
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.url,
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.tintColor
                                             )
@@ -473,7 +473,7 @@ class FromSearchAirportBottomSheetViewModel(
                                         headerText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.title),
                                         hintText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.placeholder),
                                         leadingIcon = ButtonViewModel(
-                                            image = ImageDataClass(
+                                            buttonIconImage = ImageDataClass(
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.url,
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.tintColor
                                             )
@@ -537,13 +537,13 @@ class FromSearchAirportBottomSheetViewModel(
                     val errButtonList = err.data.buttons
                         .map { buttonSchema ->
                             ButtonViewModel(
-                                title = buttonSchema.title,
-                                selectedTitle = buttonSchema.selectedTitle,
-                                image = ImageDataClass(
+                                buttonCTA = buttonSchema.title,
+                                selectedCTA = buttonSchema.selectedTitle,
+                                buttonIconImage = ImageDataClass(
                                     buttonSchema.image.url,
                                     buttonSchema.image.tintColor
                                 ),
-                                onClick = if (buttonSchema.action.type.isNotEmpty()) {
+                                buttonAction = if (buttonSchema.action.type.isNotEmpty()) {
                                     {
                                         val action = buttonSchema.action
                                         val currentActionAnalytics = action.actionAnalytics
@@ -563,14 +563,14 @@ class FromSearchAirportBottomSheetViewModel(
                                         bottomSheetState.showModalError = false
                                     }
                                 } else null,
-                                styleType = buttonSchema.styleType
+                                buttonStyleType = buttonSchema.styleType
                             )
                         }
                     bottomSheetState.modalError =
                         ModalError(
                             header = errTitle,
                             body = errBody,
-                            buttons = errButtonList
+                            listOfButtons = errButtonList
                         )
                 }
 

@@ -84,7 +84,7 @@ class ToSearchAirportBottomSheetViewModel (
                                         onTextCHange = {},
                                         fieldName = mutableStateOf(elem.data.element.data.searchFormViewModel.title),
                                         fieldHint = mutableStateOf(elem.data.element.data.searchFormViewModel.placeholder),
-                                        leadingCtaButton = ButtonViewModel(image = ImageDataClass(url = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                        leadingCtaButton = ButtonViewModel(buttonIconImage = ImageDataClass(url = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                         mutableStateOf(elem.data.element.data.searchFormViewModel.leadingCTA.title),
                                         trailingIcon = ImageDataClass(url = elem.data.element.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.trailingCTA.image.tintColor),
                                         loading = mutableStateOf(false),
@@ -133,7 +133,7 @@ class ToSearchAirportBottomSheetViewModel (
                                 onTextCHange = {},
                                 fieldName = mutableStateOf(elem.data.searchFormViewModel.title),
                                 fieldHint = mutableStateOf(elem.data.searchFormViewModel.placeholder),
-                                leadingCtaButton = ButtonViewModel(image = ImageDataClass(url = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                leadingCtaButton = ButtonViewModel(buttonIconImage = ImageDataClass(url = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                 mutableStateOf(elem.data.searchFormViewModel.leadingCTA.title),
                                 trailingIcon = ImageDataClass(url = elem.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.searchFormViewModel.trailingCTA.image.tintColor),
                                 loading = mutableStateOf(false),
@@ -188,13 +188,13 @@ class ToSearchAirportBottomSheetViewModel (
                         // Each server button becomes a ButtonViewModel. Only actions with a
                         // non-empty type get a click handler; the rest get a null action.
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
                                 url = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         // The click event is sent first, and the modal is hidden
@@ -213,7 +213,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                     }
                     bottomSheetState.modalError = ModalError(headline, copy, buttons)
@@ -264,13 +264,13 @@ class ToSearchAirportBottomSheetViewModel (
                     val copy = result.error!!.data.copy
                     val buttons = result.error!!.data.buttons.map {
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
                                 url = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
@@ -287,7 +287,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                     }
                     bottomSheetState.modalError = ModalError(headline, copy, buttons)
@@ -329,13 +329,13 @@ class ToSearchAirportBottomSheetViewModel (
                     val copy = result.error!!.data.copy
                     val buttons = result.error!!.data.buttons.map {
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
                                 url = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
@@ -352,7 +352,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                     }
                     bottomSheetState.modalError = ModalError(headline, copy, buttons)
@@ -415,13 +415,13 @@ class ToSearchAirportBottomSheetViewModel (
                 val copy = result.error!!.data.data.copy
                 val buttons = result.error!!.data.data.buttons.map {
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
                                 url = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
@@ -438,7 +438,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                 }
                 bottomSheetState.modalError = ModalError(headline, copy, buttons)

@@ -237,8 +237,8 @@ class WebToCaseViewModel(
                             val copyString = errorResponse?.data?.data?.copy
                             val listOfButtons = errorResponse?.data?.data?.buttons?.map { model ->
                                 ButtonViewModel(
-                                    title = model.title,
-                                    onClick = when {
+                                    buttonCTA = model.title,
+                                    buttonAction = when {
                                         // A button whose action type is empty gets no click
                                         // handler.
                                         model.action.type.isNotEmpty() -> {
@@ -261,7 +261,7 @@ class WebToCaseViewModel(
                                         else -> null
 
                                     },
-                                    buttonStyle = model.styleType
+                                    buttonStyleType = model.styleType
                                 )
 
                             } ?: listOf()
@@ -269,7 +269,7 @@ class WebToCaseViewModel(
                             //set data to error modal type
                             baseState.setModalError(
                                 ModalError(
-                                    headline = headlineString ?: "",
+                                    header = headlineString ?: "",
                                     body = copyString ?: "",
                                     listOfButtons = listOfButtons
                                 )

@@ -60,15 +60,15 @@ class SignInScreenViewModel(
                 is ApiResult.Failure.NetworkFailure -> {
                     state.showModalError = true
                     state.modalError = ModalError(
-                        headline = "You are not connected to the internet",
-                        copy = "Please check your internet connection and try again.",
-                        buttons = listOf(
+                        header = "You are not connected to the internet",
+                        body = "Please check your internet connection and try again.",
+                        listOfButtons = listOf(
                             ButtonViewModel(
-                                title = "OK",
-                                onButtonClick = {
+                                buttonCTA = "OK",
+                                buttonAction = {
                                     state.showModalError = false
                                 },
-                                buttonType = "card_secondary"
+                                buttonStyleType = "card_secondary"
                             )
                         )
                     )
@@ -77,17 +77,17 @@ class SignInScreenViewModel(
                     // Headline, copy and buttons all come from the server's error body, so button
                     // count and style follow whatever the response lists.
                     state.modalError = ModalError(
-                        headline = response.error!!.data.data.headline,
-                        copy = response.error!!.data.data.copy,
-                        buttons = response.error!!.data.data.buttons.map { button ->
+                        header = response.error!!.data.data.headline,
+                        body = response.error!!.data.data.copy,
+                        listOfButtons = response.error!!.data.data.buttons.map { button ->
                             ButtonViewModel(
-                                title = button.title,
-                                selectedTitle = button.selectedTitle,
-                                imageDataClass = ImageDataClass(
+                                buttonCTA = button.title,
+                                selectedCTA = button.selectedTitle,
+                                buttonIconImage = ImageDataClass(
                                     imageUrl = button.image.url,
                                     imageColor = button.image.tintColor
                                 ),
-                                onButtonClick = if (button.action.type.isNotEmpty()) { {
+                                buttonAction = if (button.action.type.isNotEmpty()) { {
                                     with(button.action) {
                                         // The action's type and data and its analytics title and
                                         // properties are forwarded, with an empty list as the
@@ -107,7 +107,7 @@ class SignInScreenViewModel(
                                 } } else {
                                     null
                                 },
-                                buttonType = button.styleType
+                                buttonStyleType = button.styleType
                             )
                         }
                     )
@@ -120,15 +120,15 @@ class SignInScreenViewModel(
                     // button that only dismisses.
                     state.showModalError = true
                     state.modalError = ModalError(
-                        headline = "Sorry, something went wrong",
-                        copy = "Please try again later.",
-                        buttons = listOf(
+                        header = "Sorry, something went wrong",
+                        body = "Please try again later.",
+                        listOfButtons = listOf(
                             ButtonViewModel(
-                                title = "OK",
-                                onButtonClick = {
+                                buttonCTA = "OK",
+                                buttonAction = {
                                     state.showModalError = false
                                 },
-                                buttonType = "card_secondary"
+                                buttonStyleType = "card_secondary"
                             )
                         )
                     )
@@ -136,15 +136,15 @@ class SignInScreenViewModel(
                 is ApiResult.Failure.UnknownFailure -> {
                     state.showModalError = true
                     state.modalError = ModalError(
-                        headline = "Sorry, something went wrong",
-                        copy = "Please try again later.",
-                        buttons = listOf(
+                        header = "Sorry, something went wrong",
+                        body = "Please try again later.",
+                        listOfButtons = listOf(
                             ButtonViewModel(
-                                title = "OK",
-                                onButtonClick = {
+                                buttonCTA = "OK",
+                                buttonAction = {
                                     state.showModalError = false
                                 },
-                                buttonType = "card_secondary"
+                                buttonStyleType = "card_secondary"
                             )
                         )
                     )

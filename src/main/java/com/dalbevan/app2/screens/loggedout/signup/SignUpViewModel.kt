@@ -147,17 +147,17 @@ class SignUpViewModel(
                     val errorResponse = apiResult.error as ErrorResponse
 
                     state.modalError = ModalError(
-                        headline = errorResponse.data.data.headline,
-                        message = errorResponse.data.data.copy,
-                        buttons = errorResponse.data.data.buttons.map { buttonViewModel ->
+                        header = errorResponse.data.data.headline,
+                        body = errorResponse.data.data.copy,
+                        listOfButtons = errorResponse.data.data.buttons.map { buttonViewModel ->
                             ButtonViewModel(
-                                buttonTitle = buttonViewModel.title,
-                                buttonSelectedTitle = buttonViewModel.selectedTitle,
-                                imageData = ImageDataClass(
+                                buttonCTA = buttonViewModel.title,
+                                selectedCTA = buttonViewModel.selectedTitle,
+                                buttonIconImage = ImageDataClass(
                                     url = buttonViewModel.image.url,
                                     tintColor = buttonViewModel.image.tintColor
                                 ),
-                                action = if (buttonViewModel.action.type.isNotEmpty()) {
+                                buttonAction = if (buttonViewModel.action.type.isNotEmpty()) {
                                     {
                                         // A button gets a click action only when its action type
                                         // is not empty. Otherwise the action is null. The action
@@ -174,7 +174,7 @@ class SignUpViewModel(
                                         state.showModalError = false
                                     }
                                 } else null,
-                                styleType = buttonViewModel.styleType
+                                buttonStyleType = buttonViewModel.styleType
                             )
                         }
                     )
@@ -254,17 +254,17 @@ class SignUpViewModel(
                         is ApiResult.Failure.HttpFailure -> {
                             val errorResponse = apiResult.error as ErrorResponse
                             state.modalError = ModalError(
-                                headline = errorResponse.data.data.headline,
-                                message = errorResponse.data.data.copy,
-                                buttons = errorResponse.data.data.buttons.map { buttonViewModel ->
+                                header = errorResponse.data.data.headline,
+                                body = errorResponse.data.data.copy,
+                                listOfButtons = errorResponse.data.data.buttons.map { buttonViewModel ->
                                     ButtonViewModel(
-                                        buttonTitle = buttonViewModel.title,
-                                        buttonSelectedTitle = buttonViewModel.selectedTitle,
-                                        imageData = ImageDataClass(
+                                        buttonCTA = buttonViewModel.title,
+                                        selectedCTA = buttonViewModel.selectedTitle,
+                                        buttonIconImage = ImageDataClass(
                                             url = buttonViewModel.image.url,
                                             tintColor = buttonViewModel.image.tintColor
                                         ),
-                                        action = if (buttonViewModel.action.type.isNotEmpty()) {
+                                        buttonAction = if (buttonViewModel.action.type.isNotEmpty()) {
                                             {
                                                 elementClickEvent(
                                                     Pair(buttonViewModel.action.type, buttonViewModel.action.data),
@@ -278,7 +278,7 @@ class SignUpViewModel(
                                                 state.showModalError = false
                                             }
                                         } else null,
-                                        styleType = buttonViewModel.styleType
+                                        buttonStyleType = buttonViewModel.styleType
                                     )
                                 }
                             )
@@ -374,17 +374,17 @@ class SignUpViewModel(
                     // Non-null cast: an HTTP failure with no error body throws here.
                     val errorResponse: ErrorResponse = loginApiResult.error as ErrorResponse
                     state.modalError = ModalError(
-                        headline = errorResponse.data.data.headline,
-                        message = errorResponse.data.data.copy,
-                        buttons = errorResponse.data.data.buttons.map { buttonViewModel ->
+                        header = errorResponse.data.data.headline,
+                        body = errorResponse.data.data.copy,
+                        listOfButtons = errorResponse.data.data.buttons.map { buttonViewModel ->
                             ButtonViewModel(
-                                buttonTitle = buttonViewModel.title,
-                                buttonSelectedTitle = buttonViewModel.selectedTitle,
-                                imageData = ImageDataClass(
+                                buttonCTA = buttonViewModel.title,
+                                selectedCTA = buttonViewModel.selectedTitle,
+                                buttonIconImage = ImageDataClass(
                                     url = buttonViewModel.image.url,
                                     tintColor = buttonViewModel.image.tintColor
                                 ),
-                                action = if (buttonViewModel.action.type.isNotEmpty()) {
+                                buttonAction = if (buttonViewModel.action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
                                             Pair(buttonViewModel.action.type, buttonViewModel.action.data),
@@ -398,7 +398,7 @@ class SignUpViewModel(
                                         state.showModalError = false
                                     }
                                 } else null,
-                                styleType = buttonViewModel.styleType
+                                buttonStyleType = buttonViewModel.styleType
                             )
                         }
                     )
