@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
  * error flag.
  */
 abstract class SduiViewModel(
-    val apiService: PegasusApiService,
+    service: PegasusApiService,
     appUserManagerService: AppUserManagerService,
     deeplinkManagerService: DeeplinkManagerService,
     mixpanelManagerService: MixpanelManagerService
 ) : WUBaseViewModel(
-    apiService,
+    service,
     appUserManagerService,
     mixpanelManagerService
 ) {
@@ -34,6 +34,7 @@ abstract class SduiViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var sduiPageType: SduiPageType
+    val apiService: PegasusApiService = service
     var baseState = TypicalScreenViewState()
 
     /**

@@ -42,7 +42,7 @@ class AccountScreenViewModel(
 
         // The server-driven page is requested as an Account page.
         this.initialize(
-            expectedPageType = SduiPageType.Account
+            sduiPageType = SduiPageType.Account
         )
     }
 }

@@ -271,7 +271,7 @@ class FlyScreenViewModel(
                         if ((requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.status == "ERROR") {
                             // Top-level errors are kept only when they carry an alert, and null
                             // entries are dropped.
-                            val errors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.errors?.mapNotNull { it?.alert?.let{mapToDomain(it)} }
+                            val errors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.errors?.mapNotNull { it?.alert?.let{it.mapToDomain()} }
                             // Per-leg errors are merged into one flat list. A null leg or a leg
                             // without errors adds nothing.
                             val legErrors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.legs?.flatMap { leg: ValidateFlightSearchResponseDTO.Leg? ->
@@ -287,37 +287,37 @@ class FlyScreenViewModel(
                                                 if (flyScreenState.tabSelected == 0) {
                                                     when(formField) {
                                                         "departureAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField)?.isError = true
                                                         }
                                                         "arrivalAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField)?.isError = true
                                                         }
                                                         "departureTime" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField)?.isError = true
                                                         }
                                                     }
                                                 } else if (flyScreenState.tabSelected == 1) {
                                                     when(formField) {
                                                         "departureAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField)?.isError = true
                                                         }
                                                         "arrivalAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField)?.isError = true
                                                         }
                                                         "departureTime" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField)?.isError = true
                                                         }
                                                     }
                                                 } else if (flyScreenState.tabSelected == 2) {
                                                     when(formField) {
                                                         "departureAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.fromAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.fromAirportFormField)?.isError = true
                                                         }
                                                         "arrivalAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.toAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.toAirportFormField)?.isError = true
                                                         }
                                                         "departureTime" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.departTimeFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.departTimeFormField)?.isError = true
                                                         }
                                                     }
                                                 }
@@ -327,7 +327,7 @@ class FlyScreenViewModel(
                                     // This is the value kept by mapNotNull. An error without an
                                     // alert is dropped from the list after its linked fields have
                                     // been flagged.
-                                    error?.alert?.let { mapToDomain(it) }
+                                    error?.alert?.let { it.mapToDomain() }
                                 } ?: emptyList()
                             }
 
@@ -344,16 +344,16 @@ class FlyScreenViewModel(
 
                             val azzRes = findSduiType("SubPageFlightSearch", baseState.list)
 
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.returnTimeFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.departTimeFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.fromAirportFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.toAirportFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField?.setError(false)
+                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.returnTimeFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.departTimeFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.fromAirportFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.toAirportFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField?.isError = false
 
                             // clientId is required on success, and the !! throws if the response
                             // omits it. The trip type comes from the first leg, or "" when there

@@ -43,7 +43,7 @@ class FlySearchFlowViewModel(
             // and exits. If the count starts negative, the flag is never set.
             while (timerInSeconds > -1) {
                 if (timerInSeconds == 0L) {
-                    state.setExpirationTimeoutWasReached(true)
+                    state.expirationTimeoutWasReached = true
                 } else {
                     delay(1000)
                 }

@@ -25,7 +25,7 @@ class SearchResultsViewModel(
 
     val searchState = SearchResultsViewState()
 
-    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel) {
+    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel?) {
         // Only the exact strings "page_next" and "page_back" set a flag; any other action data is
         // ignored, and nothing here sets either flag back to false.
         if(data == "page_next") {
@@ -38,7 +38,7 @@ class SearchResultsViewModel(
     fun searchFlights(clientId: String) {
         // The request runs in viewModelScope, so it is cancelled when this view model is cleared.
         viewModelScope.launch {
-            when (val result = mapToDomain(service.searchForFlightsWithClientId(clientId))) {
+            when (val result = service.searchForFlightsWithClientId(clientId).mapToDomain()) {
                 is ApiResult.Success -> {
                     // The list is cleared before adding, so a repeated search replaces the earlier
                     // results instead of appending to them.
@@ -52,7 +52,7 @@ class SearchResultsViewModel(
                     )
                 }
                 is ApiResult.Failure.NetworkFailure -> {
-                    baseState.setNetworkError(true)
+                    baseState.networkError = true
                 }
                 is ApiResult.Failure.HttpFailure -> {
                     // A missing error body or missing fields leave headline and copy as empty
@@ -86,23 +86,21 @@ class SearchResultsViewModel(
                     }
 
                     // The modal content is set before the HTTP error flag turns true.
-                    baseState.setModalError(
-                        ModalError(
-                            headline,
-                            copy,
-                            buttonsList
-                        )
+                    baseState.modalError = ModalError(
+                        headline,
+                        copy,
+                        buttonsList
                     )
-                    baseState.setHttpError(true)
+                    baseState.httpError = true
                 }
                 is ApiResult.Failure.ApiFailure -> {
                     // API and unknown failures both end in the same generic error.
-                    baseState.setGenericError(true)
+                    baseState.genericError = true
 
                 }
                 is ApiResult.Failure.UnknownFailure -> {
                     // An unknown failure occurred.
-                    baseState.setGenericError(true)
+                    baseState.genericError = true
                 }
             }
         }

@@ -24,7 +24,7 @@ class SearchTripDetailsViewModel(
 
     val searchTripState = SearchTripDetailsViewState()
 
-    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel) {
+    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel?) {
         // Unlike the search results screen, this matches by prefix, so any data starting with
         // "page_next" triggers instant booking and any starting with "page_submit" triggers a
         // quote request.
@@ -41,14 +41,14 @@ class SearchTripDetailsViewModel(
      */
     fun getTripDetails(clientId: String, resultId: String, tripType: String, reservationType: String) {
         viewModelScope.launch {
-            when (val result = mapToDomain(service.getSearchTripDetails(
+            when (val result = service.getSearchTripDetails(
                 GetSearchTripDetailsRequestBody(
                     clientId,
                     resultId,
                     tripType,
                     reservationType
                 )
-            ))
+            ).mapToDomain()
                 ) {
                 is ApiResult.Success -> {
                     // The elements and the sticky footer are each cleared before adding, so a
@@ -57,7 +57,7 @@ class SearchTripDetailsViewModel(
                     baseState.list.addAll(result.value.elements)
                     // The title and sticky footer come from the page metadata, which the search
                     // results screen does not apply.
-                    baseState.setScreenTitle(result.value.metadata.pageTitle)
+                    baseState.screenTitle = result.value.metadata.pageTitle
                     baseState.stickyFooterElements.clear()
                     baseState.stickyFooterElements.addAll(result.value.metadata.stickyFooterContent.elements)
 
@@ -68,7 +68,7 @@ class SearchTripDetailsViewModel(
                     )
                 }
                 is ApiResult.Failure.NetworkFailure -> {
-                    baseState.setNetworkError(true)
+                    baseState.networkError = true
                 }
                 is ApiResult.Failure.HttpFailure -> {
                     // Missing body fields become empty strings and an empty button list, so a
@@ -103,23 +103,21 @@ class SearchTripDetailsViewModel(
                     }
 
                     // The modal content is set before the HTTP error flag turns true.
-                    baseState.setModalError(
-                        ModalError(
-                            headline,
-                            copy,
-                            buttonsList
-                        )
+                    baseState.modalError = ModalError(
+                        headline,
+                        copy,
+                        buttonsList
                     )
-                    baseState.setHttpError(true)
+                    baseState.httpError = true
                 }
                 is ApiResult.Failure.ApiFailure -> {
                     // API and unknown failures both end in the same generic error.
-                    baseState.setGenericError(true)
+                    baseState.genericError = true
 
                 }
                 is ApiResult.Failure.UnknownFailure -> {
                     // An unknown failure occurred.
-                    baseState.setGenericError(true)
+                    baseState.genericError = true
                 }
             }
         }

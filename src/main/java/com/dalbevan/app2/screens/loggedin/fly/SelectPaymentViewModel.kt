@@ -22,7 +22,7 @@ class SelectPaymentViewModel(
         initialize(SduiPageType.SelectPaymentMethodBottomSheet)
     }
 
-    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel) {
+    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel?) {
         TODO("Not yet implemented")
     }
 

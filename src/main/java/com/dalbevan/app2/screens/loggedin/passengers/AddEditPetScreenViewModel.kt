@@ -35,7 +35,7 @@ class AddEditPetScreenViewModel(
     lateinit var passengerId: String
     var additionalState = AddEditPetScreenState()
 
-    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel) {
+    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel?) {
         when (data) {
             "page_cancel" -> {
                 appLevelActionEvent.invoke(AppLevelAction.Up)

@@ -26,7 +26,7 @@ class SelectPassengersScreenViewModel(
      */
     lateinit var searchFlowViewModel: FlySearchFlowViewModel
     init {
-        baseState.setScreenTitle("Select passengers")
+        baseState.screenTitle = "Select passengers"
     }
 
     override fun screenLevelActionEvent(data: String, analytic: AnalyticsSubModel?) {
@@ -75,7 +75,7 @@ class SelectPassengersScreenViewModel(
             // TextGroupDoubleIconCTAs with at least two buttons.
             findSduiType("TextGroupDoubleIconCTAs", baseState.stickyFooterElements)[0].let {
                 val textGroupFlow = it.first as TextGroupDoubleIconCTAs
-                textGroupFlow.data.buttons[1].setEnabled(true)
+                textGroupFlow.data.buttons[1].enabled = true
             }
 
         }

@@ -38,7 +38,7 @@ class WebToCaseViewModel(
     init {
         // Page loading for the WebToCase screen starts as soon as the view model is built, before
         // any UI reads the state.
-        initialize(screenType = SduiPageType.WebToCase)
+        initialize(sduiPageType = SduiPageType.WebToCase)
     }
 
     /**
@@ -267,15 +267,13 @@ class WebToCaseViewModel(
                             } ?: listOf()
 
                             //set data to error modal type
-                            baseState.setModalError(
-                                ModalError(
-                                    header = headlineString ?: "",
-                                    body = copyString ?: "",
-                                    listOfButtons = listOfButtons
-                                )
+                            baseState.modalError = ModalError(
+                                header = headlineString ?: "",
+                                body = copyString ?: "",
+                                listOfButtons = listOfButtons
                             )
                             // The modal content is set before the error flag is raised.
-                            baseState.setHttpError(true)
+                            baseState.httpError = true
 
                         }
                     }

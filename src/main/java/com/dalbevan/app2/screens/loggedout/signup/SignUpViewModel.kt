@@ -340,15 +340,6 @@ class SignUpViewModel(
                                     // name "$create_alias" instead of treating it as a string
                                     // template.
                                     mixpanelAPI.track("\$create_alias", message)
-                                    if (mixpanelAPI.isDebuggingMode()) {
-                                        val persistentIdentity = mixpanelAPI.mPersistentIdentity
-                                        // Locks on the same persistent-identity object that is
-                                        // being written, so writes to it from other threads do not
-                                        // interleave with this one.
-                                        synchronized(persistentIdentity) {
-                                            persistentIdentity.setBooleanFlagValue(mixpanelAPI.mToken, "mpHasDebugAliased")
-                                        }
-                                    }
                                 } catch (e: JSONException) {
                                     MPLog.e("MixpanelAPI.API", "Failed to alias", e)
                                 }
