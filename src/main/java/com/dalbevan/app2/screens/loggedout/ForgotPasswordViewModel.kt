@@ -31,6 +31,23 @@ class ForgotPasswordViewModel(
         logMixpanelEvent("ViewPage_Forgot Password", listOf())
     }
 
+    // A new email clears its error; sending is allowed once it has the address pattern.
+    fun onUpdateEmail(email: String) {
+        state.email = email
+        state.emailError = ""
+        state.validInput = localUserInputValidator?.isEmail(email) == true
+    }
+
+    // Checked like the sign-in email field: a blank email gets the "enter" message, not the format one.
+    fun onFocusLostEmail() {
+        if (localUserInputValidator?.isEmail(state.email) == false) {
+            state.emailError = "Email format is incorrect"
+        }
+        if (localUserInputValidator?.isMissingInput(state.email) == true) {
+            state.emailError = "Please enter your email address"
+        }
+    }
+
     fun resetPassword(successEvent: () -> Unit) {
         viewModelScope.launch {
             // The flag is set before the suspending call and cleared after it on every outcome.

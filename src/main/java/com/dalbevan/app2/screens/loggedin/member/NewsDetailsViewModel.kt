@@ -36,7 +36,7 @@ class NewsDetailsViewModel constructor(
      */
     fun init(articleId: String?) {
         viewModelScope.launch {
-            val articleResult = service.getNewsArticle(articleId = articleId ?: "unknown").mapToDomain()
+            val articleResult = service.getNewsArticle(id = articleId ?: "unknown").mapToDomain()
 
             when (articleResult) {
                 is ApiResult.Success -> {
@@ -47,8 +47,8 @@ class NewsDetailsViewModel constructor(
                     baseState.screenTitle = articleResult.value.metadata.pageTitle
                     // The page view is logged only after a successful load.
                     mixpanelManagerService.logMixpanelEvent(
-                        action = articleResult.value.pageAnalytics.trackingTitle,
-                        mixpanelPropertiesData = articleResult.value.pageAnalytics.properties
+                        eventTitle = articleResult.value.pageAnalytics.trackingTitle,
+                        eventProperties = articleResult.value.pageAnalytics.properties
                     )
                 }
                 is ApiResult.Failure.NetworkFailure -> {
@@ -62,6 +62,7 @@ class NewsDetailsViewModel constructor(
                     val buttons: List<ButtonViewModel> =
                         articleResult.error?.data?.buttons?.map { buttonModel ->
                             ButtonViewModel(
+                                buttonCTA = buttonModel.title,
                                 buttonAction = if (buttonModel.action.type.isNotEmpty()) {
                                     {
                                         // The action and its analytics are forwarded as pairs,
@@ -76,8 +77,8 @@ class NewsDetailsViewModel constructor(
                             )
                         } ?: emptyList()
                     baseState.modalError = ModalError(
-                        errorTitle = headline,
-                        errorCopy = copy,
+                        header = headline,
+                        body = copy,
                         listOfButtons = buttons
                     )
                     baseState.httpError = true

@@ -11,9 +11,12 @@ import com.dalbevan.app2.screens.WUBaseViewModel
 import com.dalbevan.app2.screens.loggedout.ModalError
 import com.dalbevan.electra.composables.ButtonViewModel
 import com.dalbevan.electra.composables.ImageDataClass
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class SignInScreenViewModel(
+@HiltViewModel
+class SignInScreenViewModel @Inject constructor(
     service: PegasusApiService,
     var localUserInputValidator: LocalUserInputValidator,
     appUserManagerService: AppUserManagerService,
@@ -40,13 +43,13 @@ class SignInScreenViewModel(
         viewModelScope.launch {
             state.loadingSignInRequest = true
             val response = service.login(
-                userName = state.email,
+                username = state.email,
                 password = state.password,
-                clientID = "YOUR_CLIENT_ID",
+                clientId = "YOUR_CLIENT_ID",
                 clientSecret = "YOUR_CLIENT_SECRET",
                 scope = "read write",
-                grantType = "client",
-                "password"
+                profile = "client",
+                grantType = "password"
             )
             // Cleared before branching, so every result, success or failure, ends the loading
             // state.

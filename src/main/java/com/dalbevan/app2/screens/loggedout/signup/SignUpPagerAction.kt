@@ -13,15 +13,15 @@ class SignUpPagerAction(
     private val scope: CoroutineScope,
 ) : (() -> Unit) {
     override fun invoke() {
-        // Runs advancePager in a coroutine on scope, so a click handler calling this returns at
+        // Runs advanceSignUpPage in a coroutine on scope, so a click handler calling this returns at
         // once.
         scope.launch {
-            // The same scope goes to advancePager, so any work it launches is cancelled along with
+            // The same scope goes to advanceSignUpPage, so any work it launches is cancelled along with
             // the screen's scope.
-            advancePager(
+            advanceSignUpPage(
                 pagerState = pagerState,
                 scope = scope,
-                signUpViewModel = viewModel,
+                viewModel = viewModel,
             )
         }
     }

@@ -493,7 +493,7 @@ if(viewModel.state.showModalError) {
                     AtomButtonPrimary(
                         isEnabled =  viewModel.state.buttonEnabled ,
                         onClick = {
-                            viewModel.continueFromPage(state, scope)
+                            SignUpPagerAction(state, viewModel, scope).invoke()
 
 
                         },

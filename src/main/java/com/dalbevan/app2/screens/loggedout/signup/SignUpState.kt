@@ -3,16 +3,15 @@ package com.dalbevan.app2.screens.loggedout.signup
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import com.dalbevan.app2.screens.loggedout.ModalError
-import com.dalbevan.electra.`R$font`.mutableStateListOf
-import com.dalbevan.electra.`R$font`.mutableStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import com.dalbevan.electra.composables.RuleAndLabel
 
 class SignUpState {
 
 
     /**
-     * These states come from the R$font helper and use structural equality, so assigning an equal
-     * value triggers no recomposition.
+     * These states use structural equality, so assigning an equal value triggers no recomposition.
      */
     var stepText by mutableStateOf("")
     var stepTextMain by mutableStateOf("")
@@ -36,7 +35,7 @@ class SignUpState {
     var serverProvidedSmsRequestId by mutableStateOf("")
     var smsCode by mutableStateOf("")
 
-    val password1 by mutableStateOf("")
+    var password1 by mutableStateOf("")
     var password2 by mutableStateOf("")
     var password2ErrorText by mutableStateOf("")
     var passwordsMatch by mutableStateOf(false)

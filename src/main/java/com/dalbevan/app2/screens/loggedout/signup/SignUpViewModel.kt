@@ -83,7 +83,7 @@ class SignUpViewModel(
             else -> ""
         }
 
-        mixpanelManagerService.logMixpanelEvent(title = trackingTitle, emptyList())
+        mixpanelManagerService.logMixpanelEvent(eventTitle = trackingTitle, emptyList())
     }
 
     /**
@@ -94,7 +94,7 @@ class SignUpViewModel(
 
         // The request id comes from requestSmsCode, so that call must have succeeded before
         // verification can pass.
-        return when (val apiResult = service.verifySmsCode(requestId = state.serverProvidedSmsRequestId, code = state.smsCode)) {
+        return when (val apiResult = service.verifySmsCode(requestId = state.serverProvidedSmsRequestId, smsCode = state.smsCode)) {
             is ApiResult.Success -> {
                 true
             }
@@ -125,8 +125,8 @@ class SignUpViewModel(
      * The button is checked again for the new step, so an enabled state left over from the
      * previous step never carries over.
      */
-    fun updateCurrentPage(pageNumber: Int) {
-        state.currentStep = pageNumber
+    fun updateCurrentPage(page: Int) {
+        state.currentStep = page
         enableButton()
     }
 
@@ -136,7 +136,7 @@ class SignUpViewModel(
      */
     fun fetchTermsAndConditions(docName: String) {
         viewModelScope.launch {
-            when (val apiResult = service.fetchDocumentUrl(documentType = docName)) {
+            when (val apiResult = service.fetchDocumentUrl(docName = docName)) {
                 is ApiResult.Success -> {
                     state.documentUrl = (apiResult.value as SuccessResponse<FetchDocumentUrlResponseBody>).data.url
                     state.navigateUserToInAppBrowser = true
@@ -300,13 +300,13 @@ class SignUpViewModel(
         viewModelScope.launch {
             state.loadingSignInRequest = true
             val loginApiResult = service.login(
-                email = state.email,
+                username = state.email,
                 password = state.password1,
-                username = "CLIENT_ID_PLACEHOLDER",
+                clientId = "CLIENT_ID_PLACEHOLDER",
                 clientSecret = "CLIENT_SECRET_PLACEHOLDER",
                 scope = "read write",
-                grantType = "client",
-                clientId = "password"
+                profile = "client",
+                grantType = "password"
             )
             state.loadingSignInRequest = false
 
@@ -353,7 +353,7 @@ class SignUpViewModel(
                     // Tokens are handed over only after the Mixpanel identity step, so any alias
                     // event goes out before the app switches to the logged-in user.
                     appUserManagerService.login(
-                        accessToken = loginResponse.access_token,
+                        authToken = loginResponse.access_token,
                         refreshToken = loginResponse.refresh_token
                     )
                     state.loadingSignInRequest = false
