@@ -53,7 +53,7 @@ class FlySearchFlowViewModel(
     }
 
     fun submitRequestQuote(
-        workingLeg: List<SubmitRequestQuoteDTO.SubmitRequestQuoteLeg>,
+        workingLeg: MutableList<SubmitRequestQuoteDTO.SubmitRequestQuoteLeg>,
     ) {
         viewModelScope.launch {
             val submitRequestQuoteDTO = SubmitRequestQuoteDTO(
@@ -147,10 +147,10 @@ class FlySearchFlowViewModel(
         listOfFromAirports.forEachIndexed { index, airportDataClass ->
             state.flightLegs.add(
                 FlightLegDataClass(
-                    airportFrom = airportDataClass,
-                    airportTo = listOfToAirports[index],
-                    travelDate = listOfTravelDates[index],
-                    numberPassengers = listNumberPassengers[index],
+                    fromAirport = airportDataClass,
+                    toAirport = listOfToAirports[index],
+                    date = listOfTravelDates[index],
+                    passengerAmount = listNumberPassengers[index],
                 )
             )
         }
@@ -170,7 +170,7 @@ class FlySearchFlowViewModel(
      * Returns the first lead passenger, in leg order, with an empty email or phone. Returns null
      * if there is none. Whitespace-only values count as filled.
      */
-    fun getPassengerInfoOfLeadThatIsMissingInformation(): PassengerPickerPassengerItem? {
+    val passengerInfoOfLeadThatIsMissingInformation: PassengerPickerPassengerItem? get() {
         state.listOfPassengerInfoForEachLeg.forEach { passengerPickerPassengersDataPerLegDataClass ->
             passengerPickerPassengersDataPerLegDataClass.passengers.filter { it.isLeadPassenger.value }.forEach { passenger ->
                 if (passenger.email.isEmpty() || passenger.phoneNumber.isEmpty()) {

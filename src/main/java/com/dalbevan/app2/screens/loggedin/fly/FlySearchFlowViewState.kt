@@ -6,6 +6,8 @@ import androidx.compose.runtime.setValue
 
 import com.dalridex.model.request.GetConfirmationPageInstantBookPostBody
 import com.dalridex.model.request.GetConfirmationPageRequestQuotePostBody
+import com.dalbevan.app2.models.domain.element.Element
+import com.dalbevan.app2.screens.loggedout.ModalError
 import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
 
 class FlySearchFlowViewState {
@@ -40,7 +42,7 @@ class FlySearchFlowViewState {
      */
     var listOfPassengerInfoForEachLeg = ArrayList<PassengerInfoForEachLegDataClass>()
     var maxNumberOfPassengers by mutableStateOf(0)
-    var priceBreakdownBottomSheetElements by mutableStateOf<List<IPriceBreakdownRow>>(emptyList())
+    var priceBreakdownBottomSheetElements by mutableStateOf<List<Element>>(emptyList())
 
     // passenger bottomSheet
     var selectedLegIndexForPassengerEdit by mutableStateOf(0)
@@ -69,6 +71,6 @@ class FlySearchFlowViewState {
 
     // Errors
     var httpError by mutableStateOf(false)
-    var modalError by mutableStateOf<Modal?>(null)
+    var modalError by mutableStateOf<ModalError?>(null)
 
 }

@@ -148,7 +148,7 @@ class HomeScreenViewModel(
     viewModelScope.launch {
       service.submitProgressiveProfilingQuestionAndAnswer(
         SubmitProgressiveProfilingQuestionAndAnswerPostBody(
-          question_and_answers = SubmitProgressiveProfilingQuestionAndAnswerPostBody.QuestionAndAnswers(
+          question = SubmitProgressiveProfilingQuestionAndAnswerPostBody.QuestionAndAnswers(
             question = homeState.progressiveProfilingQuestionAndAnswer.question,
             answers = homeState.progressiveProfilingQuestionAndAnswer.answers,
           ),
@@ -167,7 +167,7 @@ class HomeScreenViewModel(
     singleSelect: Boolean,
     cardId: String,
   ) {
-    when (val results = service.searchAirportOrLocation(query = query, searchType = searchType)) {
+    when (val results = service.searchAirportOrLocation(searchValue = query, searchType = searchType)) {
       // MARK NETWORK is happy.
       is ApiResult.Success -> {
         if (singleSelect) {

@@ -4,22 +4,24 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.dalbevan.app2.models.domain.element.CardPrivateFlightSearchResult
+import com.dalbevan.app2.screens.loggedout.ModalError
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Compose state holder for the home screen. Delegated fields read and write snapshot state, so a
- * change recomposes whatever read it. Public fields are read-only from outside.
+ * change recomposes whatever read it.
  */
 class HomeScreenViewState {
-    private var departureFlightsToShow by mutableStateOf(listOf<FlightSearchResult>())
+    private var departureFlightsToShow by mutableStateOf(listOf<CardPrivateFlightSearchResult>())
     /**
      * Not delegated, unlike its neighbours, so callers read and write it through .value.
      */
     private var departureFlightsAutoScrolled = mutableStateOf(false)
-    private var networkError by mutableStateOf(false)
-    private var showModalError by mutableStateOf(false)
-    private var modalError: String? by mutableStateOf(null)
-    private var genericError by mutableStateOf(false)
+    var networkError by mutableStateOf(false)
+    var showModalError by mutableStateOf(false)
+    var modalError: ModalError? by mutableStateOf(null)
+    var genericError by mutableStateOf(false)
     private var flight by mutableStateOf("mock = none")
     private var showFlightResults by mutableStateOf(false)
     private var flightsLoading by mutableStateOf(false)
