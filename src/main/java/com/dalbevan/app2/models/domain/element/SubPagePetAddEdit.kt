@@ -11,7 +11,7 @@ import com.dalbevan.app2.models.domain.element.submodels.TextGroupSubModel
 
 data class SubPagePetAddEdit (
     override val type: String,
-    val data: ThisElementData?,
+    val data: ThisElementData,
 ) : Element {
     /**
      * This is a plain class, not a data class, so equals and hashCode go by identity. The outer
@@ -21,23 +21,23 @@ data class SubPagePetAddEdit (
         val id: String,
         val pet: PetSubModel? = null,
         val petInfoTitle: String,
-        val nameFormField: InputFieldSubModel? = null,
-        val weightFormField: InputFieldSubModel? = null,
-        val ageFormField: InputFieldSubModel? = null,
+        val nameFormField: InputFieldSubModel,
+        val weightFormField: InputFieldSubModel,
+        val ageFormField: InputFieldSubModel,
         val switchTextGroup: TextGroupSubModel? = null,
-        val isFavoriteToggle: SwitchSubModel? = null,
+        val isFavoriteToggle: SwitchSubModel,
         val petTypeTitle: String,
         petTypeSelected: String? = null,
         val petTypeDogButton: ButtonSubModel? = null,
         val petTypeCatButton: ButtonSubModel? = null,
         val petTypeOtherButton: ButtonSubModel? = null,
-        val petTypeFormField: InputFieldSubModel? = null,
-        val serviceAnimalCheckbox: TextGroupCheckboxBodyCopyLink? = null,
-        val hypoallergenicCheckbox: TextGroupCheckboxBodyCopyLink? = null,
+        val petTypeFormField: InputFieldSubModel,
+        val serviceAnimalCheckbox: TextGroupCheckboxBodyCopyLink,
+        val hypoallergenicCheckbox: TextGroupCheckboxBodyCopyLink,
         val petAffinityTitle: String,
-        val goodWithDogsCheckbox: ButtonSubModel? = null,
-        val goodWithCatsCheckbox: ButtonSubModel? = null,
-        val goodWithKidsCheckbox: ButtonSubModel? = null,
+        val goodWithDogsCheckbox: ButtonSubModel,
+        val goodWithCatsCheckbox: ButtonSubModel,
+        val goodWithKidsCheckbox: ButtonSubModel,
         val model: ButtonSubModel? = null,
         val keys: List<String>,
     ) {

@@ -598,7 +598,7 @@ class FlyScreenViewModel(
         var formField2: InputFieldSubModel? = null
         // "" means no error. When the codes match, "Same airport" is written to both fields so
         // both show the error color.
-        var errorMessage1: String? = ""
+        var errorMessage1: String = ""
 
         if (flyScreenState.tabSelected == 0) { // One-way
             if (lastAirportFieldClickedWasOriginOrDestination == 1) {
@@ -811,8 +811,8 @@ fun findSduiType(type: String, list: SnapshotStateList<Element>): ArrayList<Pair
             // The type string decides the cast, so an element reporting "ContainerEmpty" that is
             // not a ContainerEmpty throws ClassCastException.
             val container = element as ContainerEmpty
-            if (container.data.element.type == type) {
-                listOfElements.add(Pair(container.data.element, index))
+            if (container.data?.element?.type == type) {
+                listOfElements.add(Pair(container.data!!.element, index))
             }
         } else if (element.type == type) {
             listOfElements.add(Pair(element, index))

@@ -2,6 +2,7 @@ package com.dalbevan.app2.screens.loggedin.fly
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
 
@@ -9,14 +10,13 @@ import java.time.LocalDate
 import java.time.LocalTime
 
 /**
- * The properties are val and only getValue is imported, so each stays at its initial null or 0.
- * Readers must handle null.
+ * Each field is Compose state and starts at null or 0; readers must handle null.
  */
 class OneWayViewState {
-    val fromAirportSelected by mutableStateOf<AirportDataClass?>(null)
-    val toAirportSelected by mutableStateOf<AirportDataClass?>(null)
-    val dateSelected by mutableStateOf<LocalDate?>(null)
-    val timeSelected by mutableStateOf<LocalTime?>(null)
-    val totalPeopleSelected by mutableStateOf(0)
-    val totalPetsSelected by mutableStateOf(0)
+    var fromAirportSelected by mutableStateOf<AirportDataClass?>(null)
+    var toAirportSelected by mutableStateOf<AirportDataClass?>(null)
+    var dateSelected by mutableStateOf<LocalDate?>(null)
+    var timeSelected by mutableStateOf<LocalTime?>(null)
+    var totalPeopleSelected by mutableStateOf(0)
+    var totalPetsSelected by mutableStateOf(0)
 }

@@ -20,7 +20,6 @@ import com.dalbevan.app2.screens.loggedin.fly.FlySearchFlowViewModel
 import com.dalbevan.app2.screens.loggedin.fly.findSduiType
 import com.dalbevan.app2.screens.loggedout.ModalError
 import com.dalbevan.electra.composables.ButtonViewModel
-import com.dalbevan.electra.composables.displayName
 import kotlinx.coroutines.launch
 
 /**
@@ -69,7 +68,7 @@ class AddEditPassengerScreenViewModel(
                             lastName = pageData.lastNameFormField.text,
                             prefix = pageData.prefixDropdown.data.title,
                             suffix = pageData.suffixDropdown.data.title,
-                            phoneNumber = pageData.phoneFormField.text,
+                            phone = pageData.phoneFormField.text,
                             email = pageData.emailFormField.text,
                             profileImage = ImageSubModel(
                                 pageData.passenger.profileImage.url,
@@ -92,7 +91,7 @@ class AddEditPassengerScreenViewModel(
                             weight = pageData.weightFormField.text.toIntOrNull() ?: 0,
                             isLeadPassenger = pageData.passenger.isLeadPassenger,
                             isPriceShared = pageData.toggle.isSelected,
-                            isAuthorized = pageData.passenger.isAuthorizedUser
+                            isAuthorizedUser = pageData.passenger.isAuthorizedUser
 
                         )
                     )
@@ -194,11 +193,11 @@ class AddEditPassengerScreenViewModel(
                 // length other than 10, including empty, marks the field in error.
                 if (pageData.phoneFormField.text.length != 10) {
                     pageData.phoneFormField.errorMessage = "Use a valid phone number"
-                    pageData.phoneFormField.error = true
+                    pageData.phoneFormField.isError = true
                     return
                 } else if (pageData.phoneFormField.text.length == 10) {
                     pageData.phoneFormField.errorMessage = ""
-                    pageData.phoneFormField.error = false
+                    pageData.phoneFormField.isError = false
                 }
 
             }

@@ -43,7 +43,7 @@ class AddEditPetScreenViewModel(
             "delete" -> {
                 // Throws NoSuchElementException if passengerId is not among the selected leg's
                 // passengers.
-                val findPassenger = searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.getSelectedLegIndexForPassengerEdit()].passengers.first {
+                val findPassenger = searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.first {
                     it.passengerId == passengerId
                 }
                 // A lead passenger opens the change-lead flow instead of the delete dialog.
@@ -72,8 +72,8 @@ class AddEditPetScreenViewModel(
                                 petModel?.profileImage?.url ?: "",
                                 petModel?.profileImage?.tintColor ?: ""
                             ),
-                            petType = petAddEditSubModel.data.petTypeSelected,
-                            petDescription = if (petAddEditSubModel.data.petTypeSelected == "Other") {
+                            petType = petAddEditSubModel.data.petTypeSelected ?: "",
+                            petTypeDescription = if (petAddEditSubModel.data.petTypeSelected == "Other") {
                                 petAddEditSubModel.data.petTypeFormField.text
                             } else {
                                 null

@@ -35,7 +35,7 @@ class SelectPassengersScreenViewModel(
             // Takes the first SubPagePassengerSelection in the page list; throws if the list has
             // none.
             val selectPassengerScreen = findSduiType("SubPagePassengerSelection",baseState.list)[0].first as SubPagePassengerSelection
-            if(searchFlowViewModel.state.isSamePassengersForAllFlights()){
+            if(searchFlowViewModel.state.isSamePassengersForAllFlights){
                 searchFlowViewModel.state.listOfPassengerInfoForEachLeg.forEach {
                     // Clearing first makes each leg's list a replacement, not an append. People
                     // come first, sorted by display name, then pets, sorted by name. Both use the
@@ -47,12 +47,12 @@ class SelectPassengersScreenViewModel(
 
             } else {
                 // Only the leg chosen for editing is replaced; other legs keep their passengers.
-                searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.getSelectedLegIndexForPassengerEdit()].passengers.clear()
-                searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.getSelectedLegIndexForPassengerEdit()].passengers.addAll(selectPassengerScreen.data.selectedPassengers.sortedBy { it.displayName() }.map { passenger ->
+                searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.clear()
+                searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.addAll(selectPassengerScreen.data.selectedPassengers.sortedBy { it.displayName() }.map { passenger ->
                     passenger.mapTo(
                         ImageDataClass(selectPassengerScreen.data.allPassengerList?.data?.leadPassengerIcon?.url ?: "", selectPassengerScreen.data.allPassengerList?.data?.leadPassengerIcon?.tintColor ?: ""),)
                 })
-                searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.getSelectedLegIndexForPassengerEdit()].passengers.addAll(selectPassengerScreen.data.selectedPets.sortedBy { it.name }.map { pet ->
+                searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.addAll(selectPassengerScreen.data.selectedPets.sortedBy { it.name }.map { pet ->
                     pet.mapTo(ImageDataClass(selectPassengerScreen.data.allPassengerList?.data?.leadPassengerIcon?.url ?: "", selectPassengerScreen.data.allPassengerList?.data?.leadPassengerIcon?.tintColor ?: ""))})
             }
 

@@ -18,5 +18,6 @@ data class PassengerSubModel(
 	val isLeadPassenger: Boolean = false,
 	val isFavPassenger: Boolean = false,
 	val isAuthorizedUser: Boolean = false,
+	val isPriceShared: Boolean = false,
 	val ageGroupType: String = ""
 )
