@@ -373,7 +373,7 @@ class SearchConfirmationViewModel(
         // reservationId is read from state when the request is sent, not when the event arrived.
         val request = SubmitPostBookingGroundTransportationRequestBody(
             reservationId = state.reservationId,
-            groundTransportationText = userInputtedText
+            groundTransportText = userInputtedText
         )
 
         when (val result = service.submitPostBookingGroundTransportationRequest(body = request)) {
@@ -427,7 +427,7 @@ class SearchConfirmationViewModel(
     private suspend fun submitPostBookingCatering(userInputtedText: String, id: String, type: String) {
         val request = SubmitPostBookingCateringRequestBody(
             reservationId = state.reservationId,
-            cateringRequested = userInputtedText
+            cateringText = userInputtedText
         )
 
         when (val result = service.submitPostBookingCateringRequest(body = request)) {
@@ -479,7 +479,7 @@ class SearchConfirmationViewModel(
     private suspend fun submitPostBookingSpecial(userInputtedText: String, id: String, type: String) {
         val request = SubmitPostBookingSpecialRequestBody(
             reservationId = state.reservationId,
-            specialRequested = userInputtedText
+            specialRequestText = userInputtedText
         )
 
         when (val result = service.submitPostBookingSpecialRequest(body = request)) {
