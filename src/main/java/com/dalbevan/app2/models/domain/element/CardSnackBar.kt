@@ -1,11 +1,8 @@
 package com.dalbevan.app2.models.domain.element
 
-/**
- * data is nullable, so readers must handle a card without a payload.
- */
 data class CardSnackBar(
     override val type: String,
-    val data: ThisElementData?
+    val data: ThisElementData
 ) : Element {
     data class ThisElementData(
         val id: String,

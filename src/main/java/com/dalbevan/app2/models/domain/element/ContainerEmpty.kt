@@ -1,11 +1,11 @@
 package com.dalbevan.app2.models.domain.element
 
 /**
- * Data may be null; otherwise it wraps exactly one required child.
+ * Wraps exactly one required child.
  */
 data class ContainerEmpty(
     override val type: String,
-    val data: ThisElementData?
+    val data: ThisElementData
 ) : Element {
     data class ThisElementData(
         val id: String,

@@ -811,8 +811,8 @@ fun findSduiType(type: String, list: SnapshotStateList<Element>): ArrayList<Pair
             // The type string decides the cast, so an element reporting "ContainerEmpty" that is
             // not a ContainerEmpty throws ClassCastException.
             val container = element as ContainerEmpty
-            if (container.data?.element?.type == type) {
-                listOfElements.add(Pair(container.data!!.element, index))
+            if (container.data.element.type == type) {
+                listOfElements.add(Pair(container.data.element, index))
             }
         } else if (element.type == type) {
             listOfElements.add(Pair(element, index))

@@ -64,7 +64,7 @@ class FromSearchAirportBottomSheetViewModel(
         when (pegasusResponse) {
             is ApiResult.Success<*> -> {
                 val body =
-                    pegasusResponse.value as SuccessResponse
+                    pegasusResponse.value as SuccessResponse<*>
                 val data = body.data as SearchAirportSubPageResponseBody
                 // Cap the number of result airports at 50
                 bottomSheetState.resultAirports =
@@ -140,14 +140,14 @@ class FromSearchAirportBottomSheetViewModel(
 
             updatedAirportList.add(
                 AirportDataClass(
-                    id = airport[i].id,
-                    code = airport[i].code,
-                    title = airport[i].name,
-                    city = airport[i].city,
-                    state = airport[i].state,
-                    country = airport[i].country,
-                    hours = airport[i].hours,
-                    instructions = if (airport[i].isHighDensity) {
+                    airportId = airport[i].id,
+                    airportCode = airport[i].code,
+                    airportName = airport[i].name,
+                    airportCity = airport[i].city,
+                    airportState = airport[i].state,
+                    airportCountry = airport[i].country,
+                    airportHours = airport[i].hours,
+                    airportDescription = if (airport[i].isHighDensity) {
                         if (airport[i].isConditional) {
                             bottomSheetState.highDensityAirportCopy + "    " + bottomSheetState.conditionalAirportCopy
                         } else {
@@ -396,32 +396,32 @@ class FromSearchAirportBottomSheetViewModel(
                                     val airportSearchSubPage = elements.data.element as SubPageAirportSearchSubPage
                                     bottomSheetState.query.value = airportSearchSubPage.data.searchFormViewModel.fieldCopy
                                     bottomSheetState.inputFieldDomainModel.value = InputFieldDomainModel(
-                                        fieldContent = mutableStateOf(
+                                        valueText = mutableStateOf(
                                             airportSearchSubPage.data.searchFormViewModel.fieldCopy
                                         ),
-                                        onFieldContentChange = {},
+                                        onTextValueChange = {},
 
-                                        headerText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.title),
-                                        hintText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.placeholder),
-                                        leadingIcon = ButtonViewModel(
+                                        labelText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.title),
+                                        optionalPlaceholderText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.placeholder),
+                                        optionalLeadingIconButton = ButtonViewModel(
                                             buttonIconImage = ImageDataClass(
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.url,
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.tintColor
                                             )
                                         ),
-                                        leadingTitle = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingCTA.title),
-                                        trailingIcon = ImageDataClass(
+                                        optionalLeadingText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingCTA.title),
+                                        optionalTrailingIconImage = ImageDataClass(
                                             airportSearchSubPage.data.searchFormViewModel.trailingCTA.image.url,
                                             airportSearchSubPage.data.searchFormViewModel.trailingCTA.image.tintColor
                                         ),
-                                        isError = mutableStateOf(false),
-                                        errorText = mutableStateOf(""),
-                                        leadingHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingHelperCopy),
-                                        isFocused = mutableStateOf(true),
-                                        type = type,
-                                        trailingHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.trailingHelperCopy),
-                                        onTrailingIconClick = {},
-                                        onLeadingTitleClick = {}
+                                        isInError = mutableStateOf(false),
+                                        optionalErrorText = mutableStateOf(""),
+                                        optionalHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingHelperCopy),
+                                        isEnabled = mutableStateOf(true),
+                                        inputFieldType = type,
+                                        ctaText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.trailingHelperCopy),
+                                        ctaAction = {},
+                                        onFocusLost = {}
                                     )
                                     bottomSheetState.subPageTitle = airportSearchSubPage.data.title
                                     bottomSheetState.saveAirportInstructionsFromPegasus =
@@ -467,30 +467,30 @@ class FromSearchAirportBottomSheetViewModel(
                             bottomSheetState.inputFieldDomainModel =
                                 mutableStateOf(
                                     InputFieldDomainModel(
-                                        fieldContent = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.fieldCopy),
-                                        onFieldContentChange = {},
+                                        valueText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.fieldCopy),
+                                        onTextValueChange = {},
 
-                                        headerText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.title),
-                                        hintText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.placeholder),
-                                        leadingIcon = ButtonViewModel(
+                                        labelText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.title),
+                                        optionalPlaceholderText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.placeholder),
+                                        optionalLeadingIconButton = ButtonViewModel(
                                             buttonIconImage = ImageDataClass(
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.url,
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.tintColor
                                             )
                                         ),
-                                        leadingTitle = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingCTA.title),
-                                        trailingIcon = ImageDataClass(
+                                        optionalLeadingText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingCTA.title),
+                                        optionalTrailingIconImage = ImageDataClass(
                                             airportSearchSubPage.data.searchFormViewModel.trailingCTA.image.url,
                                             airportSearchSubPage.data.searchFormViewModel.trailingCTA.image.tintColor
                                         ),
-                                        isError = mutableStateOf(false),
-                                        errorText = mutableStateOf(""),
-                                        leadingHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingHelperCopy),
-                                        isFocused = mutableStateOf(true),
-                                        type = type,
-                                        trailingHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.trailingHelperCopy),
-                                        onTrailingIconClick = {},
-                                        onLeadingTitleClick = {}
+                                        isInError = mutableStateOf(false),
+                                        optionalErrorText = mutableStateOf(""),
+                                        optionalHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingHelperCopy),
+                                        isEnabled = mutableStateOf(true),
+                                        inputFieldType = type,
+                                        ctaText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.trailingHelperCopy),
+                                        ctaAction = {},
+                                        onFocusLost = {}
                                     )
                                 )
                             bottomSheetState.subPageTitle = airportSearchSubPage.data.title

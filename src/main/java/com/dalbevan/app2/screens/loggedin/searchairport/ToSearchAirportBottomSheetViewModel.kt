@@ -80,23 +80,23 @@ class ToSearchAirportBottomSheetViewModel (
                                 is SubPageAirportSearchSubPage -> {
                                     bottomSheetState.query.value = elem.data.element.data.searchFormViewModel.fieldCopy
                                     bottomSheetState.inputFieldDomainModel.value =  InputFieldDomainModel(
-                                        fieldCopy = mutableStateOf(elem.data.element.data.searchFormViewModel.fieldCopy),
-                                        onTextCHange = {},
-                                        fieldName = mutableStateOf(elem.data.element.data.searchFormViewModel.title),
-                                        fieldHint = mutableStateOf(elem.data.element.data.searchFormViewModel.placeholder),
-                                        leadingCtaButton = ButtonViewModel(buttonIconImage = ImageDataClass(url = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                        valueText = mutableStateOf(elem.data.element.data.searchFormViewModel.fieldCopy),
+                                        onTextValueChange = {},
+                                        labelText = mutableStateOf(elem.data.element.data.searchFormViewModel.title),
+                                        optionalPlaceholderText = mutableStateOf(elem.data.element.data.searchFormViewModel.placeholder),
+                                        optionalLeadingIconButton = ButtonViewModel(buttonIconImage = ImageDataClass(url = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                         mutableStateOf(elem.data.element.data.searchFormViewModel.leadingCTA.title),
-                                        trailingIcon = ImageDataClass(url = elem.data.element.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.trailingCTA.image.tintColor),
-                                        loading = mutableStateOf(false),
-                                        errorMessage = mutableStateOf(""),
-                                        leadingHelperCopy = mutableStateOf(elem.data.element.data.searchFormViewModel.leadingHelperCopy),
-                                        enabled = mutableStateOf(true),
-                                        type = InputFieldType.STANDARD,
-                                        action = mutableStateOf(elem.data.element.data.searchFormViewModel.trailingHelperCopy),
-                                        onChange = {
+                                        optionalTrailingIconImage = ImageDataClass(url = elem.data.element.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.trailingCTA.image.tintColor),
+                                        isInError = mutableStateOf(false),
+                                        optionalErrorText = mutableStateOf(""),
+                                        optionalHelperText = mutableStateOf(elem.data.element.data.searchFormViewModel.leadingHelperCopy),
+                                        isEnabled = mutableStateOf(true),
+                                        inputFieldType = InputFieldType.STANDARD,
+                                        ctaText = mutableStateOf(elem.data.element.data.searchFormViewModel.trailingHelperCopy),
+                                        ctaAction = {
 
                                         },
-                                        onSelected = {
+                                        onFocusLost = {
                                         }
                                     )
                                     // These copy strings must be stored before the lists below are
@@ -129,23 +129,23 @@ class ToSearchAirportBottomSheetViewModel (
                         is SubPageAirportSearchSubPage -> {
                             bottomSheetState.query.value = elem.data.searchFormViewModel.fieldCopy
                             bottomSheetState.inputFieldDomainModel = mutableStateOf(InputFieldDomainModel(
-                                fieldCopy = mutableStateOf(elem.data.searchFormViewModel.fieldCopy),
-                                onTextCHange = {},
-                                fieldName = mutableStateOf(elem.data.searchFormViewModel.title),
-                                fieldHint = mutableStateOf(elem.data.searchFormViewModel.placeholder),
-                                leadingCtaButton = ButtonViewModel(buttonIconImage = ImageDataClass(url = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                valueText = mutableStateOf(elem.data.searchFormViewModel.fieldCopy),
+                                onTextValueChange = {},
+                                labelText = mutableStateOf(elem.data.searchFormViewModel.title),
+                                optionalPlaceholderText = mutableStateOf(elem.data.searchFormViewModel.placeholder),
+                                optionalLeadingIconButton = ButtonViewModel(buttonIconImage = ImageDataClass(url = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                 mutableStateOf(elem.data.searchFormViewModel.leadingCTA.title),
-                                trailingIcon = ImageDataClass(url = elem.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.searchFormViewModel.trailingCTA.image.tintColor),
-                                loading = mutableStateOf(false),
-                                errorMessage = mutableStateOf(""),
-                                leadingHelperCopy = mutableStateOf(elem.data.searchFormViewModel.leadingHelperCopy),
-                                enabled = mutableStateOf(true),
-                                type = InputFieldType.STANDARD,
-                                action = mutableStateOf(elem.data.searchFormViewModel.trailingHelperCopy),
-                                onChange = {
+                                optionalTrailingIconImage = ImageDataClass(url = elem.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.searchFormViewModel.trailingCTA.image.tintColor),
+                                isInError = mutableStateOf(false),
+                                optionalErrorText = mutableStateOf(""),
+                                optionalHelperText = mutableStateOf(elem.data.searchFormViewModel.leadingHelperCopy),
+                                isEnabled = mutableStateOf(true),
+                                inputFieldType = InputFieldType.STANDARD,
+                                ctaText = mutableStateOf(elem.data.searchFormViewModel.trailingHelperCopy),
+                                ctaAction = {
 
                                 },
-                                onSelected = {
+                                onFocusLost = {
                                 }
                             ))
                             // Same order as the wrapped case: copy first, then the lists whose
@@ -454,14 +454,14 @@ class ToSearchAirportBottomSheetViewModel (
         // Each call returns a new ArrayList, and an empty input gives an empty list.
         return airports.map {
             AirportDataClass(
-                id = it.id,
+                airportId = it.id,
                 airportCode = it.code,
                 airportName = it.name,
-                cityName = it.city,
-                abbreviatedState = it.state,
-                country = it.country,
-                health = it.hours,
-                descriptor = if (it.isHighDensity) {
+                airportCity = it.city,
+                airportState = it.state,
+                airportCountry = it.country,
+                airportHours = it.hours,
+                airportDescription = if (it.isHighDensity) {
                     if (it.isConditional) {
                         // Both notes are joined with four spaces. For example, high-density copy
                         // "A" and conditional copy "B" give "A    B". An airport with neither flag
@@ -479,7 +479,7 @@ class ToSearchAirportBottomSheetViewModel (
                     }
 
                 },
-                isUsersHomeAirport = it.isHomeAirport
+                isHomeAirport = it.isHomeAirport
             )
         }.let { ArrayList(it) }
     }
