@@ -78,7 +78,7 @@ class ForgotPasswordViewModel(
                             ButtonViewModel(
                                 buttonCTA = it.title,
                                 selectedCTA = it.selectedTitle,
-                                buttonIconImage = ImageDataClass(url = it.image.url, it.image.tintColor),
+                                buttonIconImage = ImageDataClass(imageUrl = it.image.url, it.image.tintColor),
                                 buttonAction = if (it.action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(

@@ -181,7 +181,7 @@ class HomeScreenViewModel(
             currentCard.listOfItemsToShow.add(
               SelectableItem(
                 id = item.title,
-                title = item.title,
+                itemText = item.title,
                 isSelected = mutableStateOf(false),
               ),
             )
@@ -210,7 +210,7 @@ class HomeScreenViewModel(
               buttonCTA = button.title,
               selectedCTA = button.selectedTitle,
               buttonIconImage = ImageDataClass(
-                lightImageUrl = button.image.url,
+                imageUrl = button.image.url,
                 tintColor = button.image.tintColor,
               ),
               buttonAction = if (button.action.type.isNotEmpty()) {

@@ -8,10 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalridex.PegasusApiService
 import com.dalridex.model.request.GetAirportSubpageContentRequestBody
 import com.slack.eithernet.ApiResult
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_AirportSubModel
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel
+import com.dalbevan.app2.mapper.mapToDomain
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.DeeplinkManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
@@ -69,7 +66,7 @@ class ToSearchAirportBottomSheetViewModel (
                         }
                     )
                 )
-                .mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse()) {
+                .mapToDomain()) {
                 is ApiResult.Success -> {
                     // Only the first element is read. The sub-page may come wrapped in a
                     // ContainerEmpty or on its own, and both paths fill the state the same way.
@@ -84,9 +81,9 @@ class ToSearchAirportBottomSheetViewModel (
                                         onTextValueChange = {},
                                         labelText = mutableStateOf(elem.data.element.data.searchFormViewModel.title),
                                         optionalPlaceholderText = mutableStateOf(elem.data.element.data.searchFormViewModel.placeholder),
-                                        optionalLeadingIconButton = ButtonViewModel(buttonIconImage = ImageDataClass(url = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                        optionalLeadingIconButton = ButtonViewModel(buttonIconImage = ImageDataClass(imageUrl = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                         mutableStateOf(elem.data.element.data.searchFormViewModel.leadingCTA.title),
-                                        optionalTrailingIconImage = ImageDataClass(url = elem.data.element.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.trailingCTA.image.tintColor),
+                                        optionalTrailingIconImage = ImageDataClass(imageUrl = elem.data.element.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.trailingCTA.image.tintColor),
                                         isInError = mutableStateOf(false),
                                         optionalErrorText = mutableStateOf(""),
                                         optionalHelperText = mutableStateOf(elem.data.element.data.searchFormViewModel.leadingHelperCopy),
@@ -133,9 +130,9 @@ class ToSearchAirportBottomSheetViewModel (
                                 onTextValueChange = {},
                                 labelText = mutableStateOf(elem.data.searchFormViewModel.title),
                                 optionalPlaceholderText = mutableStateOf(elem.data.searchFormViewModel.placeholder),
-                                optionalLeadingIconButton = ButtonViewModel(buttonIconImage = ImageDataClass(url = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                optionalLeadingIconButton = ButtonViewModel(buttonIconImage = ImageDataClass(imageUrl = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                 mutableStateOf(elem.data.searchFormViewModel.leadingCTA.title),
-                                optionalTrailingIconImage = ImageDataClass(url = elem.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.searchFormViewModel.trailingCTA.image.tintColor),
+                                optionalTrailingIconImage = ImageDataClass(imageUrl = elem.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.searchFormViewModel.trailingCTA.image.tintColor),
                                 isInError = mutableStateOf(false),
                                 optionalErrorText = mutableStateOf(""),
                                 optionalHelperText = mutableStateOf(elem.data.searchFormViewModel.leadingHelperCopy),
@@ -191,7 +188,7 @@ class ToSearchAirportBottomSheetViewModel (
                             buttonCTA = it.title,
                             selectedCTA = it.selectedTitle,
                             buttonIconImage = ImageDataClass(
-                                url = it.image.url,
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
                             buttonAction = it.action.let { action ->
@@ -235,7 +232,7 @@ class ToSearchAirportBottomSheetViewModel (
     fun saveAirport(airportId: String) {
         viewModelScope.launch {
             when (val result = service.saveAirport(airportId)
-                .mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse()) {
+                .mapToDomain()) {
                 is ApiResult.Success -> {
                     // Only CardSnackBar notifications are used. If there are several, the last
                     // one's copy is the message that remains.
@@ -267,7 +264,7 @@ class ToSearchAirportBottomSheetViewModel (
                             buttonCTA = it.title,
                             selectedCTA = it.selectedTitle,
                             buttonIconImage = ImageDataClass(
-                                url = it.image.url,
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
                             buttonAction = it.action.let { action ->
@@ -305,7 +302,7 @@ class ToSearchAirportBottomSheetViewModel (
     fun deleteAirport(airportId: String) {
         viewModelScope.launch {
             when (val result = service.unSaveAirport(airportId)
-                .mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse()) {
+                .mapToDomain()) {
                 is ApiResult.Success -> {
                     result.value.data.userNotifications.forEach { notification ->
                         when (notification) {
@@ -332,7 +329,7 @@ class ToSearchAirportBottomSheetViewModel (
                             buttonCTA = it.title,
                             selectedCTA = it.selectedTitle,
                             buttonIconImage = ImageDataClass(
-                                url = it.image.url,
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
                             buttonAction = it.action.let { action ->
@@ -401,7 +398,7 @@ class ToSearchAirportBottomSheetViewModel (
             is ApiResult.Success -> {
                 // Only the first 50 matches are shown
                 bottomSheetState.resultAirports = mapPegasusAirportToDomainLayerAirport(
-                    result.value.data.results.take(50).mapToDomaincom_pegasus_model_response_element_submodels_AirportSubModel()
+                    result.value.data.results.take(50).mapToDomain()
                 )
                 // A non-empty noResultsCopy with no matches puts the sheet in the zero-results
                 // state, where updateAirportToShowLists hides every stored list.
@@ -418,7 +415,7 @@ class ToSearchAirportBottomSheetViewModel (
                             buttonCTA = it.title,
                             selectedCTA = it.selectedTitle,
                             buttonIconImage = ImageDataClass(
-                                url = it.image.url,
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
                             buttonAction = it.action.let { action ->
@@ -428,7 +425,7 @@ class ToSearchAirportBottomSheetViewModel (
                                             Pair(action.type, action.data),
                                             Pair(
                                                 action.actionAnalytics.trackingTitle,
-                                                action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                                action.actionAnalytics.properties.mapToDomain()
                                             ),
                                             listOf(),
                                         )

@@ -88,7 +88,7 @@ class SignInScreenViewModel @Inject constructor(
                                 selectedCTA = button.selectedTitle,
                                 buttonIconImage = ImageDataClass(
                                     imageUrl = button.image.url,
-                                    imageColor = button.image.tintColor
+                                    tintColor = button.image.tintColor
                                 ),
                                 buttonAction = if (button.action.type.isNotEmpty()) { {
                                     with(button.action) {
