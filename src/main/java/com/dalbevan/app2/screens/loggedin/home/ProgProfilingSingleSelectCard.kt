@@ -13,7 +13,7 @@ data class ProgProfilingSingleSelectCard(
     var id: MutableState<String> = mutableStateOf(""),
     var inputFieldValue: MutableState<String> = mutableStateOf(""),
     var originalListOfItems: List<SelectableItem> = mutableStateListOf(SelectableItem()),
-    var listOfItemsToShow: List<SelectableItem> = mutableStateListOf(SelectableItem()),
+    var listOfItemsToShow: MutableList<SelectableItem> = mutableStateListOf(SelectableItem()),
     var searchType: MutableState<String> = mutableStateOf(""),
     var noResultsCopy: MutableState<String> = mutableStateOf("")
 )
