@@ -302,8 +302,8 @@ fun SearchTripDetailsPageContent(
                             PageStructure(
                                 element = item,
                                 elementClickEvent = pageViewModel.elementClickEvent,
-                                baseScreenViewModel = pageViewModel,
-                                searchFlowViewModel = searchFlowViewModel
+                                pageViewModel = pageViewModel,
+                                sharedFlowViewModel = searchFlowViewModel
                             )
                         }
                     }
@@ -330,8 +330,8 @@ fun SearchTripDetailsPageContent(
                         PageStructure(
                             element = item,
                             elementClickEvent = pageViewModel.elementClickEvent,
-                            baseScreenViewModel = pageViewModel,
-                            searchFlowViewModel = searchFlowViewModel
+                            pageViewModel = pageViewModel,
+                            sharedFlowViewModel = searchFlowViewModel
                         )
                     }
                 }
