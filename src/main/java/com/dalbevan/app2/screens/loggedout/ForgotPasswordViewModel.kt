@@ -31,6 +31,23 @@ class ForgotPasswordViewModel(
         logMixpanelEvent("ViewPage_Forgot Password", listOf())
     }
 
+    // A new email clears its error; sending is allowed once it has the address pattern.
+    fun onUpdateEmail(email: String) {
+        state.email = email
+        state.emailError = ""
+        state.validInput = localUserInputValidator?.isEmail(email) == true
+    }
+
+    // Checked like the sign-in email field: a blank email gets the "enter" message, not the format one.
+    fun onFocusLostEmail() {
+        if (localUserInputValidator?.isEmail(state.email) == false) {
+            state.emailError = "Email format is incorrect"
+        }
+        if (localUserInputValidator?.isMissingInput(state.email) == true) {
+            state.emailError = "Please enter your email address"
+        }
+    }
+
     fun resetPassword(successEvent: () -> Unit) {
         viewModelScope.launch {
             // The flag is set before the suspending call and cleared after it on every outcome.
@@ -59,10 +76,10 @@ class ForgotPasswordViewModel(
                         value.copy,
                         value.buttons.map {
                             ButtonViewModel(
-                                title = it.title,
-                                selectedTitle = it.selectedTitle,
-                                image = ImageDataClass(imageUrl = it.image.url, it.image.tintColor),
-                                onClickEvent = if (it.action.type.isNotEmpty()) {
+                                buttonCTA = it.title,
+                                selectedCTA = it.selectedTitle,
+                                buttonIconImage = ImageDataClass(imageUrl = it.image.url, it.image.tintColor),
+                                buttonAction = if (it.action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
                                             it.action.type to it.action.data,
@@ -75,7 +92,7 @@ class ForgotPasswordViewModel(
                                     }
 
                                 } else null,
-                                styleType = it.styleType,
+                                buttonStyleType = it.styleType,
                             )
                         }
                     )

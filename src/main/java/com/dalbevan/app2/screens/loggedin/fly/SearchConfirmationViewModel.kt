@@ -142,8 +142,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -160,15 +160,15 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 // The modal content is assigned before httpError is raised, so the flag never goes
                 // up alongside a stale modal.
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -197,8 +197,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.copy ?: ""
                 val buttons = error?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -215,13 +215,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -265,8 +265,8 @@ class SearchConfirmationViewModel(
                     val copy = error?.data?.copy ?: ""
                     val buttons = error?.data?.buttons?.map { button ->
                         ButtonViewModel(
-                            title = button.title,
-                            action = if (button.action.type.isNotEmpty()) {
+                            buttonCTA = button.title,
+                            buttonAction = if (button.action.type.isNotEmpty()) {
                                 {
                                     elementClickEvent(
                                         Pair(
@@ -283,13 +283,13 @@ class SearchConfirmationViewModel(
                             } else {
                                 null
                             },
-                            styleType = button.styleType
+                            buttonStyleType = button.styleType
                         )
                     } ?: emptyList()
                     baseState.modalError = ModalError(
-                        headline = headline,
-                        copy = copy,
-                        buttons = buttons
+                        header = headline,
+                        body = copy,
+                        listOfButtons = buttons
                     )
                     baseState.httpError = true
                 }
@@ -330,8 +330,8 @@ class SearchConfirmationViewModel(
                     val copy = error?.data?.copy ?: ""
                     val buttons = error?.data?.buttons?.map { button ->
                         ButtonViewModel(
-                            title = button.title,
-                            action = if (button.action.type.isNotEmpty()) {
+                            buttonCTA = button.title,
+                            buttonAction = if (button.action.type.isNotEmpty()) {
                                 {
                                     elementClickEvent(
                                         Pair(
@@ -348,13 +348,13 @@ class SearchConfirmationViewModel(
                             } else {
                                 null
                             },
-                            styleType = button.styleType
+                            buttonStyleType = button.styleType
                         )
                     } ?: emptyList()
                     baseState.modalError = ModalError(
-                        headline = headline,
-                        copy = copy,
-                        buttons = buttons
+                        header = headline,
+                        body = copy,
+                        listOfButtons = buttons
                     )
                     baseState.httpError = true
                 }
@@ -372,7 +372,7 @@ class SearchConfirmationViewModel(
         // reservationId is read from state when the request is sent, not when the event arrived.
         val request = SubmitPostBookingGroundTransportationRequestBody(
             reservationId = state.reservationId,
-            groundTransportationText = userInputtedText
+            groundTransportText = userInputtedText
         )
 
         when (val result = service.submitPostBookingGroundTransportationRequest(body = request)) {
@@ -390,8 +390,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -408,13 +408,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -426,7 +426,7 @@ class SearchConfirmationViewModel(
     private suspend fun submitPostBookingCatering(userInputtedText: String, id: String, type: String) {
         val request = SubmitPostBookingCateringRequestBody(
             reservationId = state.reservationId,
-            cateringRequested = userInputtedText
+            cateringText = userInputtedText
         )
 
         when (val result = service.submitPostBookingCateringRequest(body = request)) {
@@ -442,8 +442,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -460,13 +460,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -478,7 +478,7 @@ class SearchConfirmationViewModel(
     private suspend fun submitPostBookingSpecial(userInputtedText: String, id: String, type: String) {
         val request = SubmitPostBookingSpecialRequestBody(
             reservationId = state.reservationId,
-            specialRequested = userInputtedText
+            specialRequestText = userInputtedText
         )
 
         when (val result = service.submitPostBookingSpecialRequest(body = request)) {
@@ -494,8 +494,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -512,13 +512,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }

@@ -25,7 +25,7 @@ class SearchResultsViewModel(
 
     val searchState = SearchResultsViewState()
 
-    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel) {
+    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel?) {
         // Only the exact strings "page_next" and "page_back" set a flag; any other action data is
         // ignored, and nothing here sets either flag back to false.
         if(data == "page_next") {
@@ -52,7 +52,7 @@ class SearchResultsViewModel(
                     )
                 }
                 is ApiResult.Failure.NetworkFailure -> {
-                    baseState.setNetworkError(true)
+                    baseState.networkError = true
                 }
                 is ApiResult.Failure.HttpFailure -> {
                     // A missing error body or missing fields leave headline and copy as empty
@@ -67,9 +67,9 @@ class SearchResultsViewModel(
                     e?.data?.buttons?.let { buttonList ->
                         val list = buttonList.map { button ->
                             ButtonViewModel(
-                                text = button.title,
-                                styleType = button.styleType,
-                                onClick =
+                                buttonCTA = button.title,
+                                buttonStyleType = button.styleType,
+                                buttonAction =
                                 if(button.action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent.invoke(
@@ -86,23 +86,21 @@ class SearchResultsViewModel(
                     }
 
                     // The modal content is set before the HTTP error flag turns true.
-                    baseState.setModalError(
-                        ModalError(
-                            headline,
-                            copy,
-                            buttonsList
-                        )
+                    baseState.modalError = ModalError(
+                        headline,
+                        copy,
+                        buttonsList
                     )
-                    baseState.setHttpError(true)
+                    baseState.httpError = true
                 }
                 is ApiResult.Failure.ApiFailure -> {
                     // API and unknown failures both end in the same generic error.
-                    baseState.setGenericError(true)
+                    baseState.genericError = true
 
                 }
                 is ApiResult.Failure.UnknownFailure -> {
                     // An unknown failure occurred.
-                    baseState.setGenericError(true)
+                    baseState.genericError = true
                 }
             }
         }

@@ -493,7 +493,7 @@ if(viewModel.state.showModalError) {
                     AtomButtonPrimary(
                         isEnabled =  viewModel.state.buttonEnabled ,
                         onClick = {
-                            SignUpPagerAction(state, viewModel, scope)()
+                            SignUpPagerAction(state, viewModel, scope).invoke()
 
 
                         },

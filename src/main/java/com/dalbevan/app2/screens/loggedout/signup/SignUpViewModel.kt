@@ -83,7 +83,7 @@ class SignUpViewModel(
             else -> ""
         }
 
-        mixpanelManagerService.logMixpanelEvent(title = trackingTitle, emptyList())
+        mixpanelManagerService.logMixpanelEvent(eventTitle = trackingTitle, emptyList())
     }
 
     /**
@@ -94,7 +94,7 @@ class SignUpViewModel(
 
         // The request id comes from requestSmsCode, so that call must have succeeded before
         // verification can pass.
-        return when (val apiResult = service.verifySmsCode(requestId = state.serverProvidedSmsRequestId, code = state.smsCode)) {
+        return when (val apiResult = service.verifySmsCode(requestId = state.serverProvidedSmsRequestId, smsCode = state.smsCode)) {
             is ApiResult.Success -> {
                 true
             }
@@ -125,8 +125,8 @@ class SignUpViewModel(
      * The button is checked again for the new step, so an enabled state left over from the
      * previous step never carries over.
      */
-    fun updateCurrentPage(pageNumber: Int) {
-        state.currentStep = pageNumber
+    fun updateCurrentPage(page: Int) {
+        state.currentStep = page
         enableButton()
     }
 
@@ -136,7 +136,7 @@ class SignUpViewModel(
      */
     fun fetchTermsAndConditions(docName: String) {
         viewModelScope.launch {
-            when (val apiResult = service.fetchDocumentUrl(documentType = docName)) {
+            when (val apiResult = service.fetchDocumentUrl(docName = docName)) {
                 is ApiResult.Success -> {
                     state.documentUrl = (apiResult.value as SuccessResponse<FetchDocumentUrlResponseBody>).data.url
                     state.navigateUserToInAppBrowser = true
@@ -147,17 +147,17 @@ class SignUpViewModel(
                     val errorResponse = apiResult.error as ErrorResponse
 
                     state.modalError = ModalError(
-                        headline = errorResponse.data.data.headline,
-                        message = errorResponse.data.data.copy,
-                        buttons = errorResponse.data.data.buttons.map { buttonViewModel ->
+                        header = errorResponse.data.data.headline,
+                        body = errorResponse.data.data.copy,
+                        listOfButtons = errorResponse.data.data.buttons.map { buttonViewModel ->
                             ButtonViewModel(
-                                buttonTitle = buttonViewModel.title,
-                                buttonSelectedTitle = buttonViewModel.selectedTitle,
-                                imageData = ImageDataClass(
+                                buttonCTA = buttonViewModel.title,
+                                selectedCTA = buttonViewModel.selectedTitle,
+                                buttonIconImage = ImageDataClass(
                                     imageUrl = buttonViewModel.image.url,
                                     tintColor = buttonViewModel.image.tintColor
                                 ),
-                                action = if (buttonViewModel.action.type.isNotEmpty()) {
+                                buttonAction = if (buttonViewModel.action.type.isNotEmpty()) {
                                     {
                                         // A button gets a click action only when its action type
                                         // is not empty. Otherwise the action is null. The action
@@ -174,7 +174,7 @@ class SignUpViewModel(
                                         state.showModalError = false
                                     }
                                 } else null,
-                                styleType = buttonViewModel.styleType
+                                buttonStyleType = buttonViewModel.styleType
                             )
                         }
                     )
@@ -254,17 +254,17 @@ class SignUpViewModel(
                         is ApiResult.Failure.HttpFailure -> {
                             val errorResponse = apiResult.error as ErrorResponse
                             state.modalError = ModalError(
-                                headline = errorResponse.data.data.headline,
-                                message = errorResponse.data.data.copy,
-                                buttons = errorResponse.data.data.buttons.map { buttonViewModel ->
+                                header = errorResponse.data.data.headline,
+                                body = errorResponse.data.data.copy,
+                                listOfButtons = errorResponse.data.data.buttons.map { buttonViewModel ->
                                     ButtonViewModel(
-                                        buttonTitle = buttonViewModel.title,
-                                        buttonSelectedTitle = buttonViewModel.selectedTitle,
-                                        imageData = ImageDataClass(
+                                        buttonCTA = buttonViewModel.title,
+                                        selectedCTA = buttonViewModel.selectedTitle,
+                                        buttonIconImage = ImageDataClass(
                                             imageUrl = buttonViewModel.image.url,
                                             tintColor = buttonViewModel.image.tintColor
                                         ),
-                                        action = if (buttonViewModel.action.type.isNotEmpty()) {
+                                        buttonAction = if (buttonViewModel.action.type.isNotEmpty()) {
                                             {
                                                 elementClickEvent(
                                                     Pair(buttonViewModel.action.type, buttonViewModel.action.data),
@@ -278,7 +278,7 @@ class SignUpViewModel(
                                                 state.showModalError = false
                                             }
                                         } else null,
-                                        styleType = buttonViewModel.styleType
+                                        buttonStyleType = buttonViewModel.styleType
                                     )
                                 }
                             )
@@ -300,13 +300,13 @@ class SignUpViewModel(
         viewModelScope.launch {
             state.loadingSignInRequest = true
             val loginApiResult = service.login(
-                email = state.email,
+                username = state.email,
                 password = state.password1,
-                username = "CLIENT_ID_PLACEHOLDER",
+                clientId = "CLIENT_ID_PLACEHOLDER",
                 clientSecret = "CLIENT_SECRET_PLACEHOLDER",
                 scope = "read write",
-                grantType = "client",
-                clientId = "password"
+                profile = "client",
+                grantType = "password"
             )
             state.loadingSignInRequest = false
 
@@ -340,15 +340,6 @@ class SignUpViewModel(
                                     // name "$create_alias" instead of treating it as a string
                                     // template.
                                     mixpanelAPI.track("\$create_alias", message)
-                                    if (mixpanelAPI.isDebuggingMode()) {
-                                        val persistentIdentity = mixpanelAPI.mPersistentIdentity
-                                        // Locks on the same persistent-identity object that is
-                                        // being written, so writes to it from other threads do not
-                                        // interleave with this one.
-                                        synchronized(persistentIdentity) {
-                                            persistentIdentity.setBooleanFlagValue(mixpanelAPI.mToken, "mpHasDebugAliased")
-                                        }
-                                    }
                                 } catch (e: JSONException) {
                                     MPLog.e("MixpanelAPI.API", "Failed to alias", e)
                                 }
@@ -362,7 +353,7 @@ class SignUpViewModel(
                     // Tokens are handed over only after the Mixpanel identity step, so any alias
                     // event goes out before the app switches to the logged-in user.
                     appUserManagerService.login(
-                        accessToken = loginResponse.access_token,
+                        authToken = loginResponse.access_token,
                         refreshToken = loginResponse.refresh_token
                     )
                     state.loadingSignInRequest = false
@@ -374,17 +365,17 @@ class SignUpViewModel(
                     // Non-null cast: an HTTP failure with no error body throws here.
                     val errorResponse: ErrorResponse = loginApiResult.error as ErrorResponse
                     state.modalError = ModalError(
-                        headline = errorResponse.data.data.headline,
-                        message = errorResponse.data.data.copy,
-                        buttons = errorResponse.data.data.buttons.map { buttonViewModel ->
+                        header = errorResponse.data.data.headline,
+                        body = errorResponse.data.data.copy,
+                        listOfButtons = errorResponse.data.data.buttons.map { buttonViewModel ->
                             ButtonViewModel(
-                                buttonTitle = buttonViewModel.title,
-                                buttonSelectedTitle = buttonViewModel.selectedTitle,
-                                imageData = ImageDataClass(
+                                buttonCTA = buttonViewModel.title,
+                                selectedCTA = buttonViewModel.selectedTitle,
+                                buttonIconImage = ImageDataClass(
                                     imageUrl = buttonViewModel.image.url,
                                     tintColor = buttonViewModel.image.tintColor
                                 ),
-                                action = if (buttonViewModel.action.type.isNotEmpty()) {
+                                buttonAction = if (buttonViewModel.action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
                                             Pair(buttonViewModel.action.type, buttonViewModel.action.data),
@@ -398,7 +389,7 @@ class SignUpViewModel(
                                         state.showModalError = false
                                     }
                                 } else null,
-                                styleType = buttonViewModel.styleType
+                                buttonStyleType = buttonViewModel.styleType
                             )
                         }
                     )
