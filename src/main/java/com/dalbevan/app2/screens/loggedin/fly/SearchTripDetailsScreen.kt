@@ -36,7 +36,7 @@ import com.dalbevan.electra.composables.MoleculePopUp400500ErrorState
 import com.dalbevan.electra.composables.MoleculePopUpWifiUnavailable
 import com.dalbevan.electra.composables.PopUpCardIconHeadlineSubcopyCTAprimaryCTAsecondary
 import com.dalbevan.electra.composables.Spacer4
-import com.dalbevan.electra.composables.displayName
+import com.dalbevan.app2.screens.loggedin.passengers.displayName
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 import com.dalridex.model.request.SubmitRequestQuoteDTO
 import com.google.accompanist.insets.navigationBarsPadding
@@ -97,8 +97,8 @@ fun SearchTripDetailsPageContent(
 
     // The effect re-runs only when the "same luggage" answer flips. It does not re-run on each
     // amount change while it stays true.
-    LaunchedEffect(searchFlowViewModel.state.isSameLuggageForAllFlights()) {
-        if (searchFlowViewModel.state.isSameLuggageForAllFlights()) {
+    LaunchedEffect(searchFlowViewModel.state.isSameLuggageForAllFlights) {
+        if (searchFlowViewModel.state.isSameLuggageForAllFlights) {
             // Amounts are copied from leg 0 into every leg, so leg 0 copies itself. An item whose
             // codeValue is not on leg 0 keeps its own amount.
             searchFlowViewModel.state.flightLuggageItems.forEach { flightLuggage ->
@@ -121,8 +121,8 @@ fun SearchTripDetailsPageContent(
         }
     }
 
-    LaunchedEffect(searchFlowViewModel.state.isSamePassengersForAllFlights()) {
-        if (searchFlowViewModel.state.isSamePassengersForAllFlights()) {
+    LaunchedEffect(searchFlowViewModel.state.isSamePassengersForAllFlights) {
+        if (searchFlowViewModel.state.isSamePassengersForAllFlights) {
             // Leg 0 is skipped because it is the source. Clearing it first would leave nothing to
             // copy.
             searchFlowViewModel.state.listOfPassengerInfoForEachLeg.forEachIndexed { legIdx, leg ->
@@ -152,23 +152,23 @@ fun SearchTripDetailsPageContent(
                 searchFlowViewModel.state.flightLuggageItems.forEachIndexed { index, luggageItemWrapper ->
                     val listOfSubmitRequestQuotePassengers = searchFlowViewModel.state.listOfPassengerInfoForEachLeg[index].passengers.map {
                         SubmitRequestQuoteDTO.SubmitRequestQuoteLeg.SubmitRequestQuotePassenger(
-                            passengerId = it.passengerId.toInt(),
-                            leadPassenger = it.isLeadPassenger.value,
+                            id = it.passengerId.toInt(),
+                            isLead = it.isLeadPassenger.value,
                             firstName = it.firstName.value,
                             lastName = it.lastName.value,
-                            phoneNumber = it.phoneNumber,
+                            phone = it.phoneNumber,
                             email = it.email
                         )
                     }
                     val listOfSubmitRequestQuoteLuggage =
                         luggageItemWrapper.luggageItems.map {
                             SubmitRequestQuoteDTO.SubmitRequestQuoteLeg.SubmitRequestQuoteLuggage(
-                                code = it.codeValue, amount = it.currentSelectedAmount.value
+                                luggageType = it.codeValue, luggageCount = it.currentSelectedAmount.value
                             )
                         }
                     listOfSubmitRequestQuoteLegs.add(
                         SubmitRequestQuoteDTO.SubmitRequestQuoteLeg(
-                            listOfSubmitRequestQuotePassengers, listOfSubmitRequestQuoteLuggage
+                            listOfSubmitRequestQuotePassengers.toMutableList(), listOfSubmitRequestQuoteLuggage.toMutableList()
                         )
                     )
                 }

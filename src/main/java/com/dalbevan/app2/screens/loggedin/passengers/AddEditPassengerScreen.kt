@@ -73,7 +73,7 @@ fun AddEditPassengerScreen(
                 onPrimaryDeepLinkClick =  {
                     viewModel.additionalState.showDeleteDialog = false
                     val searchFlowViewModel = viewModel.searchFlowViewModel
-                    searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.getSelectedLegIndexForPassengerEdit()].passengers.removeIf { it.passengerId == viewModel.passengerId }
+                    searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.removeIf { it.passengerId == viewModel.passengerId }
 
                     viewModel.also {
                         val state = viewModel
@@ -114,8 +114,8 @@ fun AddEditPassengerScreen(
                                     // Removing before adding swaps the edited passenger for the
                                     // chosen one at the end of the list. If no entry matches,
                                     // nothing is removed and the choice is still appended.
-                                    searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.getSelectedLegIndexForPassengerEdit()].passengers.removeIf { it.passengerId == passengerId }
-                                    searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.getSelectedLegIndexForPassengerEdit()].passengers.add(it.mapTo(ImageDataClass()))
+                                    searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.removeIf { it.passengerId == passengerId }
+                                    searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.add(it.mapTo(ImageDataClass()))
                                     appLevelActionEvent(AppLevelAction.Up)
                                 }
                             }.padding(vertical = 16.dp).fillMaxWidth(), style =  WUTypography.body1_a )

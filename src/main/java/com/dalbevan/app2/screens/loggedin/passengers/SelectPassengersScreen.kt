@@ -35,7 +35,7 @@ fun SelectPassengersScreen(
         // getOrNull gives null for an out-of-range leg index. The lead id then becomes empty and
         // both lists become empty, with no exception.
         val selectedPassengers = searchFlowViewModel.state.listOfPassengerInfoForEachLeg
-            .getOrNull(searchFlowViewModel.state.getSelectedLegIndexForPassengerEdit())
+            .getOrNull(searchFlowViewModel.state.selectedLegIndexForPassengerEdit)
 
         // This is an empty string when the leg has no lead passenger.
         val leadPassengerId = selectedPassengers?.passengers?.find { it.isLeadPassenger.value }?.passengerId.orEmpty()
@@ -45,7 +45,7 @@ fun SelectPassengersScreen(
         // An entry counts as a human only when isPet is exactly false. Pets are taken with == true
         // below.
         val selectedHumans = searchFlowViewModel.state.listOfPassengerInfoForEachLeg
-            .getOrNull(searchFlowViewModel.state.getSelectedLegIndexForPassengerEdit())?.passengers
+            .getOrNull(searchFlowViewModel.state.selectedLegIndexForPassengerEdit)?.passengers
             ?.filter { it.isPet == false }
             ?.map { it.let {
                 // Observable fields are read through .value, so the request holds plain values
@@ -73,7 +73,7 @@ fun SelectPassengersScreen(
             } ?: listOf()
 
         val selectedPets = searchFlowViewModel.state.listOfPassengerInfoForEachLeg
-            .getOrNull(searchFlowViewModel.state.getSelectedLegIndexForPassengerEdit())?.passengers
+            .getOrNull(searchFlowViewModel.state.selectedLegIndexForPassengerEdit)?.passengers
             ?.filter { it.isPet == true }
             ?.map { pet ->
                 pet.let {
@@ -91,8 +91,8 @@ fun SelectPassengersScreen(
 
         val selectPassengerScreen = PassengerSelectRequestBodyDTO(
             leadPassengerId = leadPassengerId,
-            maxNumberOfPassengers = maxNumberOfPassengers,
-            selectedHumans = selectedHumans,
+            numberOfAvailableSeats = maxNumberOfPassengers,
+            selectedPassengers = selectedHumans,
             selectedPets = selectedPets
         )
 
@@ -114,23 +114,23 @@ fun SelectPassengersScreen(
 fun DomainPassengerSubModel.mapTo(idc: ImageDataClass?): PassengerPickerPassengerItem {
     return PassengerPickerPassengerItem(
         passengerId = id,
-        passengerImageUrl = profileImage.let {
+        profileImage = profileImage.let {
             ImageDataClass(
                 imageUrl = it.url,
                 tintColor = it.tintColor
             )
         },
-        shortName = mutableStateOf(displayName(this)),
-        leadPassengerLabel = if (isLeadPassenger) "Lead passenger" else if (isAuthorizedUser) "Authorized user" else "",
-        checkIcon = idc,
+        title = mutableStateOf(displayName()),
+        subtitle = if (isLeadPassenger) "Lead passenger" else if (isAuthorizedUser) "Authorized user" else "",
+        optionalIcon = idc ?: ImageDataClass(),
         firstName = mutableStateOf(firstName),
         middleName = mutableStateOf(middleName),
         lastName = mutableStateOf(lastName),
         phoneNumber = phone,
         email = email,
-        homePrefix = prefix,
-        homeSuffix = suffix,
-        dob = dateOfBirth,
+        prefix = prefix,
+        suffix = suffix,
+        dateOfBirth = dateOfBirth,
         ageGroupType = ageGroupType,
         weight = weight,
         isLeadPassenger = mutableStateOf(isLeadPassenger),
@@ -140,20 +140,20 @@ fun DomainPassengerSubModel.mapTo(idc: ImageDataClass?): PassengerPickerPassenge
 }
 
 /**
- * Pets never get a label. Their name fills both shortName and firstName, and isPet is set to true.
+ * Pets never get a label. Their name fills both title and firstName, and isPet is set to true.
  */
 fun DomainPetSubModel.mapTo(idc: ImageDataClass?): PassengerPickerPassengerItem {
     return PassengerPickerPassengerItem(
         passengerId = id,
-        passengerImageUrl = profileImage.let {
+        profileImage = profileImage.let {
             ImageDataClass(
                 imageUrl = it.url,
                 tintColor = it.tintColor
             )
         },
-        shortName = mutableStateOf(name),
-        leadPassengerLabel = "",
-        checkIcon = idc,
+        title = mutableStateOf(name),
+        subtitle = "",
+        optionalIcon = idc ?: ImageDataClass(),
         firstName = mutableStateOf(name),
         weight = weight,
         isPet = true

@@ -35,7 +35,7 @@ internal suspend fun advanceSignUpPage(
             else -> {
                 // Both lines read currentPage before the scroll starts, so they target the same
                 // page.
-                viewModel.updateCurrentPage(pageNumber = pagerState.currentPage + 1)
+                viewModel.updateCurrentPage(page = pagerState.currentPage + 1)
                 pagerState.animateScrollToPage(page = pagerState.currentPage + 1)
             }
         }

@@ -10,6 +10,6 @@ internal suspend fun requestSmsCodeAndAdvance(
 ) {
     // No result is checked; the page moves on once this returns.
     viewModel.requestSmsCode()
-    viewModel.updateCurrentPage(pageNumber = pagerState.currentPage + 1)
+    viewModel.updateCurrentPage(page = pagerState.currentPage + 1)
     pagerState.animateScrollToPage(page = pagerState.currentPage + 1)
 }

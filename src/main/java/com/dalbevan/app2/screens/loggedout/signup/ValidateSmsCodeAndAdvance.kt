@@ -12,7 +12,7 @@ internal suspend fun validateSmsCodeAndAdvance(
 
     // A false result leaves both the view model page and the pager unchanged.
     if (allowedPageTurn) {
-        viewModel.updateCurrentPage(pageNumber = pagerState.currentPage + 1)
+        viewModel.updateCurrentPage(page = pagerState.currentPage + 1)
         pagerState.animateScrollToPage(page = pagerState.currentPage + 1)
     }
 }
