@@ -257,7 +257,7 @@ class FlightSearchSectionContent(
                             clickEvent = SectionIconAndTextAction3(flyScreenVM),
                             removable = index > 0,
                             removeEvent = RemoveLegAction(
-                                leg = index,
+                                index = index,
                                 pageStructure,
                                 flyScreenVM
                             )

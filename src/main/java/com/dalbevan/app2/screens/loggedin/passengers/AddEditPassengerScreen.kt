@@ -104,7 +104,7 @@ fun AddEditPassengerScreen(
                 Column {
                     ( analyze[0].first as SubPagePassengerAddEdit).data.leadPassengers.forEach {
                         Text(
-                            displayName(it),
+                            it.displayName(),
                             Modifier.clickable {
                                 // Picking the passenger being edited leaves the leg's list
                                 // untouched and only navigates up.

@@ -49,7 +49,7 @@ fun AddEditPetScreen(
                     // Removes every passenger with this id from the selected leg only, and the
                     // index must be in range. If nothing matches, the list stays as it is.
                     model.searchFlowViewModel.state.listOfPassengerInfoForEachLeg[model.searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.removeIf { e ->
-                        e.id == model.passengerId
+                        e.passengerId == model.passengerId
                     }
                     // Leaves the screen once the passenger is removed.
                     model.appLevelActionEvent(AppLevelAction.Up)

@@ -27,7 +27,7 @@ class FromSearchAirportBottomSheetContent(
         if (state) {
             MaterialTheme(
                 colors = MaterialTheme.colors.copy(primary = LocalAmbientDalbeVanColors.current.textOrIcon),
-                content = ComposableSingletonsSearchAirportBottomSheetKt.lambda_8
+                content = ComposableSingletonsSearchAirportBottomSheetKt.lambda_8 as @Composable () -> Unit
             )
         } else if (state == false) {
 

@@ -23,6 +23,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app.app.R
 import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * The lint suppression is needed because the Scaffold content ignores its padding parameter.
@@ -43,7 +44,7 @@ fun FromSearchAirportBottomSheet(
     // The constant key makes this run once each time the sheet enters composition. Recompositions
     // never restart it, but removing the sheet and showing it again does.
     LaunchedEffect(key1 = "locked") {
-        viewModel.initQueryCheck()
+        viewModel.bottomSheetState.query.collectLatest { viewModel.initQueryCheck(it) }
     }
 
     Scaffold(
