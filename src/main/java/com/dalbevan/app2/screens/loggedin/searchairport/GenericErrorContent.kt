@@ -15,8 +15,8 @@ internal class GenericErrorContent(private val viewModel: FromSearchAirportBotto
             body = "Please try again later or contact Member Services",
             buttons = listOf(
                 ButtonViewModel(
-                    title = "OK",
-                    onClickAction = ClearGenericErrorButtonAction(viewModel)
+                    buttonCTA = "OK",
+                    buttonAction = ClearGenericErrorButtonAction(viewModel)
                 )
             ),
             close = ClearGenericErrorDismissAction(viewModel),
@@ -33,8 +33,8 @@ fun GenericErrorContent(viewModel: ToSearchAirportBottomSheetViewModel) {
         body = "Please try again later or contact Member Services",
         listOfButtons = listOf(
             ButtonViewModel(
-                textNode = "OK",
-                onClick = { viewModel.bottomSheetState.genericError = false }
+                buttonCTA = "OK",
+                buttonAction = { viewModel.bottomSheetState.genericError = false }
             )
         ),
         dismiss = { }
