@@ -108,21 +108,21 @@ class PegasusPages(private val s: PegasusStandIn) {
         val questions = listOf<Element>(
             CardHeadlineSearchSelectCTADismissSingleSelectDTO("CardHeadlineSearchSelectCTADismissSingleSelect", CardHeadlineSearchSelectCTADismissSingleSelectDTO.ThisElementData(
                 "home_airport", "airport", "Which airport do you usually fly from?", button("Dismiss", "screenAction", "dismiss_home_airport"),
-                button("Save", "molecule_submit", "home_airport"), field("home_airport_search", "Search airports", placeholder = "City or airport code"),
+                question("home_airport"), field("home_airport_search", "Search airports", placeholder = "City or airport code"),
                 s.airports.take(4).map { button("${it.code} - ${it.name}", "molecule_select", it.code) },
             )),
             CardHeadlineSearchSelectCTADismissMultiSelectDTO("CardHeadlineSearchSelectCTADismissMultiSelect", CardHeadlineSearchSelectCTADismissMultiSelectDTO.ThisElementData(
                 "favorite_destinations", "location", "Where do you like to travel?", button("Dismiss", "screenAction", "dismiss_favorite_destinations"),
-                button("Save", "molecule_submit", "favorite_destinations"), field("favorite_destinations_search", "Search places", placeholder = "City"),
+                question("favorite_destinations"), field("favorite_destinations_search", "Search places", placeholder = "City"),
                 s.airports.map { "${it.city}, ${it.state}" }.distinct().take(5).map { button(it, "molecule_select", it) }, maxSelectable = 3,
             )),
             CardNumberPickerDTO("CardNumberPicker", CardNumberPickerDTO.ThisElementData(
                 "party_size", "How many people usually travel with you?", button("Dismiss", "screenAction", "dismiss_party_size"),
-                stepper(1, 14, 2, "passengers"), button("Save", "molecule_submit", "party_size"),
+                stepper(1, 14, 2, "passengers"), question("party_size"),
             )),
             CardThreeOptionPickerDTO("CardThreeOptionPicker", CardThreeOptionPickerDTO.ThisElementData(
                 "flight_frequency", "How often do you fly private?", button("Dismiss", "screenAction", "dismiss_flight_frequency"),
-                listOf("Rarely", "A few times a year", "Monthly").map { button(it, "molecule_select", it, "option") }, button("Save", "molecule_submit", "flight_frequency"),
+                listOf("Rarely", "A few times a year", "Monthly").map { button(it, "molecule_select", it, "option") }, question("flight_frequency"),
             )),
         )
         elements += questions.filter { q -> me.profiling.keys.none { it == q.data.idOf() || it == q.headlineOf() } }
@@ -132,6 +132,9 @@ class PegasusPages(private val s: PegasusStandIn) {
         ))
         return page("Home", "Dashboard", elements)
     }
+
+    /** The card's submit button names its question in outboundPayloadKeys["question"]; the app sends that back with the answers. */
+    private fun question(id: String) = button("Save", "molecule_submit", id).let { it.copy(action = it.action.copy(outboundPayloadKeys = listOf(KeyValueSubModel("question", true, id)))) }
 
     private fun Data.idOf() = when (this) {
         is CardHeadlineSearchSelectCTADismissSingleSelectDTO.ThisElementData -> id
@@ -226,7 +229,7 @@ class PegasusPages(private val s: PegasusStandIn) {
                     "flight", title = "Flight", placeholder = "Choose a flight",
                     items = trips.map { "${it.legs.first().from.code} to ${it.legs.first().to.code}, ${it.legs.first().departure.format(day)}" },
                     keys = listOf("flight"),
-                    webToCaseAssociatedData = trips.map { FormFieldTitleDropDownDTO.ThisElementData.WebToCaseData(it.legs.first().departure.toString(), it.reservationId) },
+                    webToCaseAssociatedData = trips.map { FormFieldTitleDropDownDTO.ThisElementData.WebToCaseData("${it.reservationId}-0", it.reservationId) },
                 ),
             )),
             keys = listOf("subject"),

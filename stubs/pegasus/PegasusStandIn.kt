@@ -235,7 +235,7 @@ class PegasusStandIn private constructor(airportsFile: File) {
             m == "POST" && p == "api/v1/trips/catering" -> c.json<SubmitPostBookingCateringRequestBody>().let { ok(postBooking(me, it.reservationId, "catering", it.cateringText)) }
             m == "POST" && p == "api/v1/trips/special-request" -> c.json<SubmitPostBookingSpecialRequestBody>().let { ok(postBooking(me, it.reservationId, "special", it.specialRequestText)) }
             m == "POST" && p == "api/v1/push-service/register" -> c.json<PushRegistrationRequestDTO>().let { me.pushRegistrations[it.deviceId] = it; ok(true) }
-            m == "POST" && p.startsWith("api/v1/push-service/unregister/") ->
+            m == "POST" && p.startsWith("api/v1/push-service/unregister") ->
                 ok(me.pushRegistrations.remove(URLDecoder.decode(p.substringAfterLast("/"), "UTF-8")) != null)
             else -> error(404, "not_found", "Not found", "$m /$p is not served.")
         }
