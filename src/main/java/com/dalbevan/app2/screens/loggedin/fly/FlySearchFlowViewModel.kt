@@ -43,7 +43,7 @@ class FlySearchFlowViewModel(
             // and exits. If the count starts negative, the flag is never set.
             while (timerInSeconds > -1) {
                 if (timerInSeconds == 0L) {
-                    state.setExpirationTimeoutWasReached(true)
+                    state.expirationTimeoutWasReached = true
                 } else {
                     delay(1000)
                 }
@@ -53,7 +53,7 @@ class FlySearchFlowViewModel(
     }
 
     fun submitRequestQuote(
-        workingLeg: List<SubmitRequestQuoteDTO.SubmitRequestQuoteLeg>,
+        workingLeg: MutableList<SubmitRequestQuoteDTO.SubmitRequestQuoteLeg>,
     ) {
         viewModelScope.launch {
             val submitRequestQuoteDTO = SubmitRequestQuoteDTO(
@@ -92,20 +92,20 @@ class FlySearchFlowViewModel(
                         val modalCopy = errorResponse?.data?.data?.copy ?: ""
                         val modalButtons = errorResponse?.data?.data?.buttons?.map {
                             ButtonViewModel(
-                                title = it.title,
-                                clickEvent = if (it.action.type.isNotEmpty()) {
+                                buttonCTA = it.title,
+                                buttonAction = if (it.action.type.isNotEmpty()) {
                                     { elementClickEvent.invoke(Pair(it.action.type, it.action.data), Pair(it.action.actionAnalytics.trackingTitle, it.action.actionAnalytics.properties.mapToDomain()), emptyList()) }
                                 } else {
                                     // A button whose action type is empty gets no click handler.
                                     null
                                 },
-                                styleType = it.styleType,
+                                buttonStyleType = it.styleType,
                             )
                         } ?: emptyList()
                         state.modalError = ModalError(
-                            headline = modalError,
-                            copy = modalCopy,
-                            buttons = modalButtons,
+                            header = modalError,
+                            body = modalCopy,
+                            listOfButtons = modalButtons,
                         )
                         // Set after modalError so the modal content is in place when this flag is
                         // observed.
@@ -147,10 +147,10 @@ class FlySearchFlowViewModel(
         listOfFromAirports.forEachIndexed { index, airportDataClass ->
             state.flightLegs.add(
                 FlightLegDataClass(
-                    airportFrom = airportDataClass,
-                    airportTo = listOfToAirports[index],
-                    travelDate = listOfTravelDates[index],
-                    numberPassengers = listNumberPassengers[index],
+                    fromAirport = airportDataClass,
+                    toAirport = listOfToAirports[index],
+                    date = listOfTravelDates[index],
+                    passengerAmount = listNumberPassengers[index],
                 )
             )
         }
@@ -170,7 +170,7 @@ class FlySearchFlowViewModel(
      * Returns the first lead passenger, in leg order, with an empty email or phone. Returns null
      * if there is none. Whitespace-only values count as filled.
      */
-    fun getPassengerInfoOfLeadThatIsMissingInformation(): PassengerPickerPassengerItem? {
+    val passengerInfoOfLeadThatIsMissingInformation: PassengerPickerPassengerItem? get() {
         state.listOfPassengerInfoForEachLeg.forEach { passengerPickerPassengersDataPerLegDataClass ->
             passengerPickerPassengersDataPerLegDataClass.passengers.filter { it.isLeadPassenger.value }.forEach { passenger ->
                 if (passenger.email.isEmpty() || passenger.phoneNumber.isEmpty()) {

@@ -148,7 +148,7 @@ class HomeScreenViewModel(
     viewModelScope.launch {
       service.submitProgressiveProfilingQuestionAndAnswer(
         SubmitProgressiveProfilingQuestionAndAnswerPostBody(
-          question_and_answers = SubmitProgressiveProfilingQuestionAndAnswerPostBody.QuestionAndAnswers(
+          question = SubmitProgressiveProfilingQuestionAndAnswerPostBody.QuestionAndAnswers(
             question = homeState.progressiveProfilingQuestionAndAnswer.question,
             answers = homeState.progressiveProfilingQuestionAndAnswer.answers,
           ),
@@ -167,7 +167,7 @@ class HomeScreenViewModel(
     singleSelect: Boolean,
     cardId: String,
   ) {
-    when (val results = service.searchAirportOrLocation(query = query, searchType = searchType)) {
+    when (val results = service.searchAirportOrLocation(searchValue = query, searchType = searchType)) {
       // MARK NETWORK is happy.
       is ApiResult.Success -> {
         if (singleSelect) {
@@ -203,17 +203,17 @@ class HomeScreenViewModel(
       is ApiResult.Failure.HttpFailure -> {
         // MARK error to UI
         homeState.modalError = ModalError(
-          headline = results.error!!.data.data.headline,
-          copy = results.error!!.data.data.copy,
-          buttons = results.error!!.data.data.buttons.map { button ->
+          header = results.error!!.data.data.headline,
+          body = results.error!!.data.data.copy,
+          listOfButtons = results.error!!.data.data.buttons.map { button ->
             ButtonViewModel(
-              title = button.title,
-              selectedTitle = button.selectedTitle,
-              image = ImageDataClass(
+              buttonCTA = button.title,
+              selectedCTA = button.selectedTitle,
+              buttonIconImage = ImageDataClass(
                 imageUrl = button.image.url,
                 tintColor = button.image.tintColor,
               ),
-              action = if (button.action.type.isNotEmpty()) {
+              buttonAction = if (button.action.type.isNotEmpty()) {
                 {
                   // The button reports its action and analytics, then dismisses the modal.
                   elementClickEvent(
@@ -227,7 +227,7 @@ class HomeScreenViewModel(
                 // A button with an empty action type gets no click handler.
                 null
               },
-              styleType = button.styleType,
+              buttonStyleType = button.styleType,
             )
           },
         )

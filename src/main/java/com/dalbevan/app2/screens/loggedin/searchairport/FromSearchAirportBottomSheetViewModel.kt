@@ -61,7 +61,7 @@ class FromSearchAirportBottomSheetViewModel(
         when (pegasusResponse) {
             is ApiResult.Success<*> -> {
                 val body =
-                    pegasusResponse.value as SuccessResponse
+                    pegasusResponse.value as SuccessResponse<*>
                 val data = body.data as SearchAirportSubPageResponseBody
                 // Cap the number of result airports at 50
                 bottomSheetState.resultAirports =
@@ -80,13 +80,13 @@ class FromSearchAirportBottomSheetViewModel(
                 val errButtonList = err.data.data.buttons
                     .map { buttonSchema ->
                         ButtonViewModel(
-                            title = buttonSchema.title,
-                            selectedTitle = buttonSchema.selectedTitle,
-                            image = ImageDataClass(
+                            buttonCTA = buttonSchema.title,
+                            selectedCTA = buttonSchema.selectedTitle,
+                            buttonIconImage = ImageDataClass(
                                 buttonSchema.image.url,
                                 buttonSchema.image.tintColor
                             ),
-                            onClick = if (buttonSchema.action.type.isNotEmpty()) {
+                            buttonAction = if (buttonSchema.action.type.isNotEmpty()) {
                                 {
                                     val action = buttonSchema.action
                                     val currentActionAnalytics = action.actionAnalytics
@@ -105,14 +105,14 @@ class FromSearchAirportBottomSheetViewModel(
                                     bottomSheetState.showModalError = false
                                 }
                             } else null,
-                            styleType = buttonSchema.styleType
+                            buttonStyleType = buttonSchema.styleType
                         )
                     }
                 bottomSheetState.modalError =
                     ModalError(
                         header = errTitle,
                         body = errBody,
-                        buttons = errButtonList
+                        listOfButtons = errButtonList
                     )
                 bottomSheetState.showModalError = true
             }
@@ -131,14 +131,14 @@ class FromSearchAirportBottomSheetViewModel(
 
             updatedAirportList.add(
                 AirportDataClass(
-                    id = airport[i].id,
-                    code = airport[i].code,
-                    title = airport[i].name,
-                    city = airport[i].city,
-                    state = airport[i].state,
-                    country = airport[i].country,
-                    hours = airport[i].hours,
-                    instructions = if (airport[i].isHighDensity) {
+                    airportId = airport[i].id,
+                    airportCode = airport[i].code,
+                    airportName = airport[i].name,
+                    airportCity = airport[i].city,
+                    airportState = airport[i].state,
+                    airportCountry = airport[i].country,
+                    airportHours = airport[i].hours,
+                    airportDescription = if (airport[i].isHighDensity) {
                         if (airport[i].isConditional) {
                             bottomSheetState.highDensityAirportCopy + "    " + bottomSheetState.conditionalAirportCopy
                         } else {
@@ -245,13 +245,13 @@ class FromSearchAirportBottomSheetViewModel(
                     val errButtonList = err.data.buttons
                         .map { buttonSchema ->
                             ButtonViewModel(
-                                title = buttonSchema.title,
-                                selectedTitle = buttonSchema.selectedTitle,
-                                image = ImageDataClass(
+                                buttonCTA = buttonSchema.title,
+                                selectedCTA = buttonSchema.selectedTitle,
+                                buttonIconImage = ImageDataClass(
                                     buttonSchema.image.url,
                                     buttonSchema.image.tintColor
                                 ),
-                                onClick = if (buttonSchema.action.type.isNotEmpty()) {
+                                buttonAction = if (buttonSchema.action.type.isNotEmpty()) {
                                     {
                                         val action = buttonSchema.action
                                         val currentActionAnalytics = action.actionAnalytics
@@ -270,14 +270,14 @@ class FromSearchAirportBottomSheetViewModel(
                                         bottomSheetState.showModalError = false
                                     }
                                 } else null,
-                                styleType = buttonSchema.styleType
+                                buttonStyleType = buttonSchema.styleType
                             )
                         }
                     bottomSheetState.modalError =
                         ModalError(
                             header = errTitle,
                             body = errBody,
-                            buttons = errButtonList
+                            listOfButtons = errButtonList
                         )
 
                 }
@@ -326,13 +326,13 @@ class FromSearchAirportBottomSheetViewModel(
                     val errButtonList = err.data.buttons
                         .map { buttonSchema ->
                             ButtonViewModel(
-                                title = buttonSchema.title,
-                                selectedTitle = buttonSchema.selectedTitle,
-                                image = ImageDataClass(
+                                buttonCTA = buttonSchema.title,
+                                selectedCTA = buttonSchema.selectedTitle,
+                                buttonIconImage = ImageDataClass(
                                     buttonSchema.image.url,
                                     buttonSchema.image.tintColor
                                 ),
-                                onClick = if (buttonSchema.action.type.isNotEmpty()) {
+                                buttonAction = if (buttonSchema.action.type.isNotEmpty()) {
                                     {
                                         val action = buttonSchema.action
                                         val currentActionAnalytics = action.actionAnalytics
@@ -352,14 +352,14 @@ class FromSearchAirportBottomSheetViewModel(
                                         bottomSheetState.showModalError = false
                                     }
                                 } else null,
-                                styleType = buttonSchema.styleType
+                                buttonStyleType = buttonSchema.styleType
                             )
                         }
                     bottomSheetState.modalError =
                         ModalError(
                             header = errTitle,
                             body = errBody,
-                            buttons = errButtonList
+                            listOfButtons = errButtonList
                         )
                 }
 
@@ -387,32 +387,32 @@ class FromSearchAirportBottomSheetViewModel(
                                     val airportSearchSubPage = elements.data.element as SubPageAirportSearchSubPage
                                     bottomSheetState.query.value = airportSearchSubPage.data.searchFormViewModel.fieldCopy
                                     bottomSheetState.inputFieldDomainModel.value = InputFieldDomainModel(
-                                        fieldContent = mutableStateOf(
+                                        valueText = mutableStateOf(
                                             airportSearchSubPage.data.searchFormViewModel.fieldCopy
                                         ),
-                                        onFieldContentChange = {},
+                                        onTextValueChange = {},
 
-                                        headerText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.title),
-                                        hintText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.placeholder),
-                                        leadingIcon = ButtonViewModel(
-                                            image = ImageDataClass(
+                                        labelText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.title),
+                                        optionalPlaceholderText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.placeholder),
+                                        optionalLeadingIconButton = ButtonViewModel(
+                                            buttonIconImage = ImageDataClass(
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.url,
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.tintColor
                                             )
                                         ),
-                                        leadingTitle = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingCTA.title),
-                                        trailingIcon = ImageDataClass(
+                                        optionalLeadingText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingCTA.title),
+                                        optionalTrailingIconImage = ImageDataClass(
                                             airportSearchSubPage.data.searchFormViewModel.trailingCTA.image.url,
                                             airportSearchSubPage.data.searchFormViewModel.trailingCTA.image.tintColor
                                         ),
-                                        isError = mutableStateOf(false),
-                                        errorText = mutableStateOf(""),
-                                        leadingHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingHelperCopy),
-                                        isFocused = mutableStateOf(true),
-                                        type = type,
-                                        trailingHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.trailingHelperCopy),
-                                        onTrailingIconClick = {},
-                                        onLeadingTitleClick = {}
+                                        isInError = mutableStateOf(false),
+                                        optionalErrorText = mutableStateOf(""),
+                                        optionalHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingHelperCopy),
+                                        isEnabled = mutableStateOf(true),
+                                        inputFieldType = type,
+                                        ctaText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.trailingHelperCopy),
+                                        ctaAction = {},
+                                        onFocusLost = {}
                                     )
                                     bottomSheetState.subPageTitle = airportSearchSubPage.data.title
                                     bottomSheetState.saveAirportInstructionsFromPegasus =
@@ -458,30 +458,30 @@ class FromSearchAirportBottomSheetViewModel(
                             bottomSheetState.inputFieldDomainModel =
                                 mutableStateOf(
                                     InputFieldDomainModel(
-                                        fieldContent = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.fieldCopy),
-                                        onFieldContentChange = {},
+                                        valueText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.fieldCopy),
+                                        onTextValueChange = {},
 
-                                        headerText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.title),
-                                        hintText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.placeholder),
-                                        leadingIcon = ButtonViewModel(
-                                            image = ImageDataClass(
+                                        labelText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.title),
+                                        optionalPlaceholderText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.placeholder),
+                                        optionalLeadingIconButton = ButtonViewModel(
+                                            buttonIconImage = ImageDataClass(
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.url,
                                                 airportSearchSubPage.data.searchFormViewModel.leadingCTA.image.tintColor
                                             )
                                         ),
-                                        leadingTitle = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingCTA.title),
-                                        trailingIcon = ImageDataClass(
+                                        optionalLeadingText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingCTA.title),
+                                        optionalTrailingIconImage = ImageDataClass(
                                             airportSearchSubPage.data.searchFormViewModel.trailingCTA.image.url,
                                             airportSearchSubPage.data.searchFormViewModel.trailingCTA.image.tintColor
                                         ),
-                                        isError = mutableStateOf(false),
-                                        errorText = mutableStateOf(""),
-                                        leadingHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingHelperCopy),
-                                        isFocused = mutableStateOf(true),
-                                        type = type,
-                                        trailingHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.trailingHelperCopy),
-                                        onTrailingIconClick = {},
-                                        onLeadingTitleClick = {}
+                                        isInError = mutableStateOf(false),
+                                        optionalErrorText = mutableStateOf(""),
+                                        optionalHelperText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.leadingHelperCopy),
+                                        isEnabled = mutableStateOf(true),
+                                        inputFieldType = type,
+                                        ctaText = mutableStateOf(airportSearchSubPage.data.searchFormViewModel.trailingHelperCopy),
+                                        ctaAction = {},
+                                        onFocusLost = {}
                                     )
                                 )
                             bottomSheetState.subPageTitle = airportSearchSubPage.data.title
@@ -528,13 +528,13 @@ class FromSearchAirportBottomSheetViewModel(
                     val errButtonList = err.data.buttons
                         .map { buttonSchema ->
                             ButtonViewModel(
-                                title = buttonSchema.title,
-                                selectedTitle = buttonSchema.selectedTitle,
-                                image = ImageDataClass(
+                                buttonCTA = buttonSchema.title,
+                                selectedCTA = buttonSchema.selectedTitle,
+                                buttonIconImage = ImageDataClass(
                                     buttonSchema.image.url,
                                     buttonSchema.image.tintColor
                                 ),
-                                onClick = if (buttonSchema.action.type.isNotEmpty()) {
+                                buttonAction = if (buttonSchema.action.type.isNotEmpty()) {
                                     {
                                         val action = buttonSchema.action
                                         val currentActionAnalytics = action.actionAnalytics
@@ -554,14 +554,14 @@ class FromSearchAirportBottomSheetViewModel(
                                         bottomSheetState.showModalError = false
                                     }
                                 } else null,
-                                styleType = buttonSchema.styleType
+                                buttonStyleType = buttonSchema.styleType
                             )
                         }
                     bottomSheetState.modalError =
                         ModalError(
                             header = errTitle,
                             body = errBody,
-                            buttons = errButtonList
+                            listOfButtons = errButtonList
                         )
                 }
 

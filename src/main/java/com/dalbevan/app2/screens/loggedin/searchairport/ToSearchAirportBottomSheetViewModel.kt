@@ -77,23 +77,23 @@ class ToSearchAirportBottomSheetViewModel (
                                 is SubPageAirportSearchSubPage -> {
                                     bottomSheetState.query.value = elem.data.element.data.searchFormViewModel.fieldCopy
                                     bottomSheetState.inputFieldDomainModel.value =  InputFieldDomainModel(
-                                        fieldCopy = mutableStateOf(elem.data.element.data.searchFormViewModel.fieldCopy),
-                                        onTextCHange = {},
-                                        fieldName = mutableStateOf(elem.data.element.data.searchFormViewModel.title),
-                                        fieldHint = mutableStateOf(elem.data.element.data.searchFormViewModel.placeholder),
-                                        leadingCtaButton = ButtonViewModel(image = ImageDataClass(imageUrl = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                        valueText = mutableStateOf(elem.data.element.data.searchFormViewModel.fieldCopy),
+                                        onTextValueChange = {},
+                                        labelText = mutableStateOf(elem.data.element.data.searchFormViewModel.title),
+                                        optionalPlaceholderText = mutableStateOf(elem.data.element.data.searchFormViewModel.placeholder),
+                                        optionalLeadingIconButton = ButtonViewModel(buttonIconImage = ImageDataClass(imageUrl = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                         mutableStateOf(elem.data.element.data.searchFormViewModel.leadingCTA.title),
-                                        trailingIcon = ImageDataClass(imageUrl = elem.data.element.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.trailingCTA.image.tintColor),
-                                        loading = mutableStateOf(false),
-                                        errorMessage = mutableStateOf(""),
-                                        leadingHelperCopy = mutableStateOf(elem.data.element.data.searchFormViewModel.leadingHelperCopy),
-                                        enabled = mutableStateOf(true),
-                                        type = InputFieldType.STANDARD,
-                                        action = mutableStateOf(elem.data.element.data.searchFormViewModel.trailingHelperCopy),
-                                        onChange = {
+                                        optionalTrailingIconImage = ImageDataClass(imageUrl = elem.data.element.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.trailingCTA.image.tintColor),
+                                        isInError = mutableStateOf(false),
+                                        optionalErrorText = mutableStateOf(""),
+                                        optionalHelperText = mutableStateOf(elem.data.element.data.searchFormViewModel.leadingHelperCopy),
+                                        isEnabled = mutableStateOf(true),
+                                        inputFieldType = InputFieldType.STANDARD,
+                                        ctaText = mutableStateOf(elem.data.element.data.searchFormViewModel.trailingHelperCopy),
+                                        ctaAction = {
 
                                         },
-                                        onSelected = {
+                                        onFocusLost = {
                                         }
                                     )
                                     // These copy strings must be stored before the lists below are
@@ -126,23 +126,23 @@ class ToSearchAirportBottomSheetViewModel (
                         is SubPageAirportSearchSubPage -> {
                             bottomSheetState.query.value = elem.data.searchFormViewModel.fieldCopy
                             bottomSheetState.inputFieldDomainModel = mutableStateOf(InputFieldDomainModel(
-                                fieldCopy = mutableStateOf(elem.data.searchFormViewModel.fieldCopy),
-                                onTextCHange = {},
-                                fieldName = mutableStateOf(elem.data.searchFormViewModel.title),
-                                fieldHint = mutableStateOf(elem.data.searchFormViewModel.placeholder),
-                                leadingCtaButton = ButtonViewModel(image = ImageDataClass(imageUrl = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                valueText = mutableStateOf(elem.data.searchFormViewModel.fieldCopy),
+                                onTextValueChange = {},
+                                labelText = mutableStateOf(elem.data.searchFormViewModel.title),
+                                optionalPlaceholderText = mutableStateOf(elem.data.searchFormViewModel.placeholder),
+                                optionalLeadingIconButton = ButtonViewModel(buttonIconImage = ImageDataClass(imageUrl = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                 mutableStateOf(elem.data.searchFormViewModel.leadingCTA.title),
-                                trailingIcon = ImageDataClass(imageUrl = elem.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.searchFormViewModel.trailingCTA.image.tintColor),
-                                loading = mutableStateOf(false),
-                                errorMessage = mutableStateOf(""),
-                                leadingHelperCopy = mutableStateOf(elem.data.searchFormViewModel.leadingHelperCopy),
-                                enabled = mutableStateOf(true),
-                                type = InputFieldType.STANDARD,
-                                action = mutableStateOf(elem.data.searchFormViewModel.trailingHelperCopy),
-                                onChange = {
+                                optionalTrailingIconImage = ImageDataClass(imageUrl = elem.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.searchFormViewModel.trailingCTA.image.tintColor),
+                                isInError = mutableStateOf(false),
+                                optionalErrorText = mutableStateOf(""),
+                                optionalHelperText = mutableStateOf(elem.data.searchFormViewModel.leadingHelperCopy),
+                                isEnabled = mutableStateOf(true),
+                                inputFieldType = InputFieldType.STANDARD,
+                                ctaText = mutableStateOf(elem.data.searchFormViewModel.trailingHelperCopy),
+                                ctaAction = {
 
                                 },
-                                onSelected = {
+                                onFocusLost = {
                                 }
                             ))
                             // Same order as the wrapped case: copy first, then the lists whose
@@ -185,13 +185,13 @@ class ToSearchAirportBottomSheetViewModel (
                         // Each server button becomes a ButtonViewModel. Only actions with a
                         // non-empty type get a click handler; the rest get a null action.
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
                                 imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         // The click event is sent first, and the modal is hidden
@@ -210,7 +210,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                     }
                     bottomSheetState.modalError = ModalError(headline, copy, buttons)
@@ -261,13 +261,13 @@ class ToSearchAirportBottomSheetViewModel (
                     val copy = result.error!!.data.copy
                     val buttons = result.error!!.data.buttons.map {
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
                                 imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
@@ -284,7 +284,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                     }
                     bottomSheetState.modalError = ModalError(headline, copy, buttons)
@@ -326,13 +326,13 @@ class ToSearchAirportBottomSheetViewModel (
                     val copy = result.error!!.data.copy
                     val buttons = result.error!!.data.buttons.map {
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
                                 imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
@@ -349,7 +349,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                     }
                     bottomSheetState.modalError = ModalError(headline, copy, buttons)
@@ -412,13 +412,13 @@ class ToSearchAirportBottomSheetViewModel (
                 val copy = result.error!!.data.data.copy
                 val buttons = result.error!!.data.data.buttons.map {
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
                                 imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
@@ -435,7 +435,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                 }
                 bottomSheetState.modalError = ModalError(headline, copy, buttons)
@@ -451,14 +451,14 @@ class ToSearchAirportBottomSheetViewModel (
         // Each call returns a new ArrayList, and an empty input gives an empty list.
         return airports.map {
             AirportDataClass(
-                id = it.id,
+                airportId = it.id,
                 airportCode = it.code,
                 airportName = it.name,
-                cityName = it.city,
-                abbreviatedState = it.state,
-                country = it.country,
-                health = it.hours,
-                descriptor = if (it.isHighDensity) {
+                airportCity = it.city,
+                airportState = it.state,
+                airportCountry = it.country,
+                airportHours = it.hours,
+                airportDescription = if (it.isHighDensity) {
                     if (it.isConditional) {
                         // Both notes are joined with four spaces. For example, high-density copy
                         // "A" and conditional copy "B" give "A    B". An airport with neither flag
@@ -476,7 +476,7 @@ class ToSearchAirportBottomSheetViewModel (
                     }
 
                 },
-                isUsersHomeAirport = it.isHomeAirport
+                isHomeAirport = it.isHomeAirport
             )
         }.let { ArrayList(it) }
     }
