@@ -32,7 +32,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app.app.R
 import com.dalbevan.app2.misc.PageStructure
 import com.dalbevan.app2.screens.AppLevelAction
-import com.dalbevan.app2.screens.AppLevelAction.PageForward
 import com.dalbevan.electra.composables.AtomButtonPrimary
 import com.dalbevan.electra.composables.AtomButtonTertiary
 import com.dalbevan.electra.composables.AtomTopAppBarC18
@@ -430,18 +429,12 @@ fun SearchResultsPageContent(
                                         .width(16.dp)
                                         .height(16.dp)
                                 )
-                                // Navigation goes through the app-level handler as a PageForward
-                                // event, not through pageNextAction, so the forward trigger above
-                                // is not involved.
+                                // Goes forward to the next page of the flow, as pageNextAction
+                                // does for the forward trigger above.
                                 AtomButtonPrimary(
                                     labelText = "Proceed for Demo",
                                     onClick = {
-                                        pageViewModel.appLevelActionEvent(
-                                            PageForward(
-                                                currentScreenId = 18,
-                                                flowId = 0
-                                            )
-                                        )
+                                        pageNextAction()
                                     }
                                 )
                                 Spacer(
@@ -453,7 +446,7 @@ fun SearchResultsPageContent(
                                     labelText = "Go Back",
                                     onClick = {
                                         pageViewModel.appLevelActionEvent(
-                                            AppLevelAction.Back
+                                            AppLevelAction.Up
                                         )
                                     }
                                 )
