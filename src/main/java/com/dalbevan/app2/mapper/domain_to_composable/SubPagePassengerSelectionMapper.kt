@@ -268,7 +268,7 @@ fun SubPagePassengerSelectionMapper(element: SubPagePassengerSelection, passedDo
             placeHolder = element.data.searchFormViewModel?.placeholder ?: "",
             internalState = filterText,
             onStateChange = onFilterTextChange,
-            helpIconProps = LeadingIconButton(Pair<String, String?>(element.data.searchFormViewModel?.leadingCTA?.image?.url ?: "", "c4"), null),
+            helpIconProps = LeadingIconButton(Pair<String, String>(element.data.searchFormViewModel?.leadingCTA?.image?.url ?: "", "c4"), null),
             inputFieldType = InputFieldType.STANDARD,
             modifier = Modifier
                 .padding(horizontal = 16.dp))

@@ -21,7 +21,7 @@ data class SwapLeadPassengerAction(
         // read-only.
         val selectedPassengers = element.data.selectedPassengers as MutableList<PassengerSubModel>
         // already the selected lead passenger: only dismiss the dialog
-        if (selected(passenger = passenger, selectedPassengers = selectedPassengers) && passenger.isLeadPassenger) {
+        if (passenger.selected(selectedPassengers) && passenger.isLeadPassenger) {
             showLeadSwapDialog.value = false
         } else {
             // make this passenger the lead
