@@ -342,6 +342,7 @@ fun SearchTripDetailsPageContent(
 @ExperimentalCoroutinesApi
 @FlowPreview
 @ExperimentalAnimationApi
+@ExperimentalMaterialApi
 @Composable
 fun SearchTripDetailsScreen(
     appLevelActionEvent: (AppLevelAction) -> Unit,
