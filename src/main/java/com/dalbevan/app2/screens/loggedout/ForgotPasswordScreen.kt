@@ -24,20 +24,20 @@ import com.dalbevan.electra.composables.Spacer40
 
 @Composable
 fun ForgotPasswordScreen(
-  upClick: () -> Unit,
-  successEvent: () -> Unit,
+  return_: () -> Unit,
+  onSuccess: () -> Unit,
   viewModel: ForgotPasswordViewModel = androidx.lifecycle.viewmodel.compose.viewModel(),
-  appLevelActionEvent: (AppLevelAction) -> Unit
+  navigationEventHandler: (AppLevelAction) -> Unit
 ) {
   // This runs on every recomposition, so the view model always holds the latest callback passed
   // in.
-  viewModel.appLevelActionEvent = appLevelActionEvent
+  viewModel.appLevelActionEvent = navigationEventHandler
   Column(
     modifier = Modifier,
     horizontalAlignment = Alignment.Start
   ) {
     AtomTopAppBarC15(
-      hasUpClick = { upClick() },
+      hasUpClick = { return_() },
       headingText = "Forgot Password",
     )
     Spacer40()
@@ -103,7 +103,7 @@ fun ForgotPasswordScreen(
           } else if (!it) {
             // Sending stays disabled until the input is valid.
             AtomButtonPrimary(
-              onClick = { viewModel.resetPassword(successEvent) },
+              onClick = { viewModel.resetPassword(onSuccess) },
               buttonText = "SEND RESET LINK",
               isButtonEnabled = viewModel.state.validInput,
             )

@@ -514,10 +514,10 @@ fun FlyPageContent(
 
 @Composable
 fun FlyScreen(
-    appLevelActionEvent: (AppLevelAction) -> Unit,
+    navigationEventHandler: (AppLevelAction) -> Unit,
     viewModel: FlyScreenViewModel = hiltViewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    sendToNextPageAction: () -> Unit,
+    searchAction: () -> Unit,
     snackBarEvent: (String) -> Unit
 ) {
 
@@ -559,12 +559,12 @@ fun FlyScreen(
 
     // This is reassigned on every composition, restoring this screen's handler after the nearby
     // airports sheet has replaced it.
-    viewModel.appLevelActionEvent = appLevelActionEvent
+    viewModel.appLevelActionEvent = navigationEventHandler
 
     FlyPageContent(
         viewModel = viewModel,
         searchFlowViewModel = searchFlowViewModel,
-        sendToNextPageAction = sendToNextPageAction,
+        sendToNextPageAction = searchAction,
         snackBarEvent = snackBarEvent
     )
 }

@@ -146,8 +146,8 @@ fun SearchConfirmationScreen(
     appLevelActionEvent: (action: AppLevelAction) -> Unit,
     pageViewModel: SearchConfirmationViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    pageNextAction: () -> Unit,
-    pageBackAction: () -> Unit
+    action: () -> Unit,
+    back: () -> Unit
 ) {
     // This is reassigned on every recomposition so the view model always calls the current
     // callback.
@@ -219,7 +219,7 @@ fun SearchConfirmationScreen(
 
     SearchConfirmationPageContent(
         pageViewModel,
-        pageNextAction,
-        pageBackAction
+        action,
+        back
     )
 }

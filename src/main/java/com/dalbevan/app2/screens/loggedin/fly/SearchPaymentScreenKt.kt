@@ -43,13 +43,13 @@ import okio.Buffer
 @SuppressLint("SetJavaScriptEnabled", "UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun SearchPaymentScreen(
-    appLevelActionEvent: (appLevelAction: AppLevelAction) -> Unit,
+    navigationEventHandler: (appLevelAction: AppLevelAction) -> Unit,
     pageViewModel: SearchPaymentViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    webPageAction: (webViewSuffix: String) -> Unit,
-    sendToNextPageAction: () -> Unit
+    handleWebPageAction: (webViewSuffix: String) -> Unit,
+    onPaymentCompletedSuccessfully: () -> Unit
 ) {
-    pageViewModel.appLevelActionEvent = appLevelActionEvent
+    pageViewModel.appLevelActionEvent = navigationEventHandler
 
     LaunchedEffect(searchFlowViewModel.state.expirationTimeoutWasReached) {
         if (searchFlowViewModel.state.expirationTimeoutWasReached) {
@@ -63,7 +63,7 @@ fun SearchPaymentScreen(
             searchFlowViewModel.state.bookingWasSuccess &&
             searchFlowViewModel.state.confirmationPageInstantBookPostBody != null
         ) {
-            sendToNextPageAction()
+            onPaymentCompletedSuccessfully()
             searchFlowViewModel.state.bookingWasSuccess = false
         }
     }
@@ -188,7 +188,7 @@ fun SearchPaymentScreen(
 
                                 val url = request.url?.toString()
                                 if (url != null && (url.contains("mailto:", ignoreCase = true) || url.contains("tel:", ignoreCase = true))) {
-                                    webPageAction(url)
+                                    handleWebPageAction(url)
                                     return true
                                 }
 

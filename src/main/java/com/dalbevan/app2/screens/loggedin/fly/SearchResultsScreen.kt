@@ -468,15 +468,15 @@ fun SearchResultsPageContent(
  */
 @Composable
 fun SearchResultsScreen(
-    appLevelActionEvent: (AppLevelAction) -> Unit,
+    navigationEventHandler: (AppLevelAction) -> Unit,
     pageViewModel: SearchResultsViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    pageNextAction: () -> Unit,
-    pageBackAction: () -> Unit
+    selectAction: () -> Unit,
+    onStartOverFromTop: () -> Unit
 ) {
     // This is reassigned on every recomposition, so the view model always calls the latest
-    // callback. It happens before the effects below, which call appLevelActionEvent.
-    pageViewModel.appLevelActionEvent = appLevelActionEvent
+    // callback. It happens before the effects below, which call navigationEventHandler.
+    pageViewModel.appLevelActionEvent = navigationEventHandler
 
     // The dialog is shown while httpError is true, and dismissing or pressing a button clears it.
     // A null modalError still shows the popup, with empty header and body and no buttons.
@@ -518,6 +518,6 @@ fun SearchResultsScreen(
     }
 
     SearchResultsPageContent(
-        pageViewModel, searchFlowViewModel, pageNextAction, pageBackAction
+        pageViewModel, searchFlowViewModel, selectAction, onStartOverFromTop
     )
 }

@@ -345,14 +345,14 @@ fun SearchTripDetailsPageContent(
 @ExperimentalMaterialApi
 @Composable
 fun SearchTripDetailsScreen(
-    appLevelActionEvent: (AppLevelAction) -> Unit,
+    navigationEventHandler: (AppLevelAction) -> Unit,
     pageViewModel: SearchTripDetailsViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    sendToPaymentPageAction: () -> Unit,
-    sendToConfirmationPageAction: () -> Unit
+    onPayNow: () -> Unit,
+    onPayLater: () -> Unit
 ) {
     // This is reassigned on every composition, so the view model always calls the latest callback.
-    pageViewModel.appLevelActionEvent = appLevelActionEvent
+    pageViewModel.appLevelActionEvent = navigationEventHandler
 
     if (pageViewModel.baseState.httpError) {
         Dialog(onDismissRequest = {
@@ -418,6 +418,6 @@ fun SearchTripDetailsScreen(
 
     SearchTripDetailsPageContent(
         pageViewModel = pageViewModel, searchFlowViewModel,
-        sendToPaymentPageAction = sendToPaymentPageAction, sendToConfirmationPageAction = sendToConfirmationPageAction
+        sendToPaymentPageAction = onPayNow, sendToConfirmationPageAction = onPayLater
     )
 }

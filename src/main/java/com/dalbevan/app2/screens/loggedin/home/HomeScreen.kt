@@ -10,11 +10,11 @@ import com.dalbevan.electra.composables.MoleculePopUp400500ErrorState
 
 @Composable
 fun HomeScreen(
-    appLevelActionEvent: (AppLevelAction) -> Unit,
+    navigationEventHandler: (AppLevelAction) -> Unit,
     viewModel: HomeScreenViewModel = viewModel()
 ) {
     // This runs on every recomposition, so the view model holds the latest callback.
-    viewModel.appLevelActionEvent = appLevelActionEvent
+    viewModel.appLevelActionEvent = navigationEventHandler
 
     if(viewModel.homeState.showModalError) {
         // Dismissing and cancelling both clear the error and hide the dialog, leaving no stale

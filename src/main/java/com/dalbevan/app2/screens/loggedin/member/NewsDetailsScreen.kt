@@ -109,7 +109,7 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
 @Composable
 fun NewsDetailsScreen(
     appLevelActionEvent: (AppLevelAction) -> Unit,
-    articleId: String?,
+    newsId: String?,
     model: NewsDetailsViewModel =
         hiltViewModel(
             checkNotNull(LocalViewModelStoreOwner.current) {
@@ -120,6 +120,6 @@ fun NewsDetailsScreen(
     // This runs on every recomposition of NewsDetailsScreen, so init is called again each time.
     // The callback is set first so it is already in place when init runs.
     model.appLevelActionEvent = appLevelActionEvent
-    model.init(articleId)
+    model.init(newsId)
     NewsDetailsPageContent(model)
 }

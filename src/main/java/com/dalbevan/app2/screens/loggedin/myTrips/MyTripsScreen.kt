@@ -13,8 +13,8 @@ import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 fun MyTripsScreen(
     appLevelActionEvent: (AppLevelAction) -> Unit,
     model: MyTripsScreenViewModel = viewModel(),
-    flySearchFlowViewModel: FlySearchFlowViewModel,
-    sendUserToSearchFormAction: () -> Unit,
+    searchFlowViewModel: FlySearchFlowViewModel,
+    onHomeButtonClicked: () -> Unit,
 ) {
     model.appLevelActionEvent = appLevelActionEvent
 
@@ -31,11 +31,11 @@ fun MyTripsScreen(
     // form opens pre-filled. Resetting to false lets a later card tap trigger this again.
     LaunchedEffect(model.state.sendUserToSearchFormPreFilled) {
         if (model.state.sendUserToSearchFormPreFilled) {
-            flySearchFlowViewModel.state.airportsShouldBePrefilled = true
-            flySearchFlowViewModel.state.defaultFromAirport = model.state.fromAirportSelected
-            flySearchFlowViewModel.state.defaultToAirport = model.state.toAirportSelected
+            searchFlowViewModel.state.airportsShouldBePrefilled = true
+            searchFlowViewModel.state.defaultFromAirport = model.state.fromAirportSelected
+            searchFlowViewModel.state.defaultToAirport = model.state.toAirportSelected
 
-            sendUserToSearchFormAction()
+            onHomeButtonClicked()
             model.state.sendUserToSearchFormPreFilled = false
         }
     }

@@ -28,25 +28,25 @@ import com.dalbevan.electra.theme.WUTypography
 @SuppressLint("SuspiciousIndentation")
 @Composable
 fun AddEditPassengerScreen(
-    appLevelActionEvent: (AppLevelAction) -> Unit,
+    navigationEventHandler: (AppLevelAction) -> Unit,
     viewModel: AddEditPassengerScreenViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    passengerId: String = ""
+    selectedPassengerId: String = ""
 ) {
 
     // Assigned on every recomposition, outside the effect, so the view model always calls the
     // latest callback passed in.
-    viewModel.appLevelActionEvent = appLevelActionEvent
+    viewModel.appLevelActionEvent = navigationEventHandler
 
 
     // Keyed on Unit, so this runs once while the screen stays composed; later changes to
-    // passengerId or searchFlowViewModel are not picked up.
+    // selectedPassengerId or searchFlowViewModel are not picked up.
     LaunchedEffect(Unit) {
         // Both fields are set before initialize runs and before any dialog callback reads them
         // from the view model.
         viewModel.searchFlowViewModel = searchFlowViewModel
-        viewModel.passengerId = passengerId
-        viewModel.initialize( SduiPageType.AddEditPassengerScreen(passengerId))
+        viewModel.passengerId = selectedPassengerId
+        viewModel.initialize( SduiPageType.AddEditPassengerScreen(selectedPassengerId))
     }
 
     // Reset on every recomposition, so this screen always shows an empty title.
@@ -108,15 +108,15 @@ fun AddEditPassengerScreen(
                             Modifier.clickable {
                                 // Picking the passenger being edited leaves the leg's list
                                 // untouched and only navigates up.
-                                if(it.id==passengerId){
-                                    appLevelActionEvent(AppLevelAction.Up)
+                                if(it.id==selectedPassengerId){
+                                    navigationEventHandler(AppLevelAction.Up)
                                 }else {
                                     // Removing before adding swaps the edited passenger for the
                                     // chosen one at the end of the list. If no entry matches,
                                     // nothing is removed and the choice is still appended.
-                                    searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.removeIf { it.passengerId == passengerId }
+                                    searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.removeIf { it.passengerId == selectedPassengerId }
                                     searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.add(it.mapTo(ImageDataClass()))
-                                    appLevelActionEvent(AppLevelAction.Up)
+                                    navigationEventHandler(AppLevelAction.Up)
                                 }
                             }.padding(vertical = 16.dp).fillMaxWidth(), style =  WUTypography.body1_a )
                     }

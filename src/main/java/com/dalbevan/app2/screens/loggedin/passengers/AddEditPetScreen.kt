@@ -18,16 +18,16 @@ fun AddEditPetScreen(
     appLevelActionEvent: (AppLevelAction) -> Unit,
     model: AddEditPetScreenViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    passengerId: String = ""
+    id: String = ""
 ) {
     // Set on every recomposition so the model calls the latest callback.
     model.appLevelActionEvent = appLevelActionEvent
     // Keyed on Unit, so this runs once while the screen stays composed. Later values of
-    // passengerId or searchFlowViewModel never reach the model.
+    // id or searchFlowViewModel never reach the model.
     LaunchedEffect(Unit) {
         model.searchFlowViewModel = searchFlowViewModel
-        model.passengerId = passengerId
-        model.initialize(SduiPageType.AddEditPetScreen(passengerId))
+        model.passengerId = id
+        model.initialize(SduiPageType.AddEditPetScreen(id))
     }
 
     model.baseState.screenTitle = ""

@@ -20,12 +20,12 @@ import com.dalbevan.electra.composables.PassengerPickerPassengerItem
 
 @Composable
 fun SelectPassengersScreen(
-    appLevelActionEvent: (AppLevelAction) -> Unit,
+    navigationEventHandler: (AppLevelAction) -> Unit,
     viewModel: SelectPassengersScreenViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel
 ) {
     // This runs on every recomposition, so the view model always holds the latest callback.
-    viewModel.appLevelActionEvent = appLevelActionEvent
+    viewModel.appLevelActionEvent = navigationEventHandler
 
     // The Unit key makes this run once while the screen stays in composition. A later change to
     // searchFlowViewModel or its state does not rebuild the request.

@@ -30,8 +30,8 @@ import com.dalbevan.electra.composables.Spacer42
  */
 @Composable
 fun InOrUpScreen(
-    signInEvent: () -> Unit,
-    signUpEvent: () -> Unit,
+    onBackPressed: () -> Unit,
+    onSignUpPassed: () -> Unit,
     viewModel: InOrUpViewModel = hiltViewModel()
 ) {
     // Both columns draw in the same Box, so the bottom-aligned buttons overlay the lower part of
@@ -89,14 +89,14 @@ fun InOrUpScreen(
         ) {
             AtomButtonPrimary(
                 title = "SIGN UP",
-                event = { signUpEvent() },
+                event = { onSignUpPassed() },
                 isActive = true
             )
 
             Spacer16()
             AtomButtonSecondary(
                 title = "SIGN IN",
-                event = { signInEvent() }
+                event = { onBackPressed() }
             )
             // Keeps a gap between the secondary button and the navigation bar inset.
             Spacer32()

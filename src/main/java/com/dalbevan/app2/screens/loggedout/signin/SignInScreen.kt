@@ -41,16 +41,16 @@ import com.dalbevan.electra.composables.Spacer8
 
 @Composable
 fun SignInScreen(
-    successEvent: () -> Unit,
-    signUpEvent: () -> Unit,
-    forgotPasswordEvent: () -> Unit,
+    onSignin: () -> Unit,
+    onSignUp: () -> Unit,
+    onForgotPassword: () -> Unit,
     onBack: () -> Unit,
     viewModel: SignInScreenViewModel = viewModel(),
-    firstTimeUserEvent: () -> Unit,
-    appLevelActionEvent: (app: AppLevelAction) -> Unit)
+    onInOrUpPressed: () -> Unit,
+    navigationEventHandler: (app: AppLevelAction) -> Unit)
 {
     // Reassigned on every recomposition, so the view model always holds the latest callback.
-    viewModel.appLevelActionEvent = appLevelActionEvent
+    viewModel.appLevelActionEvent = navigationEventHandler
     // Starts false, so back handling stays off until the first ON_RESUME arrives.
     val enabled = remember { mutableStateOf(false) }
     //need to add this for click to buttons back pressed
@@ -88,13 +88,13 @@ fun SignInScreen(
     // branch leaves and reenters composition.
     if(viewModel.appUserManagerService.loggedIn) {
         LaunchedEffect(Unit) {
-            successEvent()
+            onSignin()
         }
     }
     // Same once-per-entry rule as the logged-in check above.
     if(!viewModel.appUserManagerService.hasSeenInOrUpScreen){
         LaunchedEffect(Unit) {
-            firstTimeUserEvent()
+            onInOrUpPressed()
         }
     }
     Column(
@@ -177,7 +177,7 @@ fun SignInScreen(
             label1 = "Forgot password?",
             onLabel1Click = {
                 viewModel.logMixpanelEvent("Select_Forgot password", listOf())
-                forgotPasswordEvent()
+                onForgotPassword()
             },
             additionalOnFocusChange = {
                 if (viewModel.localUserInputValidator.isMissingInput(viewModel.state.password)
@@ -219,7 +219,7 @@ fun SignInScreen(
             }
             Spacer8()
             // The range is the pair (18, 35), which covers exactly "Create an Account". Any tap
-            // action calls signUpEvent, whatever the action type or text.
+            // action calls onSignUp, whatever the action type or text.
             MoleculeTextGroupbodycopylink(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -236,7 +236,7 @@ fun SignInScreen(
                     )
                 ),
                 onActionEvent = { actionType, action ->
-                    signUpEvent()
+                    onSignUp()
                 }
 
             )

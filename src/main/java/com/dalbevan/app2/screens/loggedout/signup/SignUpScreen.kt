@@ -262,13 +262,13 @@ fun PlaneBounce(currentPage:Int
 @Composable
 fun SignUpScreen(
 
-    successEvent:() -> Unit,
+    onSignInSelected:() -> Unit,
     termsAndConditionsEvent:(String) -> Unit,
     viewModel:SignUpViewModel = viewModel(),
-    appLevelActionEvent: (AppLevelAction) -> Unit
+    navigationEventHandler: (AppLevelAction) -> Unit
 ) {
 
-    viewModel.appLevelActionEvent = appLevelActionEvent
+    viewModel.appLevelActionEvent = navigationEventHandler
 
 
 // Both dismissing and pressing any dialog button clear the error and hide the dialog.
@@ -306,7 +306,7 @@ if(viewModel.state.showModalError) {
         // Keyed on Unit, this runs once while loggedIn stays true; it starts when loggedIn becomes
         // true and restarts if it goes false and then true again.
         LaunchedEffect(key1 = Unit, block = {
-            successEvent()
+            onSignInSelected()
         })
 
 
