@@ -2,17 +2,17 @@ package com.dalbevan.electra.composables
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 class AircraftDetailsRightArrowContent(
     private val rightArrowImage: ImageDataClass,
-): Function2<Composer, Int, Unit> {
+): @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Fixed 20 by 20 dp, tinted from the image data. The composer and changed flags are not
-        // used here.
+    @Composable
+    override fun invoke() {
+        // Fixed 20 by 20 dp, tinted from the image data.
         ImageByUrl(
             imageUrl = rightArrowImage.imageUrl,
             modifier = Modifier.width(20.dp).height(20.dp),

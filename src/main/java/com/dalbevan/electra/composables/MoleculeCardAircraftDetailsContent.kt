@@ -68,7 +68,7 @@ internal class MoleculeCardAircraftDetailsContent(
                         exit = fadeOut(),
                     ) {
 
-                        MoleculeCardAircraftDetailsImage(imageUrl = imageUrl)
+                        AircraftDetailsImageContent(imageUrl = imageUrl)(this)
                     }
                 }
 
@@ -88,29 +88,29 @@ internal class MoleculeCardAircraftDetailsContent(
                         // Both click handlers get the same saveable index state, so either arrow
                         // changes which image is shown.
                         IconButton(
-                            onClick = MoleculeCardAircraftDetailsPreviousClick(
-                                images = listOfImageUrls,
-                                currentImage = currentIndex
+                            onClick = AircraftDetailsPreviousImage(
+                                imageViewingIndex = currentIndex,
+                                listOfImageUrls = listOfImageUrls
                             ),
                             modifier = Modifier
                                 .weight(1f)
                                 .wrapContentWidth(align = Alignment.Start),
                         ) {
 
-                            MoleculeCardAircraftDetailsArrow(image = leftArrowImage)
+                            AircraftDetailsLeftArrowContent(leftArrowImage = leftArrowImage)()
                         }
 
                         IconButton(
-                            onClick = MoleculeCardAircraftDetailsNextClick(
-                                images = listOfImageUrls,
-                                currentImage = currentIndex
+                            onClick = AircraftDetailsNextImage(
+                                imageViewingIndex = currentIndex,
+                                listOfImageUrls = listOfImageUrls
                             ),
                             modifier = Modifier
                                 .weight(1f)
                                 .wrapContentWidth(align = Alignment.End),
                         ) {
 
-                            MoleculeCardAircraftDetailsArrow(image = rightArrowImage)
+                            AircraftDetailsRightArrowContent(rightArrowImage = rightArrowImage)()
                         }
                     }
                 }

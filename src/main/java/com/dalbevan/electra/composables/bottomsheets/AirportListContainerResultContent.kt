@@ -30,8 +30,8 @@ class AirportListContainerResultContent(
 
     private val saveAirportClicked: (iata: String) -> Unit,
 
-    private val onAirportSelect: (airport: AirportDataClass?) -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+    private val onAirportSelect: (airport: AirportDataClass) -> Unit
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override operator fun invoke(scope: AnimatedVisibilityScope) {
@@ -65,7 +65,7 @@ class AirportListContainerResultContent(
                         homeAirportIconImage = homeAirportIconImage,
                         saveAirportIconImage = saveAirportIconImage,
                         deleteAirportIconImage = deleteAirportIconImage,
-                        hasRoundButton = true,
+                        enableSaving = true,
                         saveAirportClicked = saveAirportClicked,
                         deleteAirportClicked = {
 

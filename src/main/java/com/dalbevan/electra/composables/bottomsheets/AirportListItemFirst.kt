@@ -19,7 +19,7 @@ internal fun AirportListItemFirst(
         homeAirportIconImage = homeAirportIconImage,
         saveAirportIconImage = saveAirportIconImage,
         deleteAirportIconImage = deleteAirportIconImage,
-        showDeleteButton = !airport.isHomeAirport,
+        enableDeleting = !airport.isHomeAirport,
         saveAirportClicked = AirportListContainerNoOpFirst,
         deleteAirportClicked = deleteAirportClicked,
         onAirportSelect = onAirportSelect

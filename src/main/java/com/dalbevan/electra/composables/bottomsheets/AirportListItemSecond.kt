@@ -19,7 +19,7 @@ internal fun AirportListItemSecond(
         homeAirportIconImage = homeAirportIconImage,
         saveAirportIconImage = saveAirportIconImage,
         deleteAirportIconImage = deleteAirportIconImage,
-        isRecentAirport = true,
+        enableSaving = true,
         saveAirportClicked = saveAirportClicked,
         deleteAirportClicked = AirportListContainerNoOpSecond,
         onAirportSelect = onAirportSelect

@@ -169,8 +169,8 @@ fun SubPageAirportSearchSubPage(
         ) {
             item {
                 // The nullable groups are passed through unchanged, so how a null group shows is
-                // decided inside SubPageAirportSearchItems.
-                SubPageAirportSearchItems(
+                // decided inside AirportListContainer.
+                AirportListContainer(
                     homeAirportIconImage,
                     saveAirportIconImage,
                     deleteAirportIconImage,
