@@ -1,11 +1,11 @@
 package com.dalbevan.electra.composables
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Captures every argument of one AirportToAirportTextGroup call so it can be replayed with any
- * Composer.
+ * Captures every argument of one AirportToAirportTextGroup call so it can be replayed as a
+ * composable lambda.
  */
 class AirportToAirportTextGroupContent(
     private val modifier: Modifier,
@@ -15,13 +15,10 @@ class AirportToAirportTextGroupContent(
     private val arrivalText1: String,
     private val arrivalText2: String,
     private val planeIconImage: Pair<String, String>,
-    private val changed: Int,
-    private val default: Int,
-): Function2<Composer, Int, Unit> {
+): @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, unused: Int) {
-        // The incoming Int is ignored. The captured flags are reused with bit 0 set, and default
-        // passes through unchanged.
+    @Composable
+    override fun invoke() {
         AirportToAirportTextGroup(
             modifier = modifier,
             isGrayedOutStyleType = isGrayedOutStyleType,
@@ -30,9 +27,6 @@ class AirportToAirportTextGroupContent(
             arrivalText1 = arrivalText1,
             arrivalText2 = arrivalText2,
             planeIconImage = planeIconImage,
-            composer = composer,
-            changed = changed or 0b1,
-            default = default,
         )
     }
 }

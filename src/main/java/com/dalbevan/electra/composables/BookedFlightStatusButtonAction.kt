@@ -1,6 +1,6 @@
 package com.dalbevan.electra.composables
 
-private class BookedFlightStatusButtonAction(
+internal class BookedFlightStatusButtonAction(
     val button: ButtonViewModel
 ): () -> Unit {
     /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 import com.dalbevan.electra.theme.WUTypography
 
-private class BookedFlightStatusText(
+internal class BookedFlightStatusText(
     val flightStatus: String
 ): @Composable () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.dalbevan.electra.composables
 /**
  * Looks up nothing itself; it just runs `cardDismissed` on each call.
  */
-private class CardDismissedAction(
+internal class CardDismissedAction(
     private val cardDismissed: () -> Unit
 ) : () -> Unit {
 

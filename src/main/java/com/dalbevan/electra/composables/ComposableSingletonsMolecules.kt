@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerScope
 import com.dalbevan.app.app.R
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
@@ -21,6 +22,7 @@ internal object ComposableSingletonsMolecules {
     /**
      * Pager page content that ignores the page index and draws nothing.
      */
+    @OptIn(ExperimentalPagerApi::class)
     internal val lambda1: @Composable PagerScope.(Int) -> Unit = { _ ->
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * `first` is the image URL and `second` is its description.
  */
-private class DismissIconContent(
+internal class DismissIconContent(
     private val dismissIconImage: Pair<String, String>
 ) : @Composable () -> Unit {
 

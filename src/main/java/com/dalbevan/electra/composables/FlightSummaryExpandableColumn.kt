@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
  */
 private class FlightSummaryExpandableColumn(
     private val expandableContent: @Composable () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

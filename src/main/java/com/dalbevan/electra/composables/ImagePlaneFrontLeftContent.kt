@@ -1,18 +1,15 @@
 package com.dalbevan.electra.composables
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 class ImagePlaneFrontLeftContent(
     private val imageUrl: String,
-    private val changed: Int,
-): Function2<Composer, Int, Unit> {
+): @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, unused: Int) {
-        // Ignores the incoming Int and reuses the captured flags with bit 0 set.
+    @Composable
+    override fun invoke() {
         ImagePlaneFrontLeft(
             imageUrl = imageUrl,
-            composer = composer,
-            changed = changed or 0b1,
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 class MoleculeCarouselLikeDislikeSwipeableCardContent(
     private val cardItem: @Composable () -> Unit
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     /**
      * The BoxScope receiver is unused; the card content is drawn as given.
      */

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 
 class MoleculeContainerMultiLegTripFlightSummaryExpandable(
     private val expandableContent: @Composable () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // Full width, top-start, so revealed content spans the container and stays left-aligned.

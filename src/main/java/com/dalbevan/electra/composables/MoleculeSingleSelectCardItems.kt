@@ -23,7 +23,7 @@ import com.dalbevan.electra.theme.WUTypography
 class MoleculeSingleSelectCardItems(
     private val listOfItems: List<SelectableItem>,
     private val itemSelected: (itemId: String) -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

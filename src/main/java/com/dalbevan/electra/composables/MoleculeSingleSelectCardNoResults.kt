@@ -20,7 +20,7 @@ import com.dalbevan.electra.theme.WUTypography
  */
 class MoleculeSingleSelectCardNoResults(
     private val noResultsCopy: String
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

@@ -1,6 +1,10 @@
 package com.dalbevan.electra.composables
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.ui.draw.rotate
+import androidx.compose.material.IconButton
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -251,5 +255,167 @@ fun MoleculeCardAircraftDetails(
             headline = headline,
             listOfRowItems = listOfRowItems
         )()
+    }
+}
+
+/**
+ * Multi-leg trip summary: the title and copy with a chevron button that shows or hides the legs.
+ * It starts collapsed.
+ */
+@Composable
+fun MoleculeContainerMultiLegTripFlightSummary(
+    modifier: Modifier = Modifier,
+    title: String,
+    copy: String,
+    dropDownImage: ImageDataClass,
+    expandableContent: @Composable () -> Unit,
+) {
+    val isExpanded = rememberSaveable(init = MoleculeContainerMultiLegTripFlightSummaryIsExpandedInitial)
+    Column(modifier = modifier.moleculeCard().padding(vertical = 16.dp)) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = MoleculeContainerMultiLegTripFlightSummaryToggleExpanded(isExpanded))
+                .padding(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(text = title, color = LocalAmbientDalbeVanColors.current.textOrIcon_c18, style = WUTypography.h5_b)
+                Text(text = copy, color = LocalAmbientDalbeVanColors.current.textOrIcon_c6, style = WUTypography.body2_a)
+            }
+            ImageByUrl(
+                imageUrl = dropDownImage.imageUrl,
+                modifier = Modifier
+                    .width(20.dp)
+                    .height(20.dp)
+                    .rotate(if (isExpanded.value) 180f else 0f),
+                tintColor = dropDownImage.tintColor
+            )
+        }
+        AnimatedVisibility(visible = isExpanded.value) {
+            MoleculeContainerMultiLegTripFlightSummaryExpandable(expandableContent)(this)
+        }
+    }
+}
+
+/**
+ * A headline, sub copy and an optional button above the contained element. The button shows only
+ * when its label is not empty.
+ */
+@Composable
+fun MoleculeContainerHeadlineSubCopyCta(
+    modifier: Modifier = Modifier,
+    headline: String,
+    subCopy: String,
+    buttonCta: String = "",
+    buttonAction: () -> Unit = MoleculeContainerHeadlineSubCopyCtaDefault,
+    content: @Composable () -> Unit = {},
+) {
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        if (headline.isNotEmpty()) {
+            Text(
+                text = headline,
+                modifier = Modifier.padding(horizontal = 16.dp),
+                color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
+                style = WUTypography.h3_b
+            )
+            Spacer8()
+        }
+        if (subCopy.isNotEmpty()) {
+            Text(
+                text = subCopy,
+                modifier = Modifier.padding(horizontal = 16.dp),
+                color = LocalAmbientDalbeVanColors.current.textOrIcon_c5,
+                style = WUTypography.body2_a
+            )
+            Spacer16()
+        }
+        content()
+        if (buttonCta.isNotEmpty()) {
+            Spacer16()
+            Box(modifier = Modifier.padding(horizontal = 16.dp)) {
+                AtomButtonPrimary(
+                    text = buttonCta,
+                    isDisabled = false,
+                    onButtonTap = buttonAction
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Post-booking request card. Before submission it shows the image, title, copy, the request input
+ * and the button; once submitted, the post-submission title and body with its dismiss icon.
+ */
+@Composable
+fun MoleculeCardPostBookingRequest(
+    modifier: Modifier = Modifier,
+    isSubmitted: Boolean,
+    image: ImageDataClass,
+    title: String,
+    copy: String,
+    postSubmissionTitle: String,
+    postSubmissionBody: String,
+    postSubmissionDismissable: ButtonViewModel,
+    inputFieldTextValue: String,
+    inputFieldTextValueOnChange: (String) -> Unit,
+    inputFieldLabel: String,
+    inputFieldPlaceholder: String?,
+    button: ButtonViewModel,
+) {
+    val colors = LocalAmbientDalbeVanColors.current
+    Column(modifier = modifier.moleculeCard().padding(16.dp)) {
+        if (isSubmitted) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = postSubmissionTitle,
+                    modifier = Modifier.weight(1f),
+                    color = colors.textOrIcon_c18,
+                    style = WUTypography.h5_b
+                )
+                IconButton(
+                    onClick = PostBookingRequestDismissAction(postSubmissionDismissable),
+                    content = PostBookingRequestIcon(postSubmissionDismissable)
+                )
+            }
+            Spacer8()
+            Text(text = postSubmissionBody, color = colors.textOrIcon_c5, style = WUTypography.body2_a)
+        } else {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                ImageByUrl(
+                    imageUrl = image.imageUrl,
+                    modifier = Modifier
+                        .width(32.dp)
+                        .height(32.dp),
+                    tintColor = image.tintColor
+                )
+                Spacer(modifier = Modifier.width(12.dp))
+                Text(text = title, color = colors.textOrIcon_c18, style = WUTypography.h5_b)
+            }
+            Spacer8()
+            Text(text = copy, color = colors.textOrIcon_c5, style = WUTypography.body2_a)
+        }
+        AnimatedVisibility(visible = !isSubmitted) {
+            PostBookingRequestInputField(
+                inputFieldTextValue = inputFieldTextValue,
+                inputFieldTextValueOnChange = PostBookingRequestInputChange(inputFieldTextValueOnChange),
+                inputFieldLabel = inputFieldLabel,
+                inputFieldPlaceholder = inputFieldPlaceholder
+            )(this)
+        }
+        // The button shows once something is typed.
+        AnimatedVisibility(visible = !isSubmitted && inputFieldTextValue.isNotEmpty()) {
+            PostBookingRequestButton(button)(this)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.dalbevan.electra.composables
 
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -9,6 +10,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChange
+import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.ranges.coerceIn
 
@@ -22,17 +24,19 @@ fun Modifier.swipeable(
 ): Modifier = composed {
     val scope = rememberCoroutineScope()
 
-    // Reject takes priority over accept when both auto flags are set; either runs during
-    // composition, not from a gesture.
-    if (autoRejectSwipe) {
-        state.rejected(scope, { onDragRejected.invoke() })
-    } else if (autoAcceptSwipe) {
-        state.accepted(scope, { onDragAccepted.invoke() })
+    // Reject takes priority over accept when both auto flags are set; either starts once when the
+    // flag is set, not from a gesture.
+    LaunchedEffect(autoRejectSwipe, autoAcceptSwipe) {
+        if (autoRejectSwipe) {
+            state.rejected { onDragRejected.invoke() }
+        } else if (autoAcceptSwipe) {
+            state.accepted { onDragAccepted.invoke() }
+        }
     }
 
     // Release commits only past a quarter of maxWidth, e.g. 100 when maxWidth is 400; otherwise
     // the item animates back.
-    val onDragEnd = {
+    val onDragEnd: () -> Unit = {
         val swipeSizeReachedBeforeLetGo =
             abs(state.offsetX.targetValue) >= (state.maxWidth / 4)
 
@@ -45,11 +49,11 @@ fun Modifier.swipeable(
         }
         // Accept item if user has swiped right
         else if (state.offsetX.targetValue > 0f) {
-            state.accepted(scope, { onDragAccepted.invoke() })
+            scope.launch { state.accepted { onDragAccepted.invoke() } }
         }
         // Reject item if user has swiped left
         else if (state.offsetX.targetValue < 0f) {
-            state.rejected(scope, { onDragRejected.invoke() })
+            scope.launch { state.rejected { onDragRejected.invoke() } }
         }
     }
 

@@ -40,7 +40,7 @@ fun AnimatedVisibilityScope.invoke() {
                     .fillMaxWidth(1f)
                     .clickable(
                         enabled = savedSelectedItems.size < maxNumberOfItemsToSelect,
-                        onClick = MultiSelectCardItemClick(
+                        onClick = SelectableItemSelect(
                             item,
                             savedSelectedItemIds,
                             savedSelectedItems

@@ -17,9 +17,9 @@ import com.dalbevan.electra.theme.WUTypography
 /**
  * Message shown when there are no results; the `scope` argument is not read.
  */
-private class NoResultsContent(
+internal class NoResultsContent(
     private val noResultsCopy: String
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

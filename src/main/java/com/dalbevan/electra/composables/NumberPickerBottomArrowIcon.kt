@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Private bottom arrow scope, dimmed once the minimum value is reached
  */
-private class NumberPickerBottomArrowIcon(
+internal class NumberPickerBottomArrowIcon(
     val bottomArrowIconImage: Pair<String, String>,
     val currentNumberValue: Int,
     val minNumberValue: Int

@@ -3,7 +3,7 @@ package com.dalbevan.electra.composables
 /**
  * Private action scope for the Numberpicker decrement button click
  */
-private class NumberPickerDecrementAction(
+internal class NumberPickerDecrementAction(
     val decrementButtonAction: () -> Unit
 ): () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.dalbevan.electra.composables
 /**
  * Private action scope for the Numberpicker increment button click
  */
-private class NumberPickerIncrementAction(
+internal class NumberPickerIncrementAction(
     val incrementButtonAction: () -> Unit
 ): () -> Unit {
     /**

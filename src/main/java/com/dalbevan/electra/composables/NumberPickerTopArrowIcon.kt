@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Private up arrow scope, dimmed once the maximum value is reached
  */
-private class NumberPickerTopArrowIcon(
+internal class NumberPickerTopArrowIcon(
     val topArrowIconImage: Pair<String, String>,
     val currentNumberValue: Int,
     val maxNumberValue: Int

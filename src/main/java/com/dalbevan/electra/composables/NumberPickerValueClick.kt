@@ -1,6 +1,6 @@
 package com.dalbevan.electra.composables
 
-private class NumberPickerValueClick(
+internal class NumberPickerValueClick(
     val currentNumberValue: Int,
     val buttonClicked: (String) -> Unit
 ): () -> Unit {

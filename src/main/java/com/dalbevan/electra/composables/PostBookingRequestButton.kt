@@ -4,9 +4,9 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-private class PostBookingRequestButton(
+internal class PostBookingRequestButton(
     val button: ButtonViewModel
-): @Composable AnimatedVisibilityScope.() -> Unit {
+): @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * Click handler is remembered per button model; a null action makes clicking do nothing.
      */

@@ -1,6 +1,6 @@
 package com.dalbevan.electra.composables
 
-private class PostBookingRequestButtonAction(
+internal class PostBookingRequestButtonAction(
     val button: ButtonViewModel
 ): () -> Unit {
     /**

@@ -3,8 +3,8 @@ package com.dalbevan.electra.composables
 /**
  * Runs the dismiss button's own action on each click.
  */
-private class PostBookingRequestDismissAction(
+internal class PostBookingRequestDismissAction(
     val postSubmissionDismissable: ButtonViewModel
 ): () -> Unit {
-    override fun invoke() = postSubmissionDismissable.buttonAction()
+    override fun invoke() = postSubmissionDismissable.buttonAction?.invoke() ?: Unit
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class PostBookingRequestIcon(
+internal class PostBookingRequestIcon(
     val postSubmissionDismissable: ButtonViewModel
 ): @Composable () -> Unit {
     /**

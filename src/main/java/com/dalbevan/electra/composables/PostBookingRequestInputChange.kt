@@ -1,6 +1,6 @@
 package com.dalbevan.electra.composables
 
-private class PostBookingRequestInputChange(
+internal class PostBookingRequestInputChange(
     val inputFieldTextValueOnChange: (String) -> Unit
 ): (String) -> Unit {
     /**

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-private class PostBookingRequestInputField(
+internal class PostBookingRequestInputField(
     val inputFieldTextValue: String,
     val inputFieldTextValueOnChange: (String) -> Unit,
     val inputFieldLabel: String,
     val inputFieldPlaceholder: String?
-): @Composable AnimatedVisibilityScope.() -> Unit {
+): @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Column(modifier = Modifier.fillMaxWidth()) {

@@ -1,6 +1,6 @@
 package com.dalbevan.electra.composables
 
-private class RequestedQuoteButtonAction(
+internal class RequestedQuoteButtonAction(
     val button: ButtonViewModel
 ): () -> Unit {
     /**

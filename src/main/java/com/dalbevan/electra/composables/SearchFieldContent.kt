@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * The value is fixed per instance, so new text shows only once a new instance is built with it.
  */
-private class SearchFieldContent(
+internal class SearchFieldContent(
     private val searchFieldIconImage: Pair<String, String>,
     private val searchFieldValue: String,
     private val searchFieldValueChange: (String) -> Unit,

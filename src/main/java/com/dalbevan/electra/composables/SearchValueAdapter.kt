@@ -3,7 +3,7 @@ package com.dalbevan.electra.composables
 /**
  * Passes each new text on to `searchFieldValueChange` unchanged.
  */
-private class SearchValueAdapter(
+internal class SearchValueAdapter(
     private val searchFieldValueChange: (String) -> Unit
 ) : (String) -> Unit {
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 /**
  * Flips the flag before the check, so the branch sees the new value.
  */
-private class SelectableItemSelect(
+internal class SelectableItemSelect(
     private val selectableItem: SelectableItem,
     private val savedSelectedItemIds: SnapshotStateList<String>,
     private val savedSelectedItems: SnapshotStateList<SelectableItem>

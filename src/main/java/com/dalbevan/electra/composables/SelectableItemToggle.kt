@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 /**
  * Flips the flag first, then takes the item out of both lists so they stay in step.
  */
-private class SelectableItemToggle(
+internal class SelectableItemToggle(
     private val savedSelectedItem: SelectableItem,
     private val savedSelectedItemIds: SnapshotStateList<String>,
     private val savedSelectedItems: SnapshotStateList<SelectableItem>

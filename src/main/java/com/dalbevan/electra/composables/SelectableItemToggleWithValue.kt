@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 /**
  * Same steps as `SelectableItemToggle`; the `value` argument is not read.
  */
-private class SelectableItemToggleWithValue(
+internal class SelectableItemToggleWithValue(
     private val savedSelectedItem: SelectableItem,
     private val savedSelectedItemIds: SnapshotStateList<String>,
     private val savedSelectedItems: SnapshotStateList<SelectableItem>

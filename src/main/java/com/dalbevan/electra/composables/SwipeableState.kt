@@ -3,6 +3,7 @@ package com.dalbevan.electra.composables
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,7 +66,7 @@ class SwipeableState(
         }
     }
 
-    internal fun reset(scope: CoroutineScope){
+    internal fun reset(scope: CoroutineScope): Job =
         scope.launch {
             // Each axis gets its own child coroutine so both return to 0 together over 400 ms, not
             // one after the other.
@@ -82,6 +83,5 @@ class SwipeableState(
                 )
             }
         }
-    }
 
 }

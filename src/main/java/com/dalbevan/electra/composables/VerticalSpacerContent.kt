@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * `spacerType` goes through unchanged.
  */
-private class VerticalSpacerContent(
+internal class VerticalSpacerContent(
     private val spacerType: String
 ) : @Composable () -> Unit {
 

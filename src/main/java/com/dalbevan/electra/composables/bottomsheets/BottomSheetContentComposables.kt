@@ -2,6 +2,7 @@ package com.dalbevan.electra.composables.bottomsheets
 
 import android.annotation.SuppressLint
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.Canvas
@@ -312,6 +313,7 @@ fun SearchAirportResult(
 
 // The airport list container stacks up to four optional airport group sections (saved, recent,
 // nearby, search results) inside a full-width column.
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun AirportListContainer(
     homeAirportIconImage: Pair<String, String>,
