@@ -54,9 +54,15 @@ object `R$font`:zzej{
     @Composable
     fun <T:Any?>StateFlow<T>.collectAsState():androidx.compose.runtime.MutableState<T> = collectAsState(value, EmptyCoroutineContext)
     fun observeDerivedStateRecalculations(block: () -> Unit, start: (State<*>) -> Unit, done: (State<*>) -> Unit) {
-        // Arguments are reordered: the wrapper takes block first, the runtime function takes it
-        // last.
-        androidx.compose.runtime.observeDerivedStateRecalculations(start, done, block)
+        // The wrapper takes block first; the runtime function takes an observer made of start and
+        // done, then block.
+        androidx.compose.runtime.observeDerivedStateRecalculations(
+            object : androidx.compose.runtime.DerivedStateObserver {
+                override fun start(derivedState: androidx.compose.runtime.DerivedState<*>) = start(derivedState)
+                override fun done(derivedState: androidx.compose.runtime.DerivedState<*>) = done(derivedState)
+            },
+            block
+        )
     }
     fun <T : Any?> mutableStateListOf(): SnapshotStateList<T> = SnapshotStateList()
     public fun <T> snapshotFlow(block: () -> T): Flow<T> = androidx.compose.runtime.snapshotFlow(block)
@@ -120,9 +126,9 @@ object `R$font`:zzej{
             val fx = if ((y * y * y) > e) y * y * y else (116.0f * y - 16.0f) / 903.2963f
             val fz = if ((y * y * y) > e) y * y * y else (116.0f * y - 16.0f) / 903.2963f
             return ColorUtils.XYZToColor(
-                fx * WHITE_POINT_D65[0],
-                fy * WHITE_POINT_D65[1],
-                fz * WHITE_POINT_D65[2]
+                (fx * WHITE_POINT_D65[0]).toDouble(),
+                (fy * WHITE_POINT_D65[1]).toDouble(),
+                (fz * WHITE_POINT_D65[2]).toDouble()
             )
         }
     }

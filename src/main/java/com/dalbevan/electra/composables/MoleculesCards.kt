@@ -83,7 +83,7 @@ fun AirportToAirportTextGroup(
         ) {
             Canvas(modifier = Modifier.fillMaxWidth().height(24.dp), onDraw = DashedCurveDrawBlock)
             ImageByUrl(
-                imageUrl = planeIconImage.first,
+                url = planeIconImage.first,
                 modifier = Modifier
                     .width(20.dp)
                     .height(20.dp),
@@ -103,7 +103,7 @@ fun AirportToAirportTextGroup(
 @Composable
 fun ImagePlaneFrontLeft(imageUrl: String) {
     ImageByUrl(
-        imageUrl = imageUrl,
+        url = imageUrl,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(2.2129033f)
@@ -181,7 +181,7 @@ fun MoleculeCardFlightDeal(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ImageByUrl(
-                imageUrl = flightDealTypeIcon.imageUrl,
+                url = flightDealTypeIcon.imageUrl,
                 modifier = Modifier
                     .width(20.dp)
                     .height(20.dp),
@@ -364,7 +364,7 @@ fun MoleculeCardEvents(
     val colors = LocalAmbientDalbeVanColors.current
     Column(modifier = modifier.moleculeCard().padding(bottom = 16.dp)) {
         ImageByUrl(
-            imageUrl = image.imageUrl,
+            url = image.imageUrl,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(2.2129033f)

@@ -206,7 +206,7 @@ fun MoleculeCardReservationDetails(
                 Text(text = fromAirportTitle, color = colors.textOrIcon_c6, style = WUTypography.caption1_a)
             }
             ImageByUrl(
-                imageUrl = imageRes.imageUrl,
+                url = imageRes.imageUrl,
                 modifier = Modifier
                     .width(24.dp)
                     .height(24.dp),
@@ -285,7 +285,7 @@ fun MoleculeContainerMultiLegTripFlightSummary(
                 Text(text = copy, color = LocalAmbientDalbeVanColors.current.textOrIcon_c6, style = WUTypography.body2_a)
             }
             ImageByUrl(
-                imageUrl = dropDownImage.imageUrl,
+                url = dropDownImage.imageUrl,
                 modifier = Modifier
                     .width(20.dp)
                     .height(20.dp)
@@ -341,8 +341,7 @@ fun MoleculeContainerHeadlineSubCopyCta(
             Box(modifier = Modifier.padding(horizontal = 16.dp)) {
                 AtomButtonPrimary(
                     text = buttonCta,
-                    isDisabled = false,
-                    onButtonTap = buttonAction
+                    onClick = buttonAction
                 )
             }
         }
@@ -393,7 +392,7 @@ fun MoleculeCardPostBookingRequest(
         } else {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 ImageByUrl(
-                    imageUrl = image.imageUrl,
+                    url = image.imageUrl,
                     modifier = Modifier
                         .width(32.dp)
                         .height(32.dp),

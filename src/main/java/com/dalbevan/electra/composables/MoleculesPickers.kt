@@ -193,7 +193,7 @@ fun MoleculeMultiSelectCard(
             ) {
                 AtomCheckbox(
                     onCheckedChange = SelectableItemToggleWithValue(savedSelectedItem, savedSelectedItemIds, savedSelectedItems),
-                    isChecked = savedSelectedItem.isSelected.value,
+                    checked = savedSelectedItem.isSelected.value,
                     enabled = true
                 )
                 Spacer(modifier = Modifier.padding(8.dp))

@@ -106,13 +106,12 @@ fun MoleculePopUp400500ErrorState(
                 if (index == 0) {
                     AtomButtonPrimary(
                         text = button.buttonCTA,
-                        isDisabled = false,
-                        onButtonTap = action
+                        onClick = action
                     )
                 } else {
                     AtomButtonSecondary(
                         text = button.buttonCTA,
-                        onButtonTap = action
+                        onClick = action
                     )
                 }
             }
@@ -216,7 +215,7 @@ fun PopUpCardIconHeadlineSubcopyCTAprimaryCTAsecondary(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ImageByUrl(
-                    imageUrl = iconUrl,
+                    url = iconUrl,
                     modifier = Modifier
                         .width(32.dp)
                         .height(32.dp)
@@ -280,13 +279,12 @@ private fun PopUpCta(text: String, isPrimary: Boolean, onClick: () -> Unit) {
     if (isPrimary) {
         AtomButtonPrimary(
             text = text,
-            isDisabled = false,
-            onButtonTap = onClick
+            onClick = onClick
         )
     } else {
         AtomButtonSecondary(
             text = text,
-            onButtonTap = onClick
+            onClick = onClick
         )
     }
 }

@@ -23,7 +23,7 @@ import com.dalbevan.electra.theme.WUTypography
  * A checkbox with its copy, e.g. "same passengers for all legs".
  */
 @Composable
-private fun SameForAllLegsCheckbox(
+private fun CheckboxWithCopy(
     isChecked: Boolean,
     copy: String,
     onCheckedChange: (Boolean) -> Unit,
@@ -36,7 +36,7 @@ private fun SameForAllLegsCheckbox(
     ) {
         AtomCheckbox(
             onCheckedChange = onCheckedChange,
-            isChecked = isChecked,
+            checked = isChecked,
             enabled = true
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -114,8 +114,8 @@ fun MoleculePassengerPicker(
                 }
             }
             if (legIndex == 0 && listOfLegs.size > 1) {
-                SameForAllLegsCheckbox(
-                    isChecked = isSamePassengersForAllLegs,
+                CheckboxWithCopy(
+                    checked = isSamePassengersForAllLegs,
                     copy = leg.samePassengersForAllLegsCopy,
                     onCheckedChange = SamePassengersCheckboxChange(samePassengersCheckboxOnClick)
                 )
@@ -168,7 +168,7 @@ fun MoleculeFlightLegLuggage(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         ImageByUrl(
-                            imageUrl = luggageItem.luggageIcon.imageUrl,
+                            url = luggageItem.luggageIcon.imageUrl,
                             modifier = Modifier
                                 .width(24.dp)
                                 .height(24.dp),
@@ -198,12 +198,146 @@ fun MoleculeFlightLegLuggage(
             }
         }
         if (showSameLuggageCheckbox) {
-            SameForAllLegsCheckbox(
-                isChecked = isSameLuggageForAllLegs,
+            CheckboxWithCopy(
+                checked = isSameLuggageForAllLegs,
                 copy = sameLuggageCopy,
                 onCheckedChange = FlightLegLuggageCheckboxClick(sameLuggageCheckboxOnClick)
             )
         }
         WUDivider()
+    }
+}
+
+/**
+ * One payment method: its image, title and subtitle, and a switch that selects it. While it is
+ * selected, the amount to put on it can be typed in. Without handlers the row only shows the
+ * payment: the switch and the amount report nowhere.
+ */
+@Composable
+fun MoleculePaymentItem(
+    modifier: Modifier = Modifier,
+    payment: PaymentDataClass,
+    splitAmountLabel: String = "",
+    paymentToggled: (Boolean) -> Unit = PaymentToggleNoOp,
+    splitAmountChanged: (String) -> Unit = PaymentSplitAmountIgnored,
+    paymentClicked: () -> Unit = PaymentEmptyAction,
+    splitAmountDone: () -> Unit = PaymentSecondEmptyAction,
+) {
+    val colors = LocalAmbientDalbeVanColors.current
+    Column(modifier = modifier.fillMaxWidth()) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = paymentClicked)
+                .padding(horizontal = 16.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            ImageByUrl(
+                url = payment.image.imageUrl,
+                modifier = Modifier
+                    .width(32.dp)
+                    .height(24.dp),
+                tintColor = payment.image.tintColor
+            )
+            Spacer(modifier = Modifier.width(12.dp))
+            Column(modifier = Modifier.weight(1f)) {
+                Text(text = payment.title, color = colors.textOrIcon_c18, style = WUTypography.body1_b)
+                Text(text = payment.subtitle, color = colors.textOrIcon_c6, style = WUTypography.caption1_a)
+            }
+            AtomToggleSwitch(
+                switchStateUpdate = paymentToggled,
+                switchState = payment.isSelected.value,
+                enabled = true
+            )
+        }
+        AnimatedVisibility(visible = payment.isSelected.value && splitAmountLabel.isNotEmpty()) {
+            AtomInputFieldPrimary(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp),
+                value = payment.splitAmount.value,
+                onValueChange = splitAmountChanged,
+                labelText = splitAmountLabel,
+                loseFocusEvent = splitAmountDone
+            )
+        }
+        WUDivider()
+    }
+}
+
+/**
+ * The pet's type and traits: three type options (the third with a free-text field for its name),
+ * two check marks (e.g. service animal, hypoallergenic) and three affinity checkboxes. Every
+ * control reports its new value; the caller keeps the state.
+ */
+@Composable
+fun MoleculePetAddEdit(
+    modifier: Modifier = Modifier,
+    petTypeTitle: String,
+    opt1Name: String,
+    opt2Name: String,
+    opt3Name: String,
+    selectedOption: String,
+    optSelect: (optionName: String) -> Unit,
+    otherInputFieldValue: String,
+    otherInputFieldLabel: String,
+    otherInputFieldEvent: (String) -> Unit,
+    checkMark1Text: String,
+    checkMark1Value: Boolean,
+    checkMark1Event: (Boolean) -> Unit,
+    checkMark2Text: String,
+    checkMark2Value: Boolean,
+    checkMark2Event: (Boolean) -> Unit,
+    petAffinityTitle: String,
+    card3Checkbox1Text: String,
+    card3Checkbox1Value: Boolean,
+    card3Checkbox1Event: (Boolean) -> Unit,
+    card3Checkbox2Text: String,
+    card3Checkbox2Value: Boolean,
+    card3Checkbox2Event: (Boolean) -> Unit,
+    card3Checkbox3Text: String,
+    card3Checkbox3Value: Boolean,
+    card3Checkbox3Event: (Boolean) -> Unit,
+) {
+    val colors = LocalAmbientDalbeVanColors.current
+    Column(modifier = modifier.fillMaxWidth()) {
+        Text(text = petTypeTitle, modifier = Modifier.padding(horizontal = 16.dp), color = colors.textOrIcon_c18, style = WUTypography.h5_b)
+        Spacer8()
+        listOf(
+            opt1Name to PetAddEditOpt1Select(opt1Name, optSelect),
+            opt2Name to PetAddEditOpt2Select(opt2Name, optSelect),
+            opt3Name to PetAddEditOpt3Select(opt3Name, optSelect),
+        ).forEach { (optionName, select) ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(onClick = select)
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                AtomRadioButton(isSelected = selectedOption == optionName, onClick = select)
+                Spacer(modifier = Modifier.width(8.dp))
+                Text(text = optionName, color = colors.textOrIcon_c18, style = WUTypography.body1_a)
+            }
+        }
+        AnimatedVisibility(visible = selectedOption.isNotEmpty() && selectedOption == opt3Name) {
+            AtomInputFieldPrimary(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp),
+                value = otherInputFieldValue,
+                onValueChange = PetAddEditOtherInputChange(otherInputFieldEvent),
+                labelText = otherInputFieldLabel
+            )
+        }
+        Spacer16()
+        CheckboxWithCopy(checkMark1Value, checkMark1Text, PetAddEditCheckMark1Change(checkMark1Event))
+        CheckboxWithCopy(checkMark2Value, checkMark2Text, PetAddEditCheckMark2Change(checkMark2Event))
+        Spacer16()
+        Text(text = petAffinityTitle, modifier = Modifier.padding(horizontal = 16.dp), color = colors.textOrIcon_c18, style = WUTypography.h5_b)
+        Spacer8()
+        CheckboxWithCopy(card3Checkbox1Value, card3Checkbox1Text, PetAddEditCard3Checkbox1Change(card3Checkbox1Event))
+        CheckboxWithCopy(card3Checkbox2Value, card3Checkbox2Text, PetAddEditCard3Checkbox2Change(card3Checkbox2Event))
+        CheckboxWithCopy(card3Checkbox3Value, card3Checkbox3Text, PetAddEditCard3Checkbox3Change(card3Checkbox3Event))
     }
 }

@@ -105,7 +105,7 @@ fun MoleculeTextGroupCheckboxBodyCopyLink(
     ) {
         AtomCheckbox(
             onCheckedChange = onCheckedChange,
-            isChecked = checked,
+            checked = checked,
             enabled = true
         )
         Spacer(modifier = Modifier.width(8.dp))
