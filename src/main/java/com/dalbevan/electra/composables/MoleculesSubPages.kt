@@ -24,7 +24,7 @@ import com.dalbevan.electra.theme.WUTypography
  */
 @Composable
 private fun CheckboxWithCopy(
-    isChecked: Boolean,
+    checked: Boolean,
     copy: String,
     onCheckedChange: (Boolean) -> Unit,
 ) {
@@ -36,7 +36,7 @@ private fun CheckboxWithCopy(
     ) {
         AtomCheckbox(
             onCheckedChange = onCheckedChange,
-            checked = isChecked,
+            checked = checked,
             enabled = true
         )
         Spacer(modifier = Modifier.width(8.dp))

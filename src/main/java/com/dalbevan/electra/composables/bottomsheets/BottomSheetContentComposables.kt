@@ -448,7 +448,7 @@ fun SubPageDatePickerComposable(
                         ImageByUrl(
                             url = if (currentMonthIsCalendarStartMonth) "" else decrementButtonUrl,
                             modifier = Modifier.width(20.dp).height(20.dp),
-                            color = decrementButtonColor,
+                            tintColor = decrementButtonColor,
                         )
                     }
                 }
@@ -477,7 +477,7 @@ fun SubPageDatePickerComposable(
                         ImageByUrl(
                             url = if (currentMonthIsCalendarEndMonth) "" else incrementButtonUrl,
                             modifier = Modifier.width(20.dp).height(20.dp),
-                            color = incrementButtonColor,
+                            tintColor = incrementButtonColor,
                         )
                     }
                 }
@@ -693,8 +693,8 @@ fun SubPageDatePickerComposable(
                 if (selectedDates.isNotEmpty()) peakDays.firstOrNull { it.peakDay == selectedDates[0] }?.peakDayMessage ?: "" else ""
             val endPeakDayMessage =
                 if (selectedDates.size > 1) peakDays.firstOrNull { it.peakDay == selectedDates.last() }?.peakDayMessage ?: "" else ""
-            // With nothing selected, the continue button is shown with the generic peak-day
-            // disclaimer instead of a date summary.
+            // With nothing selected, the continue button is shown disabled, with the generic
+            // peak-day disclaimer instead of a date summary.
             if (selectedDates.isEmpty()) {
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp),
@@ -704,8 +704,8 @@ fun SubPageDatePickerComposable(
                     Spacer42()
                     AtomButtonPrimary(
                         text = continueButtonCTA,
-                        isDisabled = false,
-                        onButtonTap = { onSaveDates(selectedDates) },
+                        isEnabled = false,
+                        onClick = { onSaveDates(selectedDates) },
                     )
                     Spacer12()
                     Row(
@@ -759,8 +759,8 @@ fun SubPageDatePickerComposable(
                     Spacer20()
                     AtomButtonPrimary(
                         text = continueButtonCTA,
-                        isDisabled = isSingleSelect || selectedDates.size > 1,
-                        onButtonTap = { onSaveDates(selectedDates) },
+                        isEnabled = isSingleSelect || selectedDates.size > 1,
+                        onClick = { onSaveDates(selectedDates) },
                     )
                 }
                 Spacer12()
