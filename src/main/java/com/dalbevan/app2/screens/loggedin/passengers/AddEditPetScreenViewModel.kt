@@ -35,7 +35,7 @@ class AddEditPetScreenViewModel(
     lateinit var passengerId: String
     var additionalState = AddEditPetScreenState()
 
-    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel) {
+    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel?) {
         when (data) {
             "page_cancel" -> {
                 appLevelActionEvent.invoke(AppLevelAction.Up)
@@ -43,7 +43,7 @@ class AddEditPetScreenViewModel(
             "delete" -> {
                 // Throws NoSuchElementException if passengerId is not among the selected leg's
                 // passengers.
-                val findPassenger = searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.getSelectedLegIndexForPassengerEdit()].passengers.first {
+                val findPassenger = searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.first {
                     it.passengerId == passengerId
                 }
                 // A lead passenger opens the change-lead flow instead of the delete dialog.
@@ -72,8 +72,8 @@ class AddEditPetScreenViewModel(
                                 petModel?.profileImage?.url ?: "",
                                 petModel?.profileImage?.tintColor ?: ""
                             ),
-                            petType = petAddEditSubModel.data.petTypeSelected,
-                            petDescription = if (petAddEditSubModel.data.petTypeSelected == "Other") {
+                            petType = petAddEditSubModel.data.petTypeSelected ?: "",
+                            petTypeDescription = if (petAddEditSubModel.data.petTypeSelected == "Other") {
                                 petAddEditSubModel.data.petTypeFormField.text
                             } else {
                                 null
@@ -125,8 +125,8 @@ class AddEditPetScreenViewModel(
                             error?.data?.data?.copy ?: "",
                             error?.data?.data?.buttons?.map {
                                 ButtonViewModel(
-                                    buttonName = it.title,
-                                    onClick = if (it.action.type.isNotEmpty()) {
+                                    buttonCTA = it.title,
+                                    buttonAction = if (it.action.type.isNotEmpty()) {
                                         {
                                             elementClickEvent.invoke(
                                                 Pair(it.action.type, it.action.data),
@@ -140,7 +140,7 @@ class AddEditPetScreenViewModel(
                                     } else {
                                         null
                                     },
-                                    styleType = it.styleType
+                                    buttonStyleType = it.styleType
                                 )
                             } ?: listOf()
                         )

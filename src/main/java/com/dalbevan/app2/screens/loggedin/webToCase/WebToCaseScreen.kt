@@ -16,7 +16,7 @@ fun WebToCaseScreen(
     snackBarEvent: (String) -> Unit
 ) {
     //the screen itself only needs to handle the AppLevel Actions
-    model.setAppLevelActionEvent(appLevelActionEvent)
+    model.appLevelActionEvent = appLevelActionEvent
 
     //look for the success state
     LaunchedEffect(model.state.submitWasSuccessful) {
@@ -84,9 +84,8 @@ fun WebToCaseScreen(
     val dalbeVanColors = LocalAmbientDalbeVanColors.current
 
     TypicalScreen(
-        pageVM = model,
-        showHeader = true,
-        showStickyFooter = true,
-        backgroundColor = dalbeVanColors.surface_s2
+        viewModel = model,
+        hasTopAppBar = true,
+        pageBackgroundColor = dalbeVanColors.surface_s2
     )
 }

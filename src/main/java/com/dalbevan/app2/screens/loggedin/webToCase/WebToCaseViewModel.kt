@@ -38,7 +38,7 @@ class WebToCaseViewModel(
     init {
         // Page loading for the WebToCase screen starts as soon as the view model is built, before
         // any UI reads the state.
-        initialize(screenType = SduiPageType.WebToCase)
+        initialize(sduiPageType = SduiPageType.WebToCase)
     }
 
     /**
@@ -237,8 +237,8 @@ class WebToCaseViewModel(
                             val copyString = errorResponse?.data?.data?.copy
                             val listOfButtons = errorResponse?.data?.data?.buttons?.map { model ->
                                 ButtonViewModel(
-                                    title = model.title,
-                                    onClick = when {
+                                    buttonCTA = model.title,
+                                    buttonAction = when {
                                         // A button whose action type is empty gets no click
                                         // handler.
                                         model.action.type.isNotEmpty() -> {
@@ -261,21 +261,19 @@ class WebToCaseViewModel(
                                         else -> null
 
                                     },
-                                    buttonStyle = model.styleType
+                                    buttonStyleType = model.styleType
                                 )
 
                             } ?: listOf()
 
                             //set data to error modal type
-                            baseState.setModalError(
-                                ModalError(
-                                    headline = headlineString ?: "",
-                                    body = copyString ?: "",
-                                    listOfButtons = listOfButtons
-                                )
+                            baseState.modalError = ModalError(
+                                header = headlineString ?: "",
+                                body = copyString ?: "",
+                                listOfButtons = listOfButtons
                             )
                             // The modal content is set before the error flag is raised.
-                            baseState.setHttpError(true)
+                            baseState.httpError = true
 
                         }
                     }
