@@ -59,10 +59,10 @@ fun ForgotPasswordScreen(
         ) {
           // If modalError is null, the header and body are empty and there are no buttons.
           MoleculePopUp400500ErrorState(
-            headerText = viewModel.state.modalError?.header ?: "",
-            bodyText = viewModel.state.modalError?.body ?: "",
+            header = viewModel.state.modalError?.header ?: "",
+            body = viewModel.state.modalError?.body ?: "",
             listOfButtons = viewModel.state.modalError?.listOfButtons ?: emptyList(),
-            onXCropHandler = {
+            closeClicked = {
               viewModel.state.modalError = null
               viewModel.state.showModalError = false
             },

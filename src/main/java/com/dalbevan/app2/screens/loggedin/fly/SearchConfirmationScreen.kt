@@ -161,10 +161,10 @@ fun SearchConfirmationScreen(
         ) {
             // Without a modalError, the pop-up shows an empty heading and body and no buttons.
             MoleculePopUp400500ErrorState(
-                heading = pageViewModel.baseState.modalError?.header ?: "",
-                bodyContent = pageViewModel.baseState.modalError?.body ?: "",
+                header = pageViewModel.baseState.modalError?.header ?: "",
+                body = pageViewModel.baseState.modalError?.body ?: "",
                 listOfButtons = pageViewModel.baseState.modalError?.listOfButtons ?: listOf(),
-                onActionEvent = SearchConfirmationHttpErrorDismiss(pageViewModel)
+                closeClicked = SearchConfirmationHttpErrorDismiss(pageViewModel)
             )
         }
     }

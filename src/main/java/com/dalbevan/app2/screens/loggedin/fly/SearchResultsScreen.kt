@@ -487,10 +487,10 @@ fun SearchResultsScreen(
             },
             content = {
                 MoleculePopUp400500ErrorState(
-                    underlineText = pageViewModel.baseState.modalError?.header ?: "",
+                    header = pageViewModel.baseState.modalError?.header ?: "",
                     body = pageViewModel.baseState.modalError?.body ?: "",
-                    btnList = pageViewModel.baseState.modalError?.listOfButtons ?: listOf(),
-                    onClickEvent = {
+                    listOfButtons = pageViewModel.baseState.modalError?.listOfButtons ?: listOf(),
+                    closeClicked = {
                         pageViewModel.baseState.httpError = false
                     }
                 )

@@ -274,7 +274,7 @@ fun SearchTripDetailsPageContent(
                 Dialog(onDismissRequest = {
                     pageViewModel.baseState.networkError = false
                 }) {
-                    MoleculePopUpWifiUnavailable(onCloseAction = {
+                    MoleculePopUpWifiUnavailable(closeClicked = {
                         pageViewModel.baseState.networkError = false
                     })
                 }
@@ -363,10 +363,10 @@ fun SearchTripDetailsScreen(
             val errorTitle = pageViewModel.baseState.modalError?.header ?: ""
             val errorBody = pageViewModel.baseState.modalError?.body ?: ""
             val listOfButtons = pageViewModel.baseState.modalError?.listOfButtons ?: listOf()
-            MoleculePopUp400500ErrorState(errorTitle = errorTitle,
-                errorBody = errorBody,
-                listOfErrorButtons = listOfButtons,
-                onDismissDialog = {
+            MoleculePopUp400500ErrorState(header = errorTitle,
+                body = errorBody,
+                listOfButtons = listOfButtons,
+                closeClicked = {
                     pageViewModel.baseState.httpError = false
                 })
         }
@@ -381,10 +381,10 @@ fun SearchTripDetailsScreen(
             val errorTitle = searchFlowViewModel.state.modalError?.header ?: ""
             val errorBody = searchFlowViewModel.state.modalError?.body ?: ""
             val listOfButtons = searchFlowViewModel.state.modalError?.listOfButtons ?: listOf()
-            MoleculePopUp400500ErrorState(errorTitle = errorTitle,
-                errorBody = errorBody,
-                listOfErrorButtons = listOfButtons,
-                onDismissDialog = {
+            MoleculePopUp400500ErrorState(header = errorTitle,
+                body = errorBody,
+                listOfButtons = listOfButtons,
+                closeClicked = {
                     searchFlowViewModel.state.httpError = false
                 })
         }

@@ -29,7 +29,7 @@ fun HomeScreen(
                 header = viewModel.homeState.modalError?.header ?:"",
                 body = viewModel.homeState.modalError?.body?:"",
                 listOfButtons = viewModel.homeState.modalError?.listOfButtons?:emptyList(),
-                onCancelClickEvent = {
+                closeClicked = {
                     viewModel.homeState.modalError = null
                     viewModel.homeState.showModalError = false
                 }

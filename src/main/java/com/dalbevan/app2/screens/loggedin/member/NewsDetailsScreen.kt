@@ -43,7 +43,7 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
                     model.baseState.modalError?.header ?: "",
                     model.baseState.modalError?.body ?: "",
                     model.baseState.modalError?.listOfButtons ?: emptyList(),
-                    onClick = {
+                    closeClicked = {
                         model.baseState.httpError = false
                     }
                 )
@@ -66,7 +66,7 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
                     model.baseState.networkError = false
                 },
                 content = {
-                    MoleculePopUpWifiUnavailable(onClick = {
+                    MoleculePopUpWifiUnavailable(closeClicked = {
                         model.baseState.networkError = false
                     }) }
             )

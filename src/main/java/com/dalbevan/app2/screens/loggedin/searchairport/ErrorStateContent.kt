@@ -12,6 +12,6 @@ fun ErrorStateContent(viewModel: ToSearchAirportBottomSheetViewModel) {
         header = viewModel.bottomSheetState.modalError?.header ?: "",
         body = viewModel.bottomSheetState.modalError?.body ?: "",
         listOfButtons = viewModel.bottomSheetState.modalError?.listOfButtons ?: emptyList(),
-        dismiss = { viewModel.bottomSheetState.modalError = null }
+        closeClicked = { viewModel.bottomSheetState.modalError = null }
     )
 }

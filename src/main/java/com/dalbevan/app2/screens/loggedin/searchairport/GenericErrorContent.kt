@@ -13,13 +13,13 @@ internal class GenericErrorContent(private val viewModel: FromSearchAirportBotto
         MoleculePopUp400500ErrorState(
             header = "Sorry something went wrong.",
             body = "Please try again later or contact Member Services",
-            buttons = listOf(
+            listOfButtons = listOf(
                 ButtonViewModel(
                     buttonCTA = "OK",
                     buttonAction = ClearGenericErrorButtonAction(viewModel)
                 )
             ),
-            close = ClearGenericErrorDismissAction(viewModel),
+            closeClicked = ClearGenericErrorDismissAction(viewModel),
         )
     }
 }
@@ -37,6 +37,6 @@ fun GenericErrorContent(viewModel: ToSearchAirportBottomSheetViewModel) {
                 buttonAction = { viewModel.bottomSheetState.genericError = false }
             )
         ),
-        dismiss = { }
+        closeClicked = { }
     )
 }

@@ -12,8 +12,8 @@ internal class ModalErrorContent(private val viewModel: FromSearchAirportBottomS
         MoleculePopUp400500ErrorState(
             header = viewModel.bottomSheetState.modalError?.header ?: "",
             body = viewModel.bottomSheetState.modalError?.body ?: "",
-            buttons = viewModel.bottomSheetState.modalError?.listOfButtons ?: listOf(),
-            close = ClearModalErrorCallback(viewModel)
+            listOfButtons = viewModel.bottomSheetState.modalError?.listOfButtons ?: listOf(),
+            closeClicked = ClearModalErrorCallback(viewModel)
         )
     }
 }

@@ -11,7 +11,7 @@ class ToSearchAirportBottomSheetWifiPopUp(
     @Composable
     operator fun invoke() {
         // Closing the pop-up resets networkError on the sheet state, and nothing else.
-        MoleculePopUpWifiUnavailable(closeEvent = ToSearchAirportBottomSheetClearNetworkErrorAction(viewModel))
+        MoleculePopUpWifiUnavailable(closeClicked = ToSearchAirportBottomSheetClearNetworkErrorAction(viewModel))
 
     }
 }

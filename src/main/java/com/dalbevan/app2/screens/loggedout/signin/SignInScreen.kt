@@ -123,7 +123,7 @@ fun SignInScreen(
                     header = header2,
                     body = body2,
                     listOfButtons = listOfButtons,
-                    onCloseAction = {
+                    closeClicked = {
                         viewModel.state.modalError = null
                         viewModel.state.showModalError = false
                     }

@@ -17,6 +17,6 @@ internal fun SignUpModalError(
         header = header,
         body = body,
         listOfButtons = buttons,
-        onDismiss = ClearModalErrorOnPopUp(viewModel = viewModel)
+        closeClicked = ClearModalErrorOnPopUp(viewModel = viewModel)
     )
 }

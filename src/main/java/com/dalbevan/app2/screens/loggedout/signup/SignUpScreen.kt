@@ -287,7 +287,7 @@ if(viewModel.state.showModalError) {
 
                 body = (viewModel.state.modalError?.body?:""),
                 listOfButtons = (viewModel.state.modalError?.listOfButtons?:listOf<ButtonViewModel>()),
-                buttonEvent = { _, _ ->
+                closeClicked = {
                     viewModel.state.modalError = null
                     viewModel.state.showModalError = false
                 }
