@@ -224,10 +224,10 @@ fun SearchTripDetailsPageContent(
                 "",
                 null,
                 subcopy = text,
-                primaryCTA = "UPDATE",
-                secondaryCTA = "OK",
-                onDismissRequest = { pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false },
-                onPrimaryButtonClicked = {
+                ctaPrimary = "UPDATE",
+                ctaSecondary = "OK",
+                cornerCloseClick = { pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false },
+                onCtaBtnPrimaryClick = {
                     pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false
                     pageViewModel.elementClickEvent(
                         Pair(
@@ -236,7 +236,7 @@ fun SearchTripDetailsPageContent(
                         ), Pair(first = "", second = listOf()), listOf()
                     )
                 },
-                onSecondaryButtonClicked = {
+                onCtaBtnSecondaryClick = {
                     pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false
                 })
         }

@@ -61,16 +61,16 @@ fun AddEditPassengerScreen(
         }
         ) {
             PopUpCardIconHeadlineSubcopyCTAprimaryCTAsecondary(
-                headlineText = "Remove passenger",
-                icon = "",
-                descriptionText = "",
-                subCopyText = "Are you sure you want to remove this passenger from this flight?",
-                primaryCta = "Remove",
-                primaryDeepLink = "Cancel",
-                onPrimaryClick =  {
+                headline = "Remove passenger",
+                iconUrl = "",
+                header = "",
+                subcopy = "Are you sure you want to remove this passenger from this flight?",
+                ctaPrimary = "Remove",
+                ctaSecondary = "Cancel",
+                onCtaBtnSecondaryClick =  {
                     viewModel.additionalState.showDeleteDialog = false
                 },
-                onPrimaryDeepLinkClick =  {
+                onCtaBtnPrimaryClick =  {
                     viewModel.additionalState.showDeleteDialog = false
                     val searchFlowViewModel = viewModel.searchFlowViewModel
                     searchFlowViewModel.state.listOfPassengerInfoForEachLeg[searchFlowViewModel.state.selectedLegIndexForPassengerEdit].passengers.removeIf { it.passengerId == viewModel.passengerId }
@@ -82,11 +82,10 @@ fun AddEditPassengerScreen(
                         )
                     }
                 },
-                onDismissClick = {
+                cornerCloseClick = {
                     viewModel.additionalState.showDeleteDialog = false
                 },
-                isPrimaryDeepLinkVisible = true ,
-                isDismissButtonVisible = false
+                showCloseIcon = false
             )
         }
     }
