@@ -275,9 +275,9 @@ fun SubPagePassengerSelectionMapper(element: SubPagePassengerSelection, passedDo
 
         Box(modifier = Modifier.padding(horizontal = 16.dp)) {
             MoleculeTextGroupbodycopylink(
-                body = element.data.subtitleTextView.copy.replace("<maxNumberOfPassengers>", "${numOfPaxLeft.value} passengers",ignoreCase = false),
+                value = element.data.subtitleTextView.copy.replace("<maxNumberOfPassengers>", "${numOfPaxLeft.value} passengers",ignoreCase = false),
                 style = "leadingRegular",
-                inlineTextStyles = listOf<InlineTextActionAndStyle>(InlineTextActionAndStyle(Pair(10, 22), "", "", "default"))
+                inlineTextActions = listOf<InlineTextActionAndStyle>(InlineTextActionAndStyle(Pair(10, 22), "", "", "default"))
             )
         }
 

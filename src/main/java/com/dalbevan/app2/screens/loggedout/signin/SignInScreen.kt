@@ -133,8 +133,8 @@ fun SignInScreen(
         Spacer42()
         Spacer42()
         MoleculeTextGroupImageText(
-            imageUrl = R.drawable.ic_logo_dalbevan,
-            header1 = "Welcome Back!"
+            iconID = R.drawable.ic_logo_dalbevan,
+            title = "Welcome Back!"
         )
         Spacer42()
         Spacer42()
