@@ -29,7 +29,7 @@ fun pageContent(pageViewModel: SearchConfirmationViewModel, innerPadding: Paddin
             // Clearing networkError removes the dialog from composition, so it stays up until
             // dismissed.
             Dialog(onDismissRequest = { pageViewModel.baseState.networkError = false }) {
-                AdditionalSetupOptionsDialog(pageViewModel)
+                SearchConfirmationNetworkUnavailable(pageViewModel)
             }
         }
 
