@@ -13,20 +13,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material.Button
-import androidx.compose.material.Checkbox
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.RadioButton
+import androidx.compose.material.IconButton
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
-import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.toMutableStateList
@@ -43,11 +38,13 @@ import com.dalbevan.app2.models.domain.element.submodels.ButtonSubModel
 import com.dalbevan.app2.models.domain.element.submodels.DynamicPropertiesSubModel
 import com.dalbevan.app2.models.domain.element.submodels.FlightSubModel
 import com.dalbevan.app2.models.domain.element.submodels.ImageSubModel
+import com.dalbevan.app2.models.domain.element.submodels.InlineTextActionSubModel
 import com.dalbevan.app2.models.domain.element.submodels.InputFieldSubModel
 import com.dalbevan.app2.models.domain.element.submodels.KeyValueSubModel
 import com.dalbevan.app2.models.domain.element.submodels.LineItemSubModel
 import com.dalbevan.app2.models.domain.element.submodels.NavigationItemSubModel
 import com.dalbevan.app2.models.domain.element.submodels.StepperSubModel
+import com.dalbevan.app2.models.domain.element.submodels.TextAttributesSubModel
 import com.dalbevan.app2.screens.WUBaseViewModel
 import com.dalbevan.app2.screens.loggedin.fly.CardPostBookingRequestDataClass
 import com.dalbevan.app2.screens.loggedin.fly.FlySearchFlowViewModel
@@ -60,15 +57,52 @@ import com.dalbevan.app2.screens.loggedin.home.ProgProfilingThreeOptionPickerCar
 import com.dalbevan.app2.screens.loggedin.webToCase.DropDownFormFieldTextValues
 import com.dalbevan.app2.screens.loggedin.webToCase.FormFieldFreeTypeDataClass
 import com.dalbevan.app2.screens.loggedin.webToCase.WebToCaseViewModel
+import com.dalbevan.electra.composables.AtomButtonPrimary
+import com.dalbevan.electra.composables.AtomButtonTertiary
+import com.dalbevan.electra.composables.AtomInputFieldPrimary
+import com.dalbevan.electra.composables.AtomStepperMinus
+import com.dalbevan.electra.composables.AtomStepperPlus
+import com.dalbevan.electra.composables.ButtonViewModel
 import com.dalbevan.electra.composables.CardSnackBar
 import com.dalbevan.electra.composables.ConditionalDropdownFormField
 import com.dalbevan.electra.composables.DropdownFormField
+import com.dalbevan.electra.composables.IconAndTextDataClass
 import com.dalbevan.electra.composables.ImageByUrl
 import com.dalbevan.electra.composables.ImageDataClass
+import com.dalbevan.electra.composables.InlineTextActionAndStyle
+import com.dalbevan.electra.composables.LuggageItem
+import com.dalbevan.electra.composables.MoleculeCardAircraftDetails
+import com.dalbevan.electra.composables.MoleculeCardEvents
+import com.dalbevan.electra.composables.MoleculeCardFlightDeal
+import com.dalbevan.electra.composables.MoleculeCardFlightSelectionSummary
+import com.dalbevan.electra.composables.MoleculeCardImageCarouselHeadlineSubcopyCta
+import com.dalbevan.electra.composables.MoleculeCardNumberPicker
+import com.dalbevan.electra.composables.MoleculeCardPostBookingRequest
+import com.dalbevan.electra.composables.MoleculeCardPriceRange
+import com.dalbevan.electra.composables.MoleculeCardRequestedBookedFlightStatus
+import com.dalbevan.electra.composables.MoleculeCardReservationDetails
+import com.dalbevan.electra.composables.MoleculeCardThreeOptionPicker
+import com.dalbevan.electra.composables.MoleculeCarouselLikeDislike
+import com.dalbevan.electra.composables.MoleculeCarouselListLine
+import com.dalbevan.electra.composables.MoleculeContainerHeadlineSubCopyCta
+import com.dalbevan.electra.composables.MoleculeContainerMultiLegTripFlightSummary
+import com.dalbevan.electra.composables.MoleculeContainerSubNav
+import com.dalbevan.electra.composables.MoleculeContainerVerticalSpacer
+import com.dalbevan.electra.composables.MoleculeFlightLegLuggage
+import com.dalbevan.electra.composables.MoleculeMultiSelectCard
+import com.dalbevan.electra.composables.MoleculeSingleSelectCard
+import com.dalbevan.electra.composables.MoleculeTextGroupCheckboxBodyCopyLink
+import com.dalbevan.electra.composables.MoleculeTextGroupbodycopylink
 import com.dalbevan.electra.composables.SectionIconAndTextAndPageContent
 import com.dalbevan.electra.composables.SegmentIconAndText
 import com.dalbevan.electra.composables.SelectableItem
+import com.dalbevan.electra.composables.Spacer8
+import com.dalbevan.electra.composables.SwipeableCardResult
+import com.dalbevan.electra.composables.WUDivider
+import com.dalbevan.electra.composables.WUExpandableChevron
+import com.dalbevan.electra.composables.WULargeInputField
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
+import com.dalbevan.electra.theme.WUTypography
 import java.time.LocalTime
 import kotlin.jvm.internal.Ref
 
@@ -117,11 +151,18 @@ fun PageStructure(
                 listOf(element.data.button), element.data.surfaceAction,
             )
 
-            is CardAircraftDetails -> ElementCard(
-                elementClickEvent,
-                listOf(element.data.title, element.data.headline) + element.data.items.map { it.title },
-                element.data.images.firstOrNull(), surfaceAction = element.data.surfaceAction,
-            )
+            is CardAircraftDetails -> element.data.let {
+                Surface(it.surfaceAction, elementClickEvent) {
+                    MoleculeCardAircraftDetails(
+                        listOfImageUrls = it.images.map { image -> image.url },
+                        leftArrowImage = it.leftImage.toImageDataClass(),
+                        rightArrowImage = it.rightImage.toImageDataClass(),
+                        title = it.title,
+                        headline = it.headline,
+                        listOfRowItems = it.items.map { item -> IconAndTextDataClass(item.image.toImageDataClass(), item.title) },
+                    )
+                }
+            }
 
             is CardAirportSearchDashboard -> element.data.let {
                 ElementCard(
@@ -137,18 +178,42 @@ fun PageStructure(
             }
 
             is CardEventsImageTitleHeadlineSubCopyLocationDateCTA -> element.data.let {
-                ElementCard(elementClickEvent, listOf(it.title, it.headline, it.copy), it.image, listOf(it.button), it.surfaceAction)
+                Surface(it.surfaceAction, elementClickEvent) {
+                    MoleculeCardEvents(
+                        image = it.image.toImageDataClass(),
+                        title = it.title,
+                        headline = it.headline,
+                        copy = it.copy,
+                        buttonCta = it.button.title,
+                        buttonClicked = { it.button.action.send(elementClickEvent) },
+                    )
+                }
             }
 
             is CardFlightDeal -> element.data.let {
-                ElementCard(
-                    elementClickEvent,
-                    flightTexts(it.flight) + listOf(
-                        it.savingsTitle, it.aircraftTypeTitle, it.aircraftTypeLine1, it.aircraftTypeLine2,
-                        it.paxAvailabilityLine1, it.paxAvailabilityLine2, it.price, it.additionalFeesText,
-                        it.estimatedPriceDisclaimerText,
-                    ),
-                    it.flightDealTypeIcon, listOf(it.button), it.surfaceAction,
+                MoleculeCardFlightDeal(
+                    flightDealTypeIcon = it.flightDealTypeIcon.toImageDataClass(),
+                    savingsTitle = it.savingsTitle,
+                    departureAirportCode = it.flight.fromAirport.code,
+                    departureAirportCity = it.flight.fromAirport.city,
+                    arrivalAirportCode = it.flight.toAirport.code,
+                    arrivalAirportCity = it.flight.toAirport.city,
+                    planeIconImage = it.centerIconImage.toPair(),
+                    departureDate = it.flight.departureDateDisplayValue,
+                    optionalDepartureTime = it.flight.departureTimeDisplayValue,
+                    optionalArrivalTimeDisclaimer = it.flight.estimatedDisclaimer,
+                    optionalArrivalTime = it.flight.arrivalTimeDisplayValue,
+                    optionalAircraftTitle = it.aircraftTypeTitle,
+                    aircraftTypeLine1 = it.aircraftTypeLine1,
+                    aircraftTypeLine2 = it.aircraftTypeLine2,
+                    paxAvailabilityLine1 = it.paxAvailabilityLine1,
+                    paxAvailabilityLine2 = it.paxAvailabilityLine2,
+                    price = it.price,
+                    additionalFeesText = it.additionalFeesText,
+                    estimatedPriceDisclaimerText = it.estimatedPriceDisclaimerText,
+                    buttonCta = it.button.title,
+                    buttonAction = { it.button.action.send(elementClickEvent) },
+                    surfaceAction = { it.surfaceAction.send(elementClickEvent) },
                 )
             }
 
@@ -164,13 +229,19 @@ fun PageStructure(
             }
 
             is CardFlightSelectionSummary -> element.data.let {
-                ElementCard(
-                    elementClickEvent,
-                    it.items.flatMap { item -> flightTexts(item.flight) } + listOf(
-                        it.fleetTitle, it.aircraftTypeLine1, it.aircraftTypeLine2, it.paxAvailabilityTitle, it.paxAvailability,
-                    ),
-                    it.images.firstOrNull(), surfaceAction = it.surfaceAction,
-                )
+                Surface(it.surfaceAction, elementClickEvent) {
+                    MoleculeCardFlightSelectionSummary(
+                        listOfImageUrls = it.images.map { image -> image.url },
+                        leftArrowIconImage = it.leftImage.toPair(),
+                        rightArrowIconImage = it.rightImage.toPair(),
+                        fleetType = it.fleetTitle,
+                        aircraftTypeLine1 = it.aircraftTypeLine1,
+                        aircraftTypeLine2 = it.aircraftTypeLine2,
+                        paxAvailabilityTitle = it.paxAvailabilityTitle,
+                        paxAvailability = it.paxAvailability,
+                        flightsContent = { it.items.forEach { item -> IconText(item.centerIconImage, flightTexts(item.flight).joinToString("  ")) } },
+                    )
+                }
             }
 
             is CardHeadlineSearchSelectCTADismissMultiSelect -> {
@@ -189,21 +260,27 @@ fun PageStructure(
                         }
                     }
                 }
+                val savedSelectedItems = remember { mutableStateListOf<SelectableItem>() }
+                val savedSelectedItemIds = remember { mutableStateListOf<String>() }
                 if (isVisible.value) {
-                    ElementCard(elementClickEvent, listOf(element.data.headline)) {
-                        DismissButton(element.data.dismissable, ClearAnswerAndSubmit(homeScreenViewModel, element, isVisible))
-                        SearchField(card?.inputFieldValue, element.data.searchField, NetworkModelToComposableKtPageStructure78Lambda6(homeScreenViewModel, element))
-                        card?.listOfItemsToShow?.forEach { item ->
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Checkbox(checked = item.isSelected.value, onCheckedChange = { item.isSelected.value = it })
-                                Text(item.itemText)
-                            }
-                        }
-                        CardButton(element.data.button) {
-                            NetworkModelToComposableKtPageStructure78Lambda7(homeScreenViewModel, element, isVisible)
-                                .invoke(card?.listOfItemsToShow?.filter { it.isSelected.value }?.map { it.id } ?: emptyList<String>())
-                        }
-                    }
+                    val queryChange = NetworkModelToComposableKtPageStructure78Lambda6(homeScreenViewModel, element)
+                    MoleculeMultiSelectCard(
+                        headline = element.data.headline,
+                        dismissIconImage = element.data.dismissable.image.toPair(),
+                        cardDismissed = ClearAnswerAndSubmit(homeScreenViewModel, element, isVisible),
+                        searchFieldIconImage = element.data.searchField.leadingCTA.image.toPair(),
+                        searchFieldValue = card?.inputFieldValue?.value ?: "",
+                        searchFieldValueChange = { queryChange(it) },
+                        searchFieldLabel = element.data.searchField.label,
+                        searchFieldPlaceholder = element.data.searchField.placeholder,
+                        filteredListOfItems = card?.listOfItemsToShow ?: element.data.items.map { it.toSelectableItem() },
+                        savedSelectedItems = savedSelectedItems,
+                        savedSelectedItemIds = savedSelectedItemIds,
+                        maxNumberOfItemsToSelect = element.data.maxSelectable,
+                        noResultsCopy = card?.noResultsCopy?.value ?: "",
+                        buttonCta = element.data.button.title,
+                        buttonAction = { NetworkModelToComposableKtPageStructure78Lambda7(homeScreenViewModel, element, isVisible).invoke(it) },
+                    )
                 }
             }
 
@@ -223,20 +300,22 @@ fun PageStructure(
                 }
                 if (isVisible.value) {
                     val selectItem = NetworkModelToComposableKtPageStructure88Lambda5(homeScreenViewModel, element)
-                    ElementCard(elementClickEvent, listOf(element.data.headline)) {
-                        DismissButton(element.data.dismissable, NetworkModelToComposableKtPageStructure88Lambda1(homeScreenViewModel, element, isVisible))
-                        SearchField(card?.inputFieldValue, element.data.searchField, NetworkModelToComposableKtPageStructure88Lambda7(homeScreenViewModel, element))
-                        card?.listOfItemsToShow?.forEach { item ->
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                RadioButton(selected = item.isSelected.value, onClick = { selectItem(item.id) })
-                                Text(item.itemText)
-                            }
-                        }
-                        if (card != null && card.listOfItemsToShow.isEmpty()) {
-                            Text(card.noResultsCopy.value)
-                        }
-                        CardButton(element.data.button, SingleSelectSubmitAction(homeScreenViewModel, element, isVisible))
-                    }
+                    val queryChange = NetworkModelToComposableKtPageStructure88Lambda7(homeScreenViewModel, element)
+                    MoleculeSingleSelectCard(
+                        headline = element.data.headline,
+                        dismissIconImage = element.data.dismissable.image.toPair(),
+                        cardDismissed = { NetworkModelToComposableKtPageStructure88Lambda1(homeScreenViewModel, element, isVisible).invoke() },
+                        searchFieldIconImage = element.data.searchField.leadingCTA.image.toPair(),
+                        searchFieldValue = card?.inputFieldValue?.value ?: "",
+                        searchFieldValueChange = { queryChange(it) },
+                        searchFieldLabel = element.data.searchField.label,
+                        searchFieldPlaceholder = element.data.searchField.placeholder,
+                        listOfItems = card?.listOfItemsToShow ?: element.data.items.map { it.toSelectableItem() },
+                        itemSelected = { selectItem(it) },
+                        noResultsCopy = card?.noResultsCopy?.value ?: "",
+                        buttonCta = element.data.button.title,
+                        buttonAction = SingleSelectSubmitAction(homeScreenViewModel, element, isVisible),
+                    )
                 }
             }
 
@@ -245,7 +324,17 @@ fun PageStructure(
             )
 
             is CardImageCarouselHeadlineSubcopyCTA -> element.data.let {
-                ElementCard(elementClickEvent, listOf(it.headline, it.copy), it.images.firstOrNull(), listOf(it.button), it.surfaceAction)
+                Surface(it.surfaceAction, elementClickEvent) {
+                    MoleculeCardImageCarouselHeadlineSubcopyCta(
+                        headline = it.headline,
+                        subCopy = it.copy,
+                        buttonCta = it.button.title,
+                        buttonAction = { it.button.action.send(elementClickEvent) },
+                        listOfImageUrls = it.images.map { image -> image.url },
+                        leftArrowImage = it.leftImage.toPair(),
+                        rightArrowImage = it.rightImage.toPair(),
+                    )
+                }
             }
 
             is CardImageHeadlineIconsSubCopyListCTA -> element.data.let {
@@ -292,28 +381,39 @@ fun PageStructure(
                     }
                 }
                 if (isVisible.value) {
-                    val value = card?.currentNumberValue?.value ?: element.data.numberPicker.defaultValue
-                    ElementCard(elementClickEvent, listOf(element.data.headline)) {
-                        DismissButton(element.data.dismissable, NumberPickerSubmitAction(homeScreenViewModel, element, isVisible))
-                        Stepper(
-                            value.toString(), element.data.numberPicker,
-                            NumberPickerDecrementAction(homeScreenViewModel, element),
-                            NumberPickerIncrementAction(homeScreenViewModel, element),
-                        )
-                        CardButton(element.data.button) {
-                            PageStructureSubmitAction(homeScreenViewModel, element, isVisible).invoke(value.toString())
-                        }
-                    }
+                    val numberPicker = element.data.numberPicker
+                    MoleculeCardNumberPicker(
+                        headline = element.data.headline,
+                        dismissIconImage = element.data.dismissable.image.toPair(),
+                        cardDismissed = NumberPickerSubmitAction(homeScreenViewModel, element, isVisible),
+                        detail = numberPicker.detail,
+                        currentNumberValue = card?.currentNumberValue?.value ?: numberPicker.defaultValue,
+                        minNumberValue = card?.minNumberValue?.value ?: numberPicker.minValue,
+                        maxNumberValue = card?.maxNumberValue?.value ?: numberPicker.maxValue,
+                        topArrowIconImage = numberPicker.incrementButton.image.toPair(),
+                        bottomArrowIconImage = numberPicker.decrementButton.image.toPair(),
+                        incrementButtonAction = NumberPickerIncrementAction(homeScreenViewModel, element),
+                        decrementButtonAction = NumberPickerDecrementAction(homeScreenViewModel, element),
+                        buttonCta = element.data.button.title,
+                        buttonClicked = PageStructureSubmitAction(homeScreenViewModel, element, isVisible),
+                    )
                 }
             }
 
             is CardPastFlight -> element.data.let {
-                ElementCard(
-                    elementClickEvent,
-                    flightTexts(it.flight) + listOf(it.flightStatus, it.peakDayStatus, it.aircraftTypeLine1, it.aircraftTypeLine2) +
-                        it.items.map { item -> item.title + " " + item.copy },
-                    it.centerIconImage, listOf(it.button), it.surfaceAction,
-                )
+                Surface(it.surfaceAction, elementClickEvent) {
+                    MoleculeCardRequestedBookedFlightStatus(
+                        flightStatus = it.flightStatus,
+                        departureAirportCode = it.flight.fromAirport.code,
+                        departureAirportCity = it.flight.fromAirport.city,
+                        arrivalAirportCode = it.flight.toAirport.code,
+                        arrivalAirportCity = it.flight.toAirport.city,
+                        planeIconImage = it.centerIconImage.toPair(),
+                        aircraftTypeLine1 = it.aircraftTypeLine1,
+                        aircraftTypeLine2 = it.aircraftTypeLine2,
+                        button = it.button.toButtonViewModel { it.button.action.send(elementClickEvent) },
+                    )
+                }
             }
 
             is CardPostBookingRequest -> {
@@ -326,22 +426,20 @@ fun PageStructure(
                         }
                 }
                 if (!request.isDismissedByUser.value) {
-                    if (request.submitSuccessful.value) {
-                        ElementCard(elementClickEvent, listOf(element.data.postSubmissionTitle, element.data.postSubmissionBody), element.data.image)
-                    } else {
-                        ElementCard(elementClickEvent, listOf(element.data.title, element.data.copy), element.data.image) {
-                            DismissButton(element.data.dismissable, PageStructure165Lambda2(searchConfirmationPageVM, element))
-                            if (element.data.textView.isEditable) {
-                                TextField(
-                                    value = request.inputFieldValue.value,
-                                    onValueChange = PageStructure165Lambda5(searchConfirmationPageVM, element),
-                                    placeholder = { Text(element.data.textView.placeholder) },
-                                    modifier = Modifier.fillMaxWidth(),
-                                )
-                            }
-                            CardButton(element.data.button, PageStructure165Lambda3(element, elementClickEvent))
-                        }
-                    }
+                    MoleculeCardPostBookingRequest(
+                        isSubmitted = request.submitSuccessful.value,
+                        image = element.data.image.toImageDataClass(),
+                        title = element.data.title,
+                        copy = element.data.copy,
+                        postSubmissionTitle = element.data.postSubmissionTitle,
+                        postSubmissionBody = element.data.postSubmissionBody,
+                        postSubmissionDismissable = element.data.dismissable.toButtonViewModel(PageStructure165Lambda2(searchConfirmationPageVM, element)),
+                        inputFieldTextValue = request.inputFieldValue.value,
+                        inputFieldTextValueOnChange = PageStructure165Lambda5(searchConfirmationPageVM, element),
+                        inputFieldLabel = element.data.textView.copy,
+                        inputFieldPlaceholder = element.data.textView.placeholder,
+                        button = element.data.button.toButtonViewModel(PageStructure165Lambda3(element, elementClickEvent)),
+                    )
                 }
             }
 
@@ -355,7 +453,12 @@ fun PageStructure(
                 }
             }
 
-            is CardPriceRange -> ElementCard(elementClickEvent, listOf(element.data.title, element.data.subtitle, element.data.copy))
+            is CardPriceRange -> MoleculeCardPriceRange(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                title = element.data.title,
+                priceString = element.data.subtitle,
+                bookingFeeString = element.data.copy,
+            )
 
             is CardPrivateFlightSearchResult -> element.data.let {
                 // Choosing a result keeps its id and reservation type for the trip details,
@@ -377,24 +480,53 @@ fun PageStructure(
             }
 
             is CardRequestedBookedFlightStatusCard -> element.data.let {
-                ElementCard(
-                    elementClickEvent,
-                    flightTexts(it.flight) + listOf(it.flightStatus, it.peakDayStatus, it.aircraftTypeLine1, it.aircraftTypeLine2) +
-                        it.items.map { item -> item.title + " " + item.copy },
-                    it.centerIconImage, listOf(it.button), it.surfaceAction,
-                )
+                Surface(it.surfaceAction, elementClickEvent) {
+                    MoleculeCardRequestedBookedFlightStatus(
+                        flightStatus = it.flightStatus,
+                        departureAirportCode = it.flight.fromAirport.code,
+                        departureAirportCity = it.flight.fromAirport.city,
+                        arrivalAirportCode = it.flight.toAirport.code,
+                        arrivalAirportCity = it.flight.toAirport.city,
+                        planeIconImage = it.centerIconImage.toPair(),
+                        aircraftTypeLine1 = it.aircraftTypeLine1,
+                        aircraftTypeLine2 = it.aircraftTypeLine2,
+                        button = it.button.toButtonViewModel { it.button.action.send(elementClickEvent) },
+                    )
+                }
             }
 
             is CardRequestedQuote -> element.data.let {
-                ElementCard(elementClickEvent, flightTexts(it.flight) + listOf(it.requestedDate), it.centerIconImage, listOf(it.button), it.surfaceAction)
+                Surface(it.surfaceAction, elementClickEvent) {
+                    MoleculeCardRequestedBookedFlightStatus(
+                        flightStatus = it.requestedDate,
+                        isQuote = true,
+                        departureAirportCode = it.flight.fromAirport.code,
+                        departureAirportCity = it.flight.fromAirport.city,
+                        arrivalAirportCode = it.flight.toAirport.code,
+                        arrivalAirportCity = it.flight.toAirport.city,
+                        planeIconImage = it.centerIconImage.toPair(),
+                        aircraftTypeLine1 = it.flight.departureDateDisplayValue,
+                        aircraftTypeLine2 = it.flight.departureTimeDisplayValue,
+                        button = it.button.toButtonViewModel { it.button.action.send(elementClickEvent) },
+                    )
+                }
             }
 
             is CardReservationDetails -> element.data.let {
-                ElementCard(
-                    elementClickEvent,
-                    listOf(it.tripType) + flightTexts(it.flight) + listOf(it.multiFlightCopy, it.date) + it.items.map { item -> item.title + " " + item.copy },
-                    it.centerIconImage, listOf(it.button), it.surfaceAction,
-                )
+                Surface(it.surfaceAction, elementClickEvent) {
+                    MoleculeCardReservationDetails(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                        tripTypeDescription = it.tripType,
+                        fromAirport = it.flight.fromAirport.code,
+                        fromAirportTitle = it.flight.fromAirport.name,
+                        toAirport = it.flight.toAirport.code,
+                        toAirportTitle = it.flight.toAirport.name,
+                        imageRes = it.centerIconImage.toImageDataClass(),
+                        legs = it.multiFlightCopy,
+                        ordinalDate = it.date,
+                    )
+                    ElementCard(elementClickEvent, buttons = listOf(it.button))
+                }
             }
 
             is CardSnackBar -> element.data?.let {
@@ -429,37 +561,40 @@ fun PageStructure(
                     }
                 }
                 if (isVisible.value) {
-                    val selectOption = SelectOptionById(homeScreenViewModel, element)
-                    ElementCard(elementClickEvent, listOf(element.data.headline)) {
-                        DismissButton(element.data.dismissable, SubmitQuestionAnswer(homeScreenViewModel, element, isVisible))
-                        card?.listOfOptions?.forEach { option ->
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                RadioButton(selected = option.isSelected.value, onClick = { selectOption(option.id) })
-                                Text(option.itemText)
-                            }
-                        }
-                        CardButton(element.data.button, SubmitSelectedOptionAnswer(homeScreenViewModel, element, isVisible))
-                    }
+                    MoleculeCardThreeOptionPicker(
+                        headline = element.data.headline,
+                        dismissibleIconImage = element.data.dismissable.image.toPair(),
+                        dismissibleAction = SubmitQuestionAnswer(homeScreenViewModel, element, isVisible),
+                        radioButtons = card?.listOfOptions ?: element.data.items.map { it.toSelectableItem() },
+                        radioButtonSelected = SelectOptionById(homeScreenViewModel, element),
+                        cardCTA = element.data.button.title,
+                        cardCTAClicked = SubmitSelectedOptionAnswer(homeScreenViewModel, element, isVisible),
+                    )
                 }
             }
 
             is CarouselDotsAPPONLY -> Carousel(element.data.elements, child)
 
-            is CarouselLikeDislike -> {
-                // The cards are shown one at a time; liking or disliking one moves to the next.
-                val index = remember { mutableStateOf(0) }
-                element.data.elements.getOrNull(index.value)?.let { current ->
-                    child(current)
-                    Row(horizontalArrangement = Arrangement.SpaceEvenly, modifier = Modifier.fillMaxWidth()) {
-                        CardButton(element.data.dislikeButton) { element.data.dislikeButton.action.send(elementClickEvent); index.value++ }
-                        CardButton(element.data.likeButton) { element.data.likeButton.action.send(elementClickEvent); index.value++ }
+            is CarouselLikeDislike -> MoleculeCarouselLikeDislike(
+                cards = element.data.elements.map { card -> @Composable { child(card) } },
+                acceptedIconImage = element.data.likeButton.image.toImageDataClass(),
+                rejectedIconImage = element.data.dislikeButton.image.toImageDataClass(),
+                // A swipe to the right likes the card, to the left dislikes it.
+                onSwiped = { result, _ ->
+                    when (result) {
+                        SwipeableCardResult.ACCEPTED -> element.data.likeButton.action.send(elementClickEvent)
+                        SwipeableCardResult.REJECTED -> element.data.dislikeButton.action.send(elementClickEvent)
                     }
-                }
-            }
+                },
+            )
 
             is CarouselList -> Carousel(element.data.elements, child)
 
-            is CarouselListLine -> Carousel(element.data.elements, child)
+            is CarouselListLine -> MoleculeCarouselListLine(
+                lambdas = element.data.elements.map { item -> @Composable { child(item) } },
+                dividerLeadingAndTrailingPadding = 16.dp,
+                showDividers = true,
+            )
 
             is CarouselStack -> element.data.elements.forEach { child(it) }
 
@@ -470,7 +605,13 @@ fun PageStructure(
             is ContainerEmpty -> element.data?.let { child(it.element) }
 
             is ContainerHeadlineSubCopyCTA -> element.data?.let {
-                ElementCard(elementClickEvent, listOf(it.headline, it.copy), buttons = listOfNotNull(it.button)) { child(it.element) }
+                MoleculeContainerHeadlineSubCopyCta(
+                    headline = it.headline,
+                    subCopy = it.copy,
+                    buttonCta = it.button?.title ?: "",
+                    buttonAction = { it.button?.action?.send(elementClickEvent) },
+                    content = { child(it.element) },
+                )
             }
 
             is ContainerHeadlineSubCopyImageCTAVertical -> element.data?.let {
@@ -478,7 +619,12 @@ fun PageStructure(
             }
 
             is ContainerMultiLegTripFlightSummary -> element.data.let {
-                Expandable(listOf(it.title, it.copy), it.dropDownImage, false, true) { it.elements.forEach { leg -> child(leg) } }
+                MoleculeContainerMultiLegTripFlightSummary(
+                    title = it.title,
+                    copy = it.copy,
+                    dropDownImage = it.dropDownImage.toImageDataClass(),
+                    expandableContent = { it.elements.forEach { leg -> child(leg) } },
+                )
             }
 
             is ContainerRoundTripFlightSummary -> element.data.let {
@@ -489,15 +635,18 @@ fun PageStructure(
                 element.data.page.elements.forEach { child(it) }
             }
 
-            is ContainerSubNav -> SubNav(element.data.headline, element.data.items, element.data.defaultIndex, child)
+            is ContainerSubNav -> SubNav(element.data.headline, element.data.items, elementClickEvent, child)
 
-            is ContainerSubNavList -> SubNav(element.data.headline, element.data.items, element.data.defaultIndex, child)
+            is ContainerSubNavList -> SubNav(element.data.headline, element.data.items, elementClickEvent, child)
 
             is ContainerTripLuggageEditor -> element.data.let {
                 ElementCard(elementClickEvent, listOf(it.title, it.subtitle), buttons = listOfNotNull(it.infoIcon)) {
                     it.listOfLuggageInfoForAllLegs.forEach { leg ->
-                        ElementTexts(listOf(leg.flightItemTitle))
-                        leg.listOfLuggageItems.forEach { item -> child(item) }
+                        MoleculeFlightLegLuggage(
+                            legTitle = leg.flightItemTitle,
+                            luggageItems = leg.listOfLuggageItems.map { item -> item.toLuggageItem(elementClickEvent) },
+                            sameLuggageCopy = leg.sameLuggageForAllFlightsCopy,
+                        )
                     }
                     child(it.maxLuggageAlert)
                 }
@@ -512,7 +661,7 @@ fun PageStructure(
                 }
             }
 
-            is ContainerVerticalSpacer -> Box(modifier = Modifier.height(spacerHeight(element.data.spacerType)))
+            is ContainerVerticalSpacer -> MoleculeContainerVerticalSpacer(element.data.spacerType)
 
             is FormFieldFreeTypeLarge -> {
                 // On the contact form each field is registered once, under its key, so the form's
@@ -523,8 +672,7 @@ fun PageStructure(
                             element.data.id, true, element.type, mutableStateOf(""), element.data.keys.firstOrNull() ?: "", true,
                         ).also { webToCaseVM.element?.state?.listOfFormFields?.add(it) }
                 }
-                ElementTexts(listOf(element.data.fieldCopy))
-                TextField(
+                WULargeInputField(
                     value = field.fieldCopy.value,
                     onValueChange = {
                         if (element.data.maxCharactersAllowed <= 0 || it.length <= element.data.maxCharactersAllowed) {
@@ -532,7 +680,8 @@ fun PageStructure(
                             webToCaseVM.element?.checkIfAllRequiredFormFieldsAreEntered()
                         }
                     },
-                    placeholder = { Text(element.data.placeholder) },
+                    label = element.data.fieldCopy,
+                    placeholder = element.data.placeholder,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 )
             }
@@ -570,19 +719,19 @@ fun PageStructure(
             }
 
             is Image -> ImageByUrl(
-                imageUrl = element.data.image.url,
+                url = element.data.image.url,
                 modifier = Modifier.fillMaxWidth().height(element.data.height.toIntOrNull()?.dp ?: 200.dp),
             )
 
-            is ImagePlaneFrontLeft -> ImageByUrl(imageUrl = element.data.image.url, modifier = Modifier.fillMaxWidth().height(120.dp))
+            is ImagePlaneFrontLeft -> ImageByUrl(url = element.data.image.url, modifier = Modifier.fillMaxWidth().height(120.dp))
 
-            is ImagePlaneTailRight -> ImageByUrl(imageUrl = element.data.image.url, modifier = Modifier.fillMaxWidth().height(120.dp))
+            is ImagePlaneTailRight -> ImageByUrl(url = element.data.image.url, modifier = Modifier.fillMaxWidth().height(120.dp))
 
             is ImageTitleSubtitleStepperListItemView -> element.data.let {
                 val stepper = it.stepper
                 ElementCard(elementClickEvent, listOf(it.title, it.subtitle), it.image) {
                     Stepper(
-                        stepper.defaultValue.toString(), stepper,
+                        stepper.defaultValue, stepper,
                         { if (stepper.defaultValue > stepper.minValue) { stepper.defaultValue--; stepper.decrementButton.action.send(elementClickEvent) } },
                         { if (stepper.defaultValue < stepper.maxValue) { stepper.defaultValue++; stepper.incrementButton.action.send(elementClickEvent) } },
                     )
@@ -618,7 +767,7 @@ fun PageStructure(
                 val stepper = it.numberPicker
                 ElementCard(elementClickEvent, listOf(it.headline)) {
                     Stepper(
-                        stepper.defaultValue.toString(), stepper,
+                        stepper.defaultValue, stepper,
                         { if (stepper.defaultValue > stepper.minValue) stepper.defaultValue-- },
                         { if (stepper.defaultValue < stepper.maxValue) stepper.defaultValue++ },
                     )
@@ -688,12 +837,16 @@ fun PageStructure(
                 )
             }
 
-            is TextGroupCheckboxBodyCopyLink -> Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(horizontal = 16.dp)) {
-                Checkbox(checked = element.data.selected, onCheckedChange = { element.data.selected = it })
-                Column {
-                    ElementTexts(listOf(element.data.titleTextGroup.title))
-                    LinkedText(element.data.copyTextGroup.title, element.data.copyTextGroup.textAttributes.links.map { it.action }, elementClickEvent)
-                }
+            is TextGroupCheckboxBodyCopyLink -> {
+                ElementTexts(listOf(element.data.titleTextGroup.title))
+                val links = element.data.copyTextGroup.textAttributes.links
+                MoleculeTextGroupCheckboxBodyCopyLink(
+                    checked = element.data.selected,
+                    onCheckedChange = { element.data.selected = it },
+                    linkedText = element.data.copyTextGroup.title,
+                    listOfActionsAndStyles = links.map { it.toInlineTextActionAndStyle() },
+                    actionEvent = { type, data -> links.sendLink(type, data, elementClickEvent) },
+                )
             }
 
             is TextGroupContextualGreetingMessage -> element.data.let {
@@ -715,9 +868,7 @@ fun PageStructure(
 
             is TextGroupImageText -> ElementCard(elementClickEvent, listOf(element.data.title), element.data.image)
 
-            is TextGroupSingleTextGroup -> LinkedText(
-                element.data.title, element.data.textAttributes.links.map { it.action }, elementClickEvent,
-            )
+            is TextGroupSingleTextGroup -> LinkedText(element.data.title, element.data.alignmentState, element.data.textAttributes, elementClickEvent)
 
             is TextGroupWithHiddenContent -> element.data.let {
                 Expandable(listOf(it.lineItem.leftItem.title, it.lineItem.rightItem.title), it.leadingIcon, false, true) {
@@ -725,7 +876,7 @@ fun PageStructure(
                 }
             }
 
-            is TextGroupbodycopylink -> LinkedText(element.data.copy, element.data.textAttributes.links.map { it.action }, elementClickEvent)
+            is TextGroupbodycopylink -> LinkedText(element.data.copy, element.data.alignmentState, element.data.textAttributes, elementClickEvent)
 
             is TextGroupbodycopysubcopy -> ElementCard(elementClickEvent, listOf(element.data.headline, element.data.copy))
 
@@ -747,6 +898,28 @@ private fun ActionSubModel.send(elementClickEvent: ElementClickEvent) {
 }
 
 /**
+ * Sends the inline link with this action type and data, with that link's analytics.
+ */
+private fun List<InlineTextActionSubModel>.sendLink(type: String, data: String, elementClickEvent: ElementClickEvent) {
+    (firstOrNull { it.action.type == type && it.action.data == data }?.action ?: ActionSubModel(type, data)).send(elementClickEvent)
+}
+
+private fun InlineTextActionSubModel.toInlineTextActionAndStyle() =
+    InlineTextActionAndStyle(Pair(start, end), action.type, action.data, style)
+
+private fun ImageSubModel.toImageDataClass() = ImageDataClass(url, tintColor)
+
+private fun ImageSubModel.toPair() = Pair(url, tintColor)
+
+private fun ButtonSubModel.toButtonViewModel(onClick: () -> Unit) = ButtonViewModel(
+    buttonCTA = title,
+    selectedCTA = selectedTitle,
+    buttonIconImage = image.toImageDataClass(),
+    buttonAction = onClick,
+    buttonStyleType = styleType,
+)
+
+/**
  * From and to airports, then the departure date and time, as one card shows them.
  */
 private fun flightTexts(flight: FlightSubModel): List<String> = listOf(
@@ -754,6 +927,19 @@ private fun flightTexts(flight: FlightSubModel): List<String> = listOf(
     flight.departureDateDisplayValue + " " + flight.departureTimeDisplayValue,
     flight.flightLegCopy,
 )
+
+/**
+ * With a surface action the whole content is tappable and sends it.
+ */
+@Composable
+private fun Surface(surfaceAction: ActionSubModel, elementClickEvent: ElementClickEvent, content: @Composable ColumnScope.() -> Unit) {
+    val surfaceModifier = if (surfaceAction.type.isNotEmpty()) {
+        Modifier.clickable { surfaceAction.send(elementClickEvent) }
+    } else {
+        Modifier
+    }
+    Column(modifier = Modifier.fillMaxWidth().then(surfaceModifier), content = content)
+}
 
 /**
  * A card: its image, its texts (blank ones are skipped), any extra content, then one button per
@@ -781,7 +967,7 @@ private fun ElementCard(
         horizontalAlignment = Alignment.Start,
     ) {
         if (image != null && image.url.isNotEmpty()) {
-            ImageByUrl(imageUrl = image.url, modifier = Modifier.size(48.dp))
+            ImageByUrl(url = image.url, modifier = Modifier.size(48.dp), tintColor = image.tintColor)
         }
         ElementTexts(texts)
         content()
@@ -794,26 +980,29 @@ private fun ElementCard(
 @Composable
 private fun ElementTexts(texts: List<String>) {
     texts.filter { it.isNotBlank() }.forEach {
-        Text(text = it, color = LocalAmbientDalbeVanColors.current.textOrIcon, style = MaterialTheme.typography.body1)
+        Text(text = it, color = LocalAmbientDalbeVanColors.current.textOrIcon, style = WUTypography.body1_a)
     }
 }
 
 @Composable
 private fun CardButton(button: ButtonSubModel, onClick: () -> Unit) {
     if (button.title.isNotEmpty()) {
-        Button(onClick = onClick, enabled = button.enabled, modifier = Modifier.fillMaxWidth()) {
-            Text(button.title)
-        }
+        Spacer8()
+        AtomButtonPrimary(text = button.title, onClick = onClick, isEnabled = button.enabled)
     }
 }
 
 /**
- * The card's dismiss control: its title, or a plain close mark when it has only an image.
+ * The card's dismiss control: its image, or its title when it has no image.
  */
 @Composable
 private fun DismissButton(button: ButtonSubModel, onClick: () -> Unit) {
-    TextButton(onClick = onClick) {
-        Text(button.title.ifEmpty { "✕" })
+    if (button.image.url.isNotEmpty()) {
+        IconButton(onClick = onClick) {
+            ImageByUrl(url = button.image.url, modifier = Modifier.size(20.dp), tintColor = button.image.tintColor)
+        }
+    } else if (button.title.isNotEmpty()) {
+        AtomButtonTertiary(text = button.title, onClick = onClick)
     }
 }
 
@@ -821,9 +1010,9 @@ private fun DismissButton(button: ButtonSubModel, onClick: () -> Unit) {
 private fun IconText(image: ImageSubModel, text: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         if (image.url.isNotEmpty()) {
-            ImageByUrl(imageUrl = image.url, modifier = Modifier.size(20.dp))
+            ImageByUrl(url = image.url, modifier = Modifier.size(20.dp), tintColor = image.tintColor)
         }
-        Text(text = text, color = LocalAmbientDalbeVanColors.current.textOrIcon, modifier = Modifier.padding(start = 8.dp))
+        Text(text = text, color = LocalAmbientDalbeVanColors.current.textOrIcon, style = WUTypography.body2_a, modifier = Modifier.padding(start = 8.dp))
     }
 }
 
@@ -831,62 +1020,53 @@ private fun IconText(image: ImageSubModel, text: String) {
 private fun LineItems(items: List<LineItemSubModel>) {
     items.forEach {
         Row(horizontalArrangement = Arrangement.SpaceBetween, modifier = Modifier.fillMaxWidth()) {
-            Text(it.leftItem.title, color = LocalAmbientDalbeVanColors.current.textOrIcon)
-            Text(it.rightItem.title, color = LocalAmbientDalbeVanColors.current.textOrIcon)
+            Text(it.leftItem.title, color = LocalAmbientDalbeVanColors.current.textOrIcon, style = WUTypography.body2_a)
+            Text(it.rightItem.title, color = LocalAmbientDalbeVanColors.current.textOrIcon, style = WUTypography.body2_a)
         }
     }
 }
 
 /**
- * Text whose inline links are sent as actions; a tap on the text sends its first link.
+ * Text whose inline links and styles come from the server; a tapped link is sent as its action.
  */
 @Composable
-private fun LinkedText(text: String, links: List<ActionSubModel>, elementClickEvent: ElementClickEvent) {
-    val modifier = links.firstOrNull()?.let { link -> Modifier.clickable { link.send(elementClickEvent) } } ?: Modifier
-    Text(
-        text = text,
-        color = LocalAmbientDalbeVanColors.current.textOrIcon,
-        modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+private fun LinkedText(text: String, alignment: String, attributes: TextAttributesSubModel, elementClickEvent: ElementClickEvent) {
+    MoleculeTextGroupbodycopylink(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+        value = text,
+        textAlign = alignment.ifEmpty { "start" },
+        inlineTextActions = (attributes.links + attributes.styles).map { it.toInlineTextActionAndStyle() },
+        onActionEvent = { type, data -> attributes.links.sendLink(type, data, elementClickEvent) },
     )
-}
-
-@Composable
-private fun InputField(field: InputFieldSubModel, isEditable: Boolean) {
-    TextField(
-        value = field.text,
-        onValueChange = { field.text = it },
-        enabled = isEditable,
-        label = { Text(field.label.ifEmpty { field.title }) },
-        placeholder = { Text(field.placeholder) },
-        isError = field.isError,
-        modifier = Modifier.fillMaxWidth(),
-    )
-    if (field.isError) {
-        Text(field.errorMessage)
-    }
 }
 
 /**
- * A search field whose text is kept in the card's state (when the page has one) and handed to
- * onQuery as it changes.
+ * An editable field keeps what is typed in the field's model; a field that can't be edited shows
+ * its label and text.
  */
 @Composable
-private fun SearchField(value: MutableState<String>?, field: InputFieldSubModel, onQuery: (Any?) -> Any?) {
-    TextField(
-        value = value?.value ?: "",
-        onValueChange = { onQuery(it) },
-        placeholder = { Text(field.placeholder) },
-        modifier = Modifier.fillMaxWidth(),
-    )
+private fun InputField(field: InputFieldSubModel, isEditable: Boolean) {
+    if (isEditable) {
+        AtomInputFieldPrimary(
+            modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+            value = field.text,
+            onValueChange = { field.text = it },
+            labelText = field.label.ifEmpty { field.title },
+            placeholder = field.placeholder,
+            inputFieldHasError = field.isError,
+            errorText = field.errorMessage,
+        )
+    } else {
+        ElementTexts(listOf(field.label.ifEmpty { field.title }, field.text))
+    }
 }
 
 @Composable
-private fun Stepper(value: String, stepper: StepperSubModel, decrement: () -> Unit, increment: () -> Unit) {
+private fun Stepper(value: Int, stepper: StepperSubModel, decrement: () -> Unit, increment: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = decrement) { Text("-") }
-        Text(value, color = LocalAmbientDalbeVanColors.current.textOrIcon)
-        TextButton(onClick = increment) { Text("+") }
-        Text(stepper.detail, color = LocalAmbientDalbeVanColors.current.textOrIcon)
+        AtomStepperMinus(enable = value > stepper.minValue, onClick = decrement)
+        Text(value.toString(), color = LocalAmbientDalbeVanColors.current.textOrIcon, style = WUTypography.num2_a, modifier = Modifier.padding(horizontal = 8.dp))
+        AtomStepperPlus(enable = value < stepper.maxValue, onClick = increment)
     }
 }
 
@@ -905,9 +1085,12 @@ private fun Expandable(
             modifier = Modifier.fillMaxWidth().clickable(enabled = canExpand) { isExpanded.value = !isExpanded.value }
                 .padding(horizontal = 16.dp, vertical = 8.dp),
         ) {
-            Column(modifier = Modifier.weight(1f)) { ElementTexts(texts) }
             if (icon.url.isNotEmpty()) {
-                ImageByUrl(imageUrl = icon.url, modifier = Modifier.size(20.dp))
+                ImageByUrl(url = icon.url, modifier = Modifier.size(20.dp), tintColor = icon.tintColor)
+            }
+            Column(modifier = Modifier.weight(1f)) { ElementTexts(texts) }
+            if (canExpand) {
+                WUExpandableChevron(isOpen = isExpanded.value, color = LocalAmbientDalbeVanColors.current.textOrIcon)
             }
         }
         if (isExpanded.value) {
@@ -920,26 +1103,31 @@ private fun Expandable(
 private fun Carousel(elements: List<Element>, child: @Composable (Element) -> Unit) {
     Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
         elements.forEach {
-            Box(modifier = Modifier.width(300.dp)) { child(it) }
+            Box(modifier = Modifier.width(320.dp)) { child(it) }
         }
     }
 }
 
 /**
- * Tabs by title; the chosen tab's element (or its page's elements) is drawn below them.
+ * Tabs by title; the chosen tab's element (or its page's elements) is drawn below them, and the
+ * tab's analytics are logged when it is chosen.
  */
 @Composable
-private fun SubNav(headline: String, items: List<NavigationItemSubModel>, defaultIndex: Int, child: @Composable (Element) -> Unit) {
-    val selected = remember { mutableStateOf(defaultIndex) }
-    ElementTexts(listOf(headline))
-    Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
-        items.forEachIndexed { index, item ->
-            TextButton(onClick = { selected.value = index }) {
-                Text(item.title, color = if (index == selected.value) MaterialTheme.colors.primary else LocalAmbientDalbeVanColors.current.textOrIcon)
+private fun SubNav(headline: String, items: List<NavigationItemSubModel>, elementClickEvent: ElementClickEvent, child: @Composable (Element) -> Unit) {
+    MoleculeContainerSubNav(
+        title = headline,
+        tabNames = items.map { it.title },
+        tabSubtitles = items.map { "" },
+        tabMicroDetails = items.map { "" },
+        tabAlertBadges = items.map { Pair(null, null) },
+        tabIcons = items.map { {} },
+        tabContent = items.map { item -> @Composable { NavigationItemContent(item, child) } },
+        tabOnClicked = { index ->
+            items.getOrNull(index)?.analytics?.let {
+                elementClickEvent(Pair("", ""), Pair(it.trackingTitle, it.properties), it.dynamicProperties)
             }
-        }
-    }
-    items.getOrNull(selected.value)?.let { NavigationItemContent(it, child) }
+        },
+    )
 }
 
 @Composable
@@ -955,7 +1143,7 @@ private fun SectionToggle(items: List<NavigationItemSubModel>, defaultIndex: Int
     val selected = remember { mutableStateOf(defaultIndex) }
     val sections = items.mapIndexed { index, item ->
         SectionIconAndTextAndPageContent(
-            ImageDataClass(item.image.url, item.image.tintColor),
+            item.image.toImageDataClass(),
             item.title,
             { NavigationItemContent(item, child) },
             remember { mutableStateOf(index == defaultIndex) },
@@ -963,7 +1151,7 @@ private fun SectionToggle(items: List<NavigationItemSubModel>, defaultIndex: Int
     }
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
         sections.forEachIndexed { index, content ->
-            Box(modifier = Modifier.weight(1f).clickable { selected.value = index }) {
+            Box(modifier = Modifier.weight(1f).clickable { selected.value = index }, contentAlignment = Alignment.Center) {
                 // Selection is written into the content's state before drawing, so the segment
                 // shows the current selected flag.
                 content.isSelected.value = index == selected.value
@@ -979,23 +1167,25 @@ private fun DropDown(title: String, placeholder: String, items: List<String>, va
     val expanded = remember { mutableStateOf(false) }
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
         ElementTexts(listOf(title))
-        Text(
-            text = value.ifEmpty { placeholder },
-            color = LocalAmbientDalbeVanColors.current.textOrIcon,
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier.fillMaxWidth().clickable { expanded.value = true }.padding(vertical = 8.dp),
-        )
+        ) {
+            Text(
+                text = value.ifEmpty { placeholder },
+                color = LocalAmbientDalbeVanColors.current.textOrIcon,
+                style = WUTypography.body1_a,
+                modifier = Modifier.weight(1f),
+            )
+            WUExpandableChevron(isOpen = expanded.value, color = LocalAmbientDalbeVanColors.current.textOrIcon)
+        }
+        WUDivider()
         DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
             items.forEach { item ->
                 DropdownMenuItem(onClick = { expanded.value = false; onSelect(item) }) { Text(item) }
             }
         }
     }
-}
-
-private fun spacerHeight(spacerType: String) = when (spacerType) {
-    "small" -> 8.dp
-    "large" -> 42.dp
-    else -> 16.dp
 }
 
 /**
@@ -1010,5 +1200,40 @@ private fun FormFieldTitleDropDown.ThisElementData.toDropdownFormField(key: Stri
     conditionalDropdowns = conditionalDropDowns.map { ConditionalDropdownFormField(it.key, it.value.toDropdownFormField(it.key)) },
     webToCaseAssociatedData = webToCaseAssociatedData.map { Pair(it.flightId, it.reservationId) },
 )
+
+/**
+ * A luggage row on its stepper: the count lives in the stepper, and each step sends the step
+ * button's action.
+ */
+private fun ImageTitleSubtitleStepperListItemView.toLuggageItem(elementClickEvent: ElementClickEvent): LuggageItem {
+    val stepper = data.stepper
+    val count = mutableStateOf(stepper.defaultValue)
+    val min = mutableStateOf(stepper.minValue)
+    val max = mutableStateOf(stepper.maxValue)
+    val minReached = mutableStateOf(count.value <= min.value)
+    val maxReached = mutableStateOf(count.value >= max.value)
+    val step: (Int, ButtonSubModel) -> Unit = { by, button ->
+        count.value = (count.value + by).coerceIn(min.value, max.value)
+        stepper.defaultValue = count.value
+        minReached.value = count.value <= min.value
+        maxReached.value = count.value >= max.value
+        button.action.send(elementClickEvent)
+    }
+    return LuggageItem(
+        luggageIcon = data.image.toImageDataClass(),
+        luggageTitle = data.title,
+        luggageSubTitle = data.subtitle,
+        codeValue = data.codeValue,
+        currentSelectedAmount = count,
+        minNumberValue = min,
+        maxNumberValue = max,
+        minNumberReached = minReached,
+        maxNumberReached = maxReached,
+        incrementButtonIcon = stepper.incrementButton.image.toImageDataClass(),
+        decrementButtonIcon = stepper.decrementButton.image.toImageDataClass(),
+        incrementActionOnClick = { _, _ -> step(1, stepper.incrementButton) },
+        decrementActionOnClick = { _, _ -> step(-1, stepper.decrementButton) },
+    )
+}
 
 private fun ButtonSubModel.toSelectableItem() = SelectableItem(action.data.ifEmpty { title }, title, mutableStateOf(selected))
