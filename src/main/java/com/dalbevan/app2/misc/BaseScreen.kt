@@ -62,8 +62,8 @@ fun TypicalScreen(
         // modalError gives an empty header, an empty body and no buttons.
         Dialog(onDismissRequest = { viewModel.baseState.httpError = false }){
             MoleculePopUp400500ErrorState(
-                headerText = viewModel.baseState.modalError?.header ?: "",
-                descriptionText = viewModel.baseState.modalError?.body ?: "",
+                header = viewModel.baseState.modalError?.header ?: "",
+                body = viewModel.baseState.modalError?.body ?: "",
                 listOfButtons = viewModel.baseState.modalError?.listOfButtons ?: emptyList(), closeClicked = { viewModel.baseState.httpError = false })
         }
     }
@@ -79,9 +79,9 @@ fun TypicalScreen(
     if (viewModel.baseState.genericError) {
         Dialog(onDismissRequest = { viewModel.baseState.genericError = false }){
             MoleculePopUp400500ErrorState(
-                headerText = "Sorry something went wrong.",
-                descriptionText = "Please try again later or contact Member Services",
-                listOfButtons = listOf(ButtonViewModel("OK", onClick = { viewModel.baseState.genericError = false })),
+                header = "Sorry something went wrong.",
+                body = "Please try again later or contact Member Services",
+                listOfButtons = listOf(ButtonViewModel("OK", buttonAction = { viewModel.baseState.genericError = false })),
                 closeClicked = { viewModel.baseState.genericError = false }
             )
         }
@@ -98,8 +98,8 @@ fun TypicalScreen(
                 {
                     // Without the up arrow the navigation tap event is null.
                     AtomTopAppBarC18(
-                        navigationAreaTapEvent = if (hasTopAppBarUpArrow) { { viewModel.appLevelActionEvent(AppLevelAction.Up) } } else null,
-                        heading = viewModel.baseState.screenTitle,
+                        title = viewModel.baseState.screenTitle,
+                        navIconOnClickEvent = if (hasTopAppBarUpArrow) { { viewModel.appLevelActionEvent(AppLevelAction.Up) } } else null,
                         actions = topAppBarActions,
                         backgroundColor = topAppBarBackgroundColor
                     )

@@ -609,7 +609,7 @@ fun PageStructure(
                     headline = it.headline,
                     subCopy = it.copy,
                     buttonCta = it.button?.title ?: "",
-                    buttonAction = { it.button?.action?.send(elementClickEvent) },
+                    buttonAction = { if (it.button != null) it.button.action.send(elementClickEvent) },
                     content = { child(it.element) },
                 )
             }
