@@ -463,7 +463,7 @@ fun PageStructure(
             is CardPrivateFlightSearchResult -> element.data.let {
                 // Choosing a result keeps its id and reservation type for the trip details,
                 // quote and payment steps of the flow.
-                val chooseResult = {
+                val chooseResult: () -> Unit = {
                     (sharedFlowViewModel as? FlySearchFlowViewModel)?.state?.let { state ->
                         state.resultId = it.resultId
                         state.reservationType = it.reservationType
