@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.dalbevan.electra.composables
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillType
@@ -20,8 +23,8 @@ fun Modifier.autofill(
     // The same node is added to the tree and handed to both listeners, linking this field to
     // onFill.
     LocalAutofillTree.current += autofillNode
-    val onGlobalPos = AutofillGlobalPositionListener(autofillNode)
+    val onGlobalPos = AutofillBoundsSetter(autofillNode)
     this
         .onGloballyPositioned(onGlobalPos)
-        .onFocusChanged(AutofillFocusListener(autofill, autofillNode))
+        .onFocusChanged(AutofillFocusHandler(autofill, autofillNode))
 }

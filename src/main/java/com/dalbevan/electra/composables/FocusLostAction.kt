@@ -3,7 +3,7 @@ package com.dalbevan.electra.composables
 /**
  * Forwards each call to onFocusLost, which is never null here.
  */
-private class FocusLostAction constructor(val onFocusLost: () -> Unit) : () -> Unit {
+internal class FocusLostAction constructor(val onFocusLost: () -> Unit) : () -> Unit {
     override fun invoke() {
         onFocusLost()
     }

@@ -3,7 +3,7 @@ package com.dalbevan.electra.composables
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.focus.FocusManager
 
-private class KeyboardDoneAction(
+internal class KeyboardDoneAction(
     private val imeActionIfThisIsTheLastInputFieldOnTheScreen: (() -> Unit)?,
     private val focusManager: FocusManager
 ) : (KeyboardActionScope) -> Unit {

@@ -3,7 +3,7 @@ package com.dalbevan.electra.composables
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-private class LabelText constructor(
+internal class LabelText constructor(
     private val labelText: String
 ) : @Composable () -> Unit {
     @Composable

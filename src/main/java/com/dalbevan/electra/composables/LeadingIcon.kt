@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class LeadingIcon constructor(
+internal class LeadingIcon constructor(
     private val optionalLeadingIconButton: LeadingIconButton
 ) : @Composable () -> Unit {
     @Composable
@@ -38,7 +38,7 @@ private class LeadingIcon constructor(
         ImageByUrl(
             iconImage.first,
             modifier = modifier,
-            tintColorKey = iconImage.second
+            tintColor = iconImage.second
         )
     }
 }

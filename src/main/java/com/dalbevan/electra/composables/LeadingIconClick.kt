@@ -3,10 +3,10 @@ package com.dalbevan.electra.composables
 /**
  * Used as the click handler only when the button's ctaAction is non-null.
  */
-private class LeadingIconClick constructor(
+internal class LeadingIconClick constructor(
     private val optionalLeadingIconButton: LeadingIconButton
 ) : () -> Unit {
     override fun invoke() {
-        // Clicking the leading icon runs no action.
+        optionalLeadingIconButton.ctaAction?.invoke()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 import com.dalbevan.electra.theme.WUTypography
 
-private class LeadingText constructor(
+internal class LeadingText constructor(
     private val optionalLeadingText: String
 ) : @Composable () -> Unit {
     @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-private class PasswordVisibilityButton constructor(
+internal class PasswordVisibilityButton constructor(
     val passwordVisibility: MutableState<Boolean>
 ) : @Composable () -> Unit {
     @Composable

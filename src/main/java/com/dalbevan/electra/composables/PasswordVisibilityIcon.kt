@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class PasswordVisibilityIcon constructor(
+internal class PasswordVisibilityIcon constructor(
     val passwordVisibility: MutableState<Boolean>
 ) : @Composable () -> Unit {
     @Composable

@@ -2,7 +2,7 @@ package com.dalbevan.electra.composables
 
 import androidx.compose.runtime.MutableState
 
-private class PasswordVisibilityToggle constructor(
+internal class PasswordVisibilityToggle constructor(
     val passwordVisibility: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

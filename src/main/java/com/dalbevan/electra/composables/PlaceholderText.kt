@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import com.dalbevan.electra.theme.WUTypography
 
-private class PlaceholderText constructor(
+internal class PlaceholderText constructor(
     private val optionalPlaceholderText: String
 ) : @Composable () -> Unit {
     @Composable

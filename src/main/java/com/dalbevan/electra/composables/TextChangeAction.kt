@@ -1,6 +1,6 @@
 package com.dalbevan.electra.composables
 
-private class TextChangeAction constructor(
+internal class TextChangeAction constructor(
     private val onTextChange: (String) -> Unit
 ) : (String) -> Unit {
     override fun invoke(text: String) {

@@ -1,6 +1,6 @@
 package com.dalbevan.electra.composables
 
-private class TextFieldClickAction constructor(
+internal class TextFieldClickAction constructor(
     private val textFieldClickEvent: (() -> Unit)?,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class TrailingIcon constructor(
+internal class TrailingIcon constructor(
     private val optionalTrailingIconImage: ImageDataClass
 ) : @Composable () -> Unit {
     @Composable
@@ -19,8 +19,8 @@ private class TrailingIcon constructor(
                 .height(20.dp)
 
         ImageByUrl(
-            imageUrl = optionalTrailingIconImage.imageUrl,
-            tintColorKey = optionalTrailingIconImage.tintColor,
+            url = optionalTrailingIconImage.imageUrl,
+            tintColor = optionalTrailingIconImage.tintColor,
             modifier = modifier,
         )
     }

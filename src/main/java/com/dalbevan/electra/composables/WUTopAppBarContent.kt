@@ -27,7 +27,7 @@ class WUTopAppBarContent(
     private val subHeader: String,
     private val title: String,
     private val subHeaderContent: (@Composable () -> Unit)?,
-    private val navIconOnClickEvent: () -> Unit,
+    private val navIconOnClickEvent: (() -> Unit)?,
     private val iconColor: Color,
     private val titleColor: Color,
     private val actions: @Composable RowScope.() -> Unit
@@ -82,7 +82,7 @@ class WUTopAppBarContent(
                     text = subHeader,
                     modifier = Modifier.padding(horizontal = 16.dp),
                     color = dalbeVanColorSet.textOrIcon,
-                    style = WUTypography.body1,
+                    style = WUTypography.body1_a,
                     textAlign = TextAlign.Center
                 )
             } else {
