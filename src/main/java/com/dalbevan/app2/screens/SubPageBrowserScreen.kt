@@ -80,11 +80,7 @@ fun SubPageWebBrowserScreen(
         topBar = {
             AtomTopAppBarC18(
                 title = title ?: "",
-                backButton = {
-                    IconButton(onClick = { onNavigateUp() }) {
-                        closePageIcon()
-                    }
-                }
+                navIconOnClickEvent = { onNavigateUp() }
             )
         }
     ) {

@@ -22,7 +22,7 @@ fun SearchConfirmationBottomSheetContent(pageViewModel: SearchConfirmationViewMo
         MaterialTheme(
             colors = MaterialTheme.colors.copy(primary = LocalAmbientDalbeVanColors.current.textOrIcon_c3)
         ) {
-            Throbber(blipCount = 3)
+            SearchConfirmationLoadingContent()
         }
     } else {
         Column(

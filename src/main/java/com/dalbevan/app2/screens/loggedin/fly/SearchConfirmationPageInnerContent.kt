@@ -44,7 +44,7 @@ fun pageContent(pageViewModel: SearchConfirmationViewModel, innerPadding: Paddin
                             primary = LocalAmbientDalbeVanColors.current.textOrIcon_c3
                         )
                     ) {
-                        CardPlaceHolder()
+                        SearchConfirmationLoadingContentCopy()
                     }
                 }
                 !it -> {

@@ -21,10 +21,10 @@ fun SearchConfirmationTopBar(pageViewModel: SearchConfirmationViewModel) {
     // and footer match.
     AtomTopAppBarC18(
         title = pageViewModel.baseState.screenTitle,
-        titleContent = {
-            SearchConfirmationTopBarTitle(viewModel = pageViewModel)
+        actions = {
+            SearchConfirmationNavIcon(pageViewModel)
         },
-        subtitleContent = {
+        subHeaderContent = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

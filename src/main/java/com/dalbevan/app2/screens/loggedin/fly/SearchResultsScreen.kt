@@ -133,9 +133,9 @@ fun SearchResultsPageContent(
         topBar = {
             val label = searchFlowViewModel.state.tripTypeDisplayValue
             AtomTopAppBarC18(
-                onNavigationIconClick = { pageViewModel.appLevelActionEvent(AppLevelAction.Up) },
-                label = label,
-                content = {
+                navIconOnClickEvent = { pageViewModel.appLevelActionEvent(AppLevelAction.Up) },
+                title = label,
+                subHeaderContent = {
                     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                         // Every branch below reads flightLegs[0]. An empty list throws while
                         // building the top bar. Round Trip also reads flightLegs[1], so it needs
@@ -432,7 +432,7 @@ fun SearchResultsPageContent(
                                 // Goes forward to the next page of the flow, as pageNextAction
                                 // does for the forward trigger above.
                                 AtomButtonPrimary(
-                                    labelText = "Proceed for Demo",
+                                    text = "Proceed for Demo",
                                     onClick = {
                                         pageNextAction()
                                     }
@@ -443,7 +443,7 @@ fun SearchResultsPageContent(
                                         .height(8.dp)
                                 )
                                 AtomButtonTertiary(
-                                    labelText = "Go Back",
+                                    text = "Go Back",
                                     onClick = {
                                         pageViewModel.appLevelActionEvent(
                                             AppLevelAction.Up

@@ -88,15 +88,15 @@ fun InOrUpScreen(
             horizontalAlignment = Alignment.Start
         ) {
             AtomButtonPrimary(
-                title = "SIGN UP",
-                event = { onSignUpPassed() },
-                isActive = true
+                text = "SIGN UP",
+                onClick = { onSignUpPassed() },
+                isEnabled = true
             )
 
             Spacer16()
             AtomButtonSecondary(
-                title = "SIGN IN",
-                event = { onBackPressed() }
+                text = "SIGN IN",
+                onClick = { onBackPressed() }
             )
             // Keeps a gap between the secondary button and the navigation bar inset.
             Spacer32()
