@@ -54,7 +54,7 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
     Scaffold(
         topBar = {
             AtomTopAppBarC18(
-                onLeftButtonClick = { model.appLevelActionEvent(AppLevelAction.Up) },
+                navIconOnClickEvent = { model.appLevelActionEvent(AppLevelAction.Up) },
                 title = model.baseState.screenTitle,
                 backgroundColor = LocalAmbientDalbeVanColors.current.surface_s2,
             )
