@@ -67,6 +67,8 @@ class PegasusPages(private val s: PegasusStandIn) {
         path == "dash" -> dashboard(me)
         path == "fly" -> fly(me)
         path == "members" -> members(me)
+        path == "members/hot-nights" -> hotNights()
+        path == "members/concierge" -> concierge(me)
         path == "hub" -> hub()
         path == "hub/faq" -> faq()
         path == "hub/call-us" -> callUs()
@@ -191,7 +193,31 @@ class PegasusPages(private val s: PegasusStandIn) {
         CardImageTitleHeadlineCTADTO("CardImageTitleHeadlineCTA", CardImageTitleHeadlineCTADTO.ThisElementData(
             "news", "News & updates", "Members", "Read what's new.", button = button("View all", "uri", "dalbevan://news"), surfaceAction = action("uri", "dalbevan://news"),
         )),
+        stayCard(s.stays.first(), "See all stays", "dalbevan://hotNights"),
+        link("concierge", "Concierge", "uri", "dalbevan://conciergeDetails"),
         link("membership_info", "Ask about membership", "display_membership_lock"),
+    ))
+
+    private fun stayCard(st: PegasusStandIn.Stay, title: String, uri: String): Element {
+        val a = s.airport(st.airportCode)!!
+        val from = LocalDate.now().plusDays(st.daysAhead)
+        val date = DateTimeFormatter.ofPattern("MMM d")
+        return CardStaysHotNightsDTO("CardStaysHotNights", CardStaysHotNightsDTO.ThisElementData(
+            status = "Hot Night", availability = "${from.format(date)} - ${from.plusDays(st.nights.toLong()).format(date)}",
+            totalPrice = "${s.dollars(st.nightly * st.nights)} for ${st.nights} nights", pricePerNight = "${s.dollars(st.nightly)} / night",
+            location = "${a.city}, ${a.state} (${a.code})", propertyName = st.name, propertyDetails = st.details,
+            button = button(title, "uri", uri, "link"), surfaceAction = action("uri", uri),
+        ))
+    }
+
+    private fun hotNights() = page("Hot Nights", "Hot Nights", listOf(text("hot_nights_intro", "Hot Nights", "Member rates on homes near our airports.")) +
+        s.stays.map { stayCard(it, "View stay", "dalbevan://hotNightDetails") })
+
+    private fun concierge(me: Account) = page("Concierge", "Concierge", listOf(
+        text("concierge_intro", "Your concierge", "Dining, events and stays arranged around your flights, ${me.firstName}. We reply to ${me.contactEmail}."),
+        link("concierge_call", "Call your concierge: 1-800-555-0123", "phone", "18005550123"),
+        link("concierge_email", "Email your concierge", "email", "concierge@flyco.example"),
+        link("concierge_request", "Send a request", "uri", "dalbevan://webToCase"),
     ))
 
     private fun hub() = page("Help", "Hub", listOf(

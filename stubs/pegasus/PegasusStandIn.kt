@@ -102,6 +102,9 @@ class PegasusStandIn private constructor(airportsFile: File) {
         val price: Long, val passengerIds: List<List<String>>, val requestedOn: LocalDate,
     )
 
+    /** A Hot Nights stay: a member rate near an airport, open [daysAhead] days from today for [nights] nights. */
+    class Stay(val name: String, val airportCode: String, val details: String, val nightly: Long, val nights: Int, val daysAhead: Long)
+
     class PostBookingRequest(val reservationId: String, val kind: String, val text: String)
 
     class Account(
@@ -131,6 +134,11 @@ class PegasusStandIn private constructor(airportsFile: File) {
         Fleet("midsize", "Midsize Jet", "Hawker 800XP", 8, 750, 7500, 4500),
         Fleet("supermid", "Super-Midsize Jet", "Challenger 300", 9, 820, 9500, 5700),
         Fleet("heavy", "Heavy Jet", "Gulfstream G450", 14, 850, 12500, 7800),
+    )
+    val stays = listOf(
+        Stay("Red Mountain Lodge", "ASE", "5 bedrooms, sleeps 10, ski-in", 2400, 3, 10),
+        Stay("Desert Willow Villa", "SDL", "4 bedrooms, pool, sleeps 8", 1150, 4, 17),
+        Stay("Ocean Drive House", "PBI", "3 bedrooms, beachfront, sleeps 6", 1800, 2, 24),
     )
     val accounts = mutableListOf<Account>()
     val searches = linkedMapOf<String, Search>()

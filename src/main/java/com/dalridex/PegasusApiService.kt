@@ -132,6 +132,14 @@ interface PegasusApiService {
     suspend fun getMemberPage(): ApiResult<SuccessResponse<Page>, ErrorResponse>
 
     @DecodeErrorBody
+    @GET("api/v1/pages/members/hot-nights?version=1&platform=android")
+    suspend fun getInspiratoPage(): ApiResult<SuccessResponse<Page>, ErrorResponse>
+
+    @DecodeErrorBody
+    @GET("api/v1/pages/members/concierge?version=1&platform=android")
+    suspend fun getConciergePage(): ApiResult<SuccessResponse<Page>, ErrorResponse>
+
+    @DecodeErrorBody
     @GET("api/v1/pages/fly?version=1&platform=android")
     suspend fun getFlyPage(): ApiResult<SuccessResponse<Page>, ErrorResponse>
 

@@ -72,8 +72,8 @@ abstract class SduiViewModel(
                     )
                 }
 
-                SduiPageType.Concierge -> TODO()
-                SduiPageType.Inspirato -> TODO()
+                SduiPageType.Concierge -> apiService.getConciergePage()
+                SduiPageType.Inspirato -> apiService.getInspiratoPage()
                 SduiPageType.ViewAllNews -> apiService.getViewAllNewsPage()
                 SduiPageType.SelectPaymentMethodBottomSheet -> apiService.getSelectPaymentPage()
                 is SduiPageType.AddEditPassengerScreen -> {

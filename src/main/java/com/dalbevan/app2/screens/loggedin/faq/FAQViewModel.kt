@@ -25,6 +25,6 @@ class FAQViewModel(
         second: String,
         analyticsSubModel: AnalyticsSubModel?
     ) {
-        TODO("Not yet implemented")
+        // This screen has no screen-level actions of its own.
     }
 }

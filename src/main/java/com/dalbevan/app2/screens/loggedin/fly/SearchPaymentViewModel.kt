@@ -88,7 +88,7 @@ class SearchPaymentViewModel(
     }
 
     override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel?) {
-        TODO("Not yet implemented")
+        // This screen has no screen-level actions of its own.
     }
 
 }

@@ -23,7 +23,7 @@ class SelectPaymentViewModel(
     }
 
     override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel?) {
-        TODO("Not yet implemented")
+        // This screen has no screen-level actions of its own.
     }
 
 }

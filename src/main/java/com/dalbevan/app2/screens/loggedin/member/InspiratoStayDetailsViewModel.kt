@@ -21,6 +21,6 @@ class InspiratoStayDetailsViewModel(
     }
 
     override fun screenLevelActionEvent(second: String, analytics: AnalyticsSubModel?) {
-        TODO("Not yet implemented")
+        // This screen has no screen-level actions of its own.
     }
 }

@@ -21,7 +21,7 @@ class InspiratoStaysViewModel(
     }
 
     override fun screenLevelActionEvent(second: String, analytics: AnalyticsSubModel?) {
-        TODO("Not yet implemented")
+        // This screen has no screen-level actions of its own.
     }
 
 

@@ -28,7 +28,7 @@ class NewsDetailsViewModel constructor(
     mixpanelManagerService = mixpanel
 ) {
     override fun screenLevelActionEvent(second: String, analytics: AnalyticsSubModel?) {
-        TODO("Not yet implemented")
+        // This screen has no screen-level actions of its own.
     }
 
     /**

@@ -28,6 +28,6 @@ class ViewAllNewsViewModel constructor(
     }
 
     override fun screenLevelActionEvent(second: String, analytics: AnalyticsSubModel?) {
-        TODO("Not yet implemented")
+        // This screen has no screen-level actions of its own.
     }
 }

@@ -49,7 +49,7 @@ class FromSearchAirportBottomSheetViewModel(
     override fun screenLevelActionEvent(
         second: String, analytics: AnalyticsSubModel?
     ) {
-        TODO("Not yet implemented")
+        // This screen has no screen-level actions of its own.
     }
 
     private suspend fun makeSearchAirportCallFlow(

@@ -485,7 +485,7 @@ class ToSearchAirportBottomSheetViewModel (
     }
 
     override fun screenLevelActionEvent(second: String, analytics: AnalyticsSubModel?) {
-        TODO("Not yet implemented")
+        // This screen has no screen-level actions of its own.
     }
 
     /**

@@ -23,7 +23,7 @@ class ConciergeDetailsViewModel(
     mixpanelManagerService
 ) {
     override fun screenLevelActionEvent(second: String, analytics: AnalyticsSubModel?) {
-        TODO("Not yet implemented")
+        // This screen has no screen-level actions of its own.
     }
 
     init {
