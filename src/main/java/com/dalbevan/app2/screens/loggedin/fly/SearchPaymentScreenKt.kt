@@ -217,18 +217,18 @@ fun SearchPaymentScreen(
                                 KeyValueSubModel(
                                     "URL Loaded without the token",
                                     isRequired = false,
-                                    value = "https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=[REMOVED]&wupWebview=true"
+                                    value = "https://${pageViewModel.getBaseUrl()}.bookingsite.example/src/client/flight-search/booking/payment?t=[REMOVED]&wupWebview=true"
                                 )
                             )
                         )
-                        loadUrl("https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=${pageViewModel.appUserManagerService.authToken ?: ""}&wupWebview=true")
+                        loadUrl("https://${pageViewModel.getBaseUrl()}.bookingsite.example/src/client/flight-search/booking/payment?t=${pageViewModel.appUserManagerService.authToken ?: ""}&wupWebview=true")
                         webView.element = this@apply
                     }
                 },
                 update = {
                     webView.element = it
                     if (pageViewModel.shouldReloadWebViewUrl) {
-                        it.loadUrl("https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=${pageViewModel.appUserManagerService.authToken ?: ""}&wupWebview=true")
+                        it.loadUrl("https://${pageViewModel.getBaseUrl()}.bookingsite.example/src/client/flight-search/booking/payment?t=${pageViewModel.appUserManagerService.authToken ?: ""}&wupWebview=true")
                         pageViewModel.shouldReloadWebViewUrl = false
                     }
                 }

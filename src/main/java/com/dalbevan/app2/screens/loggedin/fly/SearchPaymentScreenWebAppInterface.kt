@@ -20,7 +20,7 @@ class SearchPaymentScreenWebAppInterface constructor(
                     listOf(KeyValueSubModel(
                         "URL Loaded without the token",
                         isRequired = false,
-                        value = "https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=[REMOVED]&wupWebview=true"
+                        value = "https://${pageViewModel.getBaseUrl()}.bookingsite.example/src/client/flight-search/booking/payment?t=[REMOVED]&wupWebview=true"
                     ))
                 )
             }
