@@ -98,8 +98,8 @@ fun TypicalScreen(
                 {
                     // Without the up arrow the navigation tap event is null.
                     AtomTopAppBarC18(
-                        navigationAreaTapEvent = if (hasTopAppBarUpArrow) { { viewModel.appLevelActionEvent(AppLevelAction.Up) } } else null,
-                        heading = viewModel.baseState.screenTitle,
+                        navIconOnClickEvent = if (hasTopAppBarUpArrow) { { viewModel.appLevelActionEvent(AppLevelAction.Up) } } else null,
+                        title = viewModel.baseState.screenTitle,
                         actions = topAppBarActions,
                         backgroundColor = topAppBarBackgroundColor
                     )

@@ -570,13 +570,13 @@ fun PageStructure(
             }
 
             is Image -> ImageByUrl(
-                imageUrl = element.data.image.url,
+                url = element.data.image.url,
                 modifier = Modifier.fillMaxWidth().height(element.data.height.toIntOrNull()?.dp ?: 200.dp),
             )
 
-            is ImagePlaneFrontLeft -> ImageByUrl(imageUrl = element.data.image.url, modifier = Modifier.fillMaxWidth().height(120.dp))
+            is ImagePlaneFrontLeft -> ImageByUrl(url = element.data.image.url, modifier = Modifier.fillMaxWidth().height(120.dp))
 
-            is ImagePlaneTailRight -> ImageByUrl(imageUrl = element.data.image.url, modifier = Modifier.fillMaxWidth().height(120.dp))
+            is ImagePlaneTailRight -> ImageByUrl(url = element.data.image.url, modifier = Modifier.fillMaxWidth().height(120.dp))
 
             is ImageTitleSubtitleStepperListItemView -> element.data.let {
                 val stepper = it.stepper
@@ -781,7 +781,7 @@ private fun ElementCard(
         horizontalAlignment = Alignment.Start,
     ) {
         if (image != null && image.url.isNotEmpty()) {
-            ImageByUrl(imageUrl = image.url, modifier = Modifier.size(48.dp))
+            ImageByUrl(url = image.url, modifier = Modifier.size(48.dp))
         }
         ElementTexts(texts)
         content()
@@ -821,7 +821,7 @@ private fun DismissButton(button: ButtonSubModel, onClick: () -> Unit) {
 private fun IconText(image: ImageSubModel, text: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         if (image.url.isNotEmpty()) {
-            ImageByUrl(imageUrl = image.url, modifier = Modifier.size(20.dp))
+            ImageByUrl(url = image.url, modifier = Modifier.size(20.dp))
         }
         Text(text = text, color = LocalAmbientDalbeVanColors.current.textOrIcon, modifier = Modifier.padding(start = 8.dp))
     }
@@ -907,7 +907,7 @@ private fun Expandable(
         ) {
             Column(modifier = Modifier.weight(1f)) { ElementTexts(texts) }
             if (icon.url.isNotEmpty()) {
-                ImageByUrl(imageUrl = icon.url, modifier = Modifier.size(20.dp))
+                ImageByUrl(url = icon.url, modifier = Modifier.size(20.dp))
             }
         }
         if (isExpanded.value) {

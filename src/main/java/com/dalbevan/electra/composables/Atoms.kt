@@ -489,16 +489,16 @@ fun AtomBaseInputField(
                     .onFocusLost(FocusLostAction(onFocusLost))
                     .then(if (autofillTypes.isEmpty()) Modifier else Modifier.autofill(autofillTypes, onTextChange)),
                 textStyle = WUTypography.h5_a,
-                label = if (labelText.isNotEmpty()) LabelText(labelText) else null,
-                placeholder = if (placeholderText.isNotEmpty()) PlaceholderText(placeholderText) else null,
+                label = if (labelText.isNotEmpty()) { { LabelText(labelText)() } } else null,
+                placeholder = if (placeholderText.isNotEmpty()) { { PlaceholderText(placeholderText)() } } else null,
                 leadingIcon = when {
-                    leadingButton != null && leadingButton.iconImage.first.isNotEmpty() -> LeadingIcon(leadingButton)
-                    leadingText.isNotEmpty() -> LeadingText(leadingText)
+                    leadingButton != null && leadingButton.iconImage.first.isNotEmpty() -> { { LeadingIcon(leadingButton)() } }
+                    leadingText.isNotEmpty() -> { { LeadingText(leadingText)() } }
                     else -> null
                 },
                 trailingIcon = when {
-                    inputFieldType == InputFieldType.PASSWORD -> PasswordVisibilityButton(passwordVisibility)
-                    trailingIcon != null && trailingIcon.imageUrl.isNotEmpty() -> TrailingIcon(trailingIcon)
+                    inputFieldType == InputFieldType.PASSWORD -> { { PasswordVisibilityButton(passwordVisibility)() } }
+                    trailingIcon != null && trailingIcon.imageUrl.isNotEmpty() -> { { TrailingIcon(trailingIcon)() } }
                     else -> null
                 },
                 isError = isInError,
@@ -632,8 +632,8 @@ fun AtomFakeInputFieldButton(
                 readOnly = true,
                 singleLine = true,
                 textStyle = WUTypography.h5_a,
-                label = if (label.isNotEmpty()) LabelText(label) else null,
-                trailingIcon = if (!imageUrl.isNullOrEmpty()) TrailingIcon(ImageDataClass(imageUrl, imageTint ?: "")) else null,
+                label = if (label.isNotEmpty()) { { LabelText(label)() } } else null,
+                trailingIcon = if (!imageUrl.isNullOrEmpty()) { { TrailingIcon(ImageDataClass(imageUrl, imageTint ?: ""))() } } else null,
                 isError = isError,
                 colors = TextFieldDefaults.outlinedTextFieldColors(
                     disabledTextColor = colors.textOrIcon_c18,
@@ -665,8 +665,8 @@ fun AtomFakeInputFieldButton(
 fun WULargeInputField(
     value: String,
     onValueChange: (String) -> Unit,
-    label: String,
-    placeholder: String,
+    label: String?,
+    placeholder: String?,
     modifier: Modifier = Modifier,
 ) {
     val colors = LocalAmbientDalbeVanColors.current
@@ -677,8 +677,8 @@ fun WULargeInputField(
             .fillMaxWidth()
             .heightIn(min = 120.dp),
         textStyle = WUTypography.h5_a,
-        label = WULargeInputFieldLabel(label),
-        placeholder = WULargeInputFieldPlaceholder(placeholder),
+        label = { WULargeInputFieldLabel(label.orEmpty())() },
+        placeholder = { WULargeInputFieldPlaceholder(placeholder.orEmpty())() },
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = colors.textOrIcon_c18,
             focusedBorderColor = colors.textOrIcon_c18,

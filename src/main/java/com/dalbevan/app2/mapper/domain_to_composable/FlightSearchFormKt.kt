@@ -70,7 +70,7 @@ fun BuildSubPagePassengerPicker(pageStructure: SubPagePassengerPicker, pageViewM
             ImageByUrl(
                 passengerListItem?.image?.url ?: "",
                 Modifier.size(48.dp),
-                tint = passengerListItem?.image?.tintColor ?: ""
+                tintColor = passengerListItem?.image?.tintColor ?: ""
             )
             Spacer(Modifier.width(4.dp))
             Text(passengerListItem?.title ?: "")
@@ -110,7 +110,7 @@ fun BuildSubPagePassengerPicker(pageStructure: SubPagePassengerPicker, pageViewM
             ImageByUrl(
                 petListItem?.image?.url ?: "",
                 Modifier.size(48.dp),
-                tint = petListItem?.image?.tintColor ?: ""
+                tintColor = petListItem?.image?.tintColor ?: ""
             )
             Spacer(Modifier.width(4.dp))
             Text(petListItem?.title ?: "")
@@ -134,7 +134,7 @@ fun BuildSubPagePassengerPicker(pageStructure: SubPagePassengerPicker, pageViewM
         Spacer40()
 
         AtomButtonPrimary(
-            buttonSrc = pageStructure.data.button?.title ?: "",
+            text = pageStructure.data.button?.title ?: "",
             onClick = {
                 (pageViewModel as PassengerPickerBottomSheetViewModel).screenLevelActionEvent(
                     "confirm_${passengerListItem?.stepper!!.defaultValue}-${petListItem?.stepper!!.defaultValue}",
@@ -218,7 +218,7 @@ fun RoundTripPicker(
                     ImageByUrl(
                         url = middleOfFromToImageUrl,
                         modifier = Modifier.size(24.dp),
-                        tint = middleOfFromToImageTint
+                        tintColor = middleOfFromToImageTint
                     )
                 }
 
@@ -279,7 +279,7 @@ fun RoundTripPicker(
                     ImageByUrl(
                         url = "",
                         modifier = Modifier.size(24.dp),
-                        tint = middleOfFromToImageTint
+                        tintColor = middleOfFromToImageTint
                     )
                 }
 
@@ -323,7 +323,7 @@ fun RoundTripPicker(
                     ImageByUrl(
                         url = "",
                         modifier = Modifier.size(24.dp),
-                        tint = middleOfFromToImageTint
+                        tintColor = middleOfFromToImageTint
                     )
                 }
 
@@ -406,7 +406,7 @@ fun SingleLegPickerForOneWayOrMultiLeg(
                                 // A null removeEvent makes the tap do nothing.
                                 removeEvent?.invoke()
                             },
-                        tint = middleOfFromToImageTint
+                        tintColor = middleOfFromToImageTint
                     )
                 }
             }
@@ -439,7 +439,7 @@ fun SingleLegPickerForOneWayOrMultiLeg(
                         ImageByUrl(
                             url = middleOfFromToImageUrl,
                             modifier = Modifier.size(24.dp),
-                            tint = middleOfFromToImageTint
+                            tintColor = middleOfFromToImageTint
                         )
 
                     }
@@ -484,7 +484,7 @@ fun SingleLegPickerForOneWayOrMultiLeg(
                         ImageByUrl(
                             url = "",
                             modifier = Modifier.size(24.dp),
-                            tint = middleOfFromToImageTint
+                            tintColor = middleOfFromToImageTint
                         )
                     }
 

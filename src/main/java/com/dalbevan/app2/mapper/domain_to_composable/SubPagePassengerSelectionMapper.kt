@@ -265,10 +265,10 @@ fun SubPagePassengerSelectionMapper(element: SubPagePassengerSelection, passedDo
         horizontalAlignment = Alignment.Start,
     ) {
         AtomInputFieldPrimary(
-            placeHolder = element.data.searchFormViewModel?.placeholder ?: "",
-            internalState = filterText,
-            onStateChange = onFilterTextChange,
-            helpIconProps = LeadingIconButton(Pair<String, String?>(element.data.searchFormViewModel?.leadingCTA?.image?.url ?: "", "c4"), null),
+            placeholder = element.data.searchFormViewModel?.placeholder ?: "",
+            value = filterText,
+            onValueChange = onFilterTextChange,
+            leadingIconButton = LeadingIconButton(Pair<String, String?>(element.data.searchFormViewModel?.leadingCTA?.image?.url ?: "", "c4"), null),
             inputFieldType = InputFieldType.STANDARD,
             modifier = Modifier
                 .padding(horizontal = 16.dp))

@@ -24,7 +24,7 @@ fun TestScreen(navController: NavController, screenTitle: String) {
         topBar = {
             val colors = LocalAmbientDalbeVanColors.current
             AtomTopAppBarC18(
-                onClick_door = { navController.navigateUp() },
+                navIconOnClickEvent = { navController.navigateUp() },
                 title = screenTitle,
                 backgroundColor = colors.surface,
             )

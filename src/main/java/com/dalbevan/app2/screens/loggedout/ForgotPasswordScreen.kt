@@ -37,8 +37,8 @@ fun ForgotPasswordScreen(
     horizontalAlignment = Alignment.Start
   ) {
     AtomTopAppBarC15(
-      hasUpClick = { upClick() },
-      headingText = "Forgot Password",
+      navIconOnClickEvent = { upClick() },
+      title = "Forgot Password",
     )
     Spacer40()
     Column(
@@ -76,13 +76,13 @@ fun ForgotPasswordScreen(
       Spacer40()
       // An empty or blank emailError means no error is shown.
       AtomInputFieldPrimary(
-        inputText = viewModel.state.email,
-        onChange = viewModel::onUpdateEmail,
-        placeHolderText = "Email",
-        isInputInvalid = viewModel.state.emailError.isNotBlank(),
-        inputInvalidMessage = viewModel.state.emailError,
-        inputType = InputFieldType.EMAIL,
-        onFocusChange = viewModel::onFocusLostEmail,
+        value = viewModel.state.email,
+        onValueChange = viewModel::onUpdateEmail,
+        placeholder = "Email",
+        inputFieldHasError = viewModel.state.emailError.isNotBlank(),
+        errorText = viewModel.state.emailError,
+        inputFieldType = InputFieldType.EMAIL,
+        loseFocusEvent = viewModel::onFocusLostEmail,
       )
       // weight(1f) gives this area all height left in the column, so BottomCenter pins the spinner
       // or button to the bottom. Crossfade swaps them when the loading flag changes.
@@ -104,8 +104,8 @@ fun ForgotPasswordScreen(
             // Sending stays disabled until the input is valid.
             AtomButtonPrimary(
               onClick = { viewModel.resetPassword(successEvent) },
-              buttonText = "SEND RESET LINK",
-              isButtonEnabled = viewModel.state.validInput,
+              text = "SEND RESET LINK",
+              isEnabled = viewModel.state.validInput,
             )
           }
         }

@@ -43,7 +43,7 @@ fun ForgotPasswordSuccessScreen(
                 modifier = Modifier.weight(1f), contentAlignment = Alignment.BottomCenter
             ) {
                 AtomButtonSecondary(
-                    onClickEvent = { returnHome() }, buttonText = "RETURN TO LOGIN"
+                    onClick = { returnHome() }, text = "RETURN TO LOGIN"
                 )
             }
 

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.dalbevan.app2.misc.PageStructure
+import com.dalbevan.electra.composables.Throbber
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 
 @Composable

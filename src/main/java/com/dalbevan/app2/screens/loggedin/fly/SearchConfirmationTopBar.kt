@@ -24,7 +24,7 @@ fun SearchConfirmationTopBar(pageViewModel: SearchConfirmationViewModel) {
         titleContent = {
             SearchConfirmationTopBarTitle(viewModel = pageViewModel)
         },
-        subtitleContent = {
+        subHeaderContent = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -123,12 +123,12 @@ fun SearchPaymentScreen(
         topBar = {
             AtomTopAppBarC18(
                 title = "Payment",
-                actionsEnd = {
+                actions = {
                     IconButton(onClick = { pageViewModel.appLevelActionEvent(AppLevelAction.ScreenRoute("dalbevan://hub")) }) {
                         Icon(imageVector = Icons.Filled.Close, contentDescription = null)
                     }
                 },
-                upIconOnClick = {
+                navIconOnClickEvent = {
                     if (canSwipeBack.value) {
                         if (webView.element != null && webView.element!!.canGoBack()) {
                             webView.element!!.goBack()

@@ -134,9 +134,9 @@ fun SearchResultsPageContent(
         topBar = {
             val label = searchFlowViewModel.state.tripTypeDisplayValue
             AtomTopAppBarC18(
-                onNavigationIconClick = { pageViewModel.appLevelActionEvent(AppLevelAction.Up) },
-                label = label,
-                content = {
+                navIconOnClickEvent = { pageViewModel.appLevelActionEvent(AppLevelAction.Up) },
+                title = label,
+                subHeaderContent = {
                     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                         // Every branch below reads flightLegs[0]. An empty list throws while
                         // building the top bar. Round Trip also reads flightLegs[1], so it needs
@@ -434,7 +434,7 @@ fun SearchResultsPageContent(
                                 // event, not through pageNextAction, so the forward trigger above
                                 // is not involved.
                                 AtomButtonPrimary(
-                                    labelText = "Proceed for Demo",
+                                    text = "Proceed for Demo",
                                     onClick = {
                                         pageViewModel.appLevelActionEvent(
                                             PageForward(
@@ -450,7 +450,7 @@ fun SearchResultsPageContent(
                                         .height(8.dp)
                                 )
                                 AtomButtonTertiary(
-                                    labelText = "Go Back",
+                                    text = "Go Back",
                                     onClick = {
                                         pageViewModel.appLevelActionEvent(
                                             AppLevelAction.Back

@@ -254,12 +254,12 @@ fun SearchTripDetailsPageContent(
 
     Scaffold(
         topBar = {
-            AtomTopAppBarC18(leadingNavigationIconType = {
+            AtomTopAppBarC18(navIconOnClickEvent = {
                 pageViewModel.appLevelActionEvent(AppLevelAction.Up)
                 searchFlowViewModel.clearSavedSearchTripDetailsWorkingInformation()
             },
                 title = pageViewModel.baseState.screenTitle,
-                trailingNavigationIcon = {
+                actions = {
                     IconButton(
                         onClick = {
                             pageViewModel.appLevelActionEvent(AppLevelAction.ScreenRoute("dalbevan://hub"))
@@ -267,7 +267,7 @@ fun SearchTripDetailsPageContent(
                         content = SearchTripDetailsHubIcon
                     )
                 },
-                background = LocalAmbientDalbeVanColors.current.surface_s1
+                backgroundColor = LocalAmbientDalbeVanColors.current.surface_s1
             )
         }, content = { padding ->
             if (pageViewModel.baseState.networkError) {

@@ -19,8 +19,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.google.accompanist.insets.navigationBarsPadding
 import com.dalbevan.app2.misc.PageStructure
 import com.dalbevan.app2.screens.AppLevelAction
-import com.dalbevan.electra.composables.AtomLoadingLogo921_KjULG4U
-import com.dalbevan.electra.composables.AtomTopAppBarC18_RFMEUTM
+import com.dalbevan.electra.composables.AtomLoadingLogo921
+import com.dalbevan.electra.composables.AtomTopAppBarC18
 import com.dalbevan.electra.composables.MoleculePopUp400500ErrorState
 import com.dalbevan.electra.composables.MoleculePopUpWifiUnavailable
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
@@ -53,8 +53,8 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
 
     Scaffold(
         topBar = {
-            AtomTopAppBarC18_RFMEUTM(
-                onLeftButtonClick = { model.appLevelActionEvent(AppLevelAction.Up) },
+            AtomTopAppBarC18(
+                navIconOnClickEvent = { model.appLevelActionEvent(AppLevelAction.Up) },
                 title = model.baseState.screenTitle,
                 backgroundColor = LocalAmbientDalbeVanColors.current.surface_s2,
             )
@@ -81,7 +81,7 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
                 // enclosing theme.
                 MaterialTheme(
                     colors = MaterialTheme.colors.copy(primary = LocalAmbientDalbeVanColors.current.textOrIcon_c3),
-                    content = { AtomLoadingLogo921_KjULG4U() }
+                    content = { AtomLoadingLogo921() }
                 )
             } else {
                 Column(

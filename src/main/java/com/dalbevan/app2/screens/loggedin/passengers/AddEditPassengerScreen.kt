@@ -126,10 +126,10 @@ fun AddEditPassengerScreen(
             },
             confirmButton = {
                 AtomButtonCardSecondaryS1(
-                       onSecondaryClick =  {
+                       onClick =  {
                            viewModel.additionalState.changeLeadPassenger = false
                        },
-                       secondaryText = "CANCEL"
+                       secondaryButtonText = "CANCEL"
                       )
             }
         )

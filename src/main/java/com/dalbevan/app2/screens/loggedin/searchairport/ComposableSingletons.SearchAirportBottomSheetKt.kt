@@ -43,7 +43,7 @@ object ComposableSingletonsSearchAirportBottomSheetKt {
                     // from the current insets.
                     padding(navigatePadding)
                 },
-                data = data,
+                snackbarData = data,
             )
 
         })
@@ -103,7 +103,7 @@ object ComposableSingletonsSearchAirportBottomSheetKt {
                     )
                     padding(navigatePadding)
                 },
-                data = data,
+                snackbarData = data,
             )
         })
 

@@ -88,15 +88,15 @@ fun InOrUpScreen(
             horizontalAlignment = Alignment.Start
         ) {
             AtomButtonPrimary(
-                title = "SIGN UP",
-                event = { signUpEvent() },
-                isActive = true
+                text = "SIGN UP",
+                onClick = { signUpEvent() },
+                isEnabled = true
             )
 
             Spacer16()
             AtomButtonSecondary(
-                title = "SIGN IN",
-                event = { signInEvent() }
+                text = "SIGN IN",
+                onClick = { signInEvent() }
             )
             // Keeps a gap between the secondary button and the navigation bar inset.
             Spacer32()

@@ -141,17 +141,17 @@ fun SignInScreen(
         // Typing clears the error, and only a focus change sets it again, so the message stays
         // hidden while the user is editing.
         AtomInputFieldPrimary(
-            text = viewModel.state.email,
-            onTextChange = {
+            value = viewModel.state.email,
+            onValueChange = {
                 viewModel.state.email = it
                 viewModel.state.emailError = ""
                 viewModel.validateInput()
             },
             placeholder = "Email",
-            isError = viewModel.state.emailError.isNotBlank(),
-            errorMessage = viewModel.state.emailError,
+            inputFieldHasError = viewModel.state.emailError.isNotBlank(),
+            errorText = viewModel.state.emailError,
             inputFieldType = InputFieldType.EMAIL,
-            additionalOnFocusChange = {
+            loseFocusEvent = {
                 if (!viewModel.localUserInputValidator.isEmail(viewModel.state.email)) {
                     // The missing-input check runs after this one, so a blank email ends with the
                     // "enter your email" message instead of the format message.
@@ -164,22 +164,22 @@ fun SignInScreen(
         )
         Spacer14()
         AtomInputFieldSecondary(
-            text = viewModel.state.password,
-            onTextChange = {
+            value = viewModel.state.password,
+            onValueChange = {
                 viewModel.state.password = it
                 viewModel.state.passwordError = ""
                 viewModel.validateInput()
             },
             placeholder = "Password",
-            isError = viewModel.state.passwordError.isNotBlank(),
-            errorMessage = viewModel.state.passwordError,
+            inputFieldHasError = viewModel.state.passwordError.isNotBlank(),
+            errorText = viewModel.state.passwordError,
             inputFieldType = InputFieldType.PASSWORD,
-            label1 = "Forgot password?",
-            onLabel1Click = {
+            ctaText = "Forgot password?",
+            ctaAction = {
                 viewModel.logMixpanelEvent("Select_Forgot password", listOf())
                 forgotPasswordEvent()
             },
-            additionalOnFocusChange = {
+            loseFocusEvent = {
                 if (viewModel.localUserInputValidator.isMissingInput(viewModel.state.password)
                 ) {
                     // The password is checked only for being missing, not for its format.
@@ -209,8 +209,8 @@ fun SignInScreen(
             else {
                 AtomButtonPrimary(
                     text = "SIGN IN",
-                    enabledButton = viewModel.state.validInput,
-                    onButtonEvent =
+                    isEnabled = viewModel.state.validInput,
+                    onClick =
                     {
                         viewModel.logMixpanelEvent("Select_Login", listOf())
                         viewModel.signIn()

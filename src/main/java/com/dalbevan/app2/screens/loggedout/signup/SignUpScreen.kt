@@ -345,8 +345,8 @@ if(viewModel.state.showModalError) {
 
            AtomTopAppBarC15(
 
-                backNavEvent = { onBackDispatcher.onBackPressed()},
-                pageName = "Create Account"
+                navIconOnClickEvent = { onBackDispatcher.onBackPressed()},
+                title = "Create Account"
             )
         },
 
@@ -371,8 +371,8 @@ if(viewModel.state.showModalError) {
 
                        AtomTopAppBarC15(
 
-                            backNavEvent = {  },
-                            pageName =""
+                            navIconOnClickEvent = {  },
+                            title =""
                         )
 
                     }
