@@ -24,20 +24,20 @@ import com.dalbevan.electra.composables.Spacer40
 
 @Composable
 fun ForgotPasswordScreen(
-  upClick: () -> Unit,
-  successEvent: () -> Unit,
+  return_: () -> Unit,
+  onSuccess: () -> Unit,
   viewModel: ForgotPasswordViewModel = androidx.lifecycle.viewmodel.compose.viewModel(),
-  appLevelActionEvent: (AppLevelAction) -> Unit
+  navigationEventHandler: (AppLevelAction) -> Unit
 ) {
   // This runs on every recomposition, so the view model always holds the latest callback passed
   // in.
-  viewModel.appLevelActionEvent = appLevelActionEvent
+  viewModel.appLevelActionEvent = navigationEventHandler
   Column(
     modifier = Modifier,
     horizontalAlignment = Alignment.Start
   ) {
     AtomTopAppBarC15(
-      navIconOnClickEvent = { upClick() },
+      navIconOnClickEvent = { return_() },
       title = "Forgot Password",
     )
     Spacer40()
@@ -59,10 +59,10 @@ fun ForgotPasswordScreen(
         ) {
           // If modalError is null, the header and body are empty and there are no buttons.
           MoleculePopUp400500ErrorState(
-            headerText = viewModel.state.modalError?.header ?: "",
-            bodyText = viewModel.state.modalError?.body ?: "",
+            header = viewModel.state.modalError?.header ?: "",
+            body = viewModel.state.modalError?.body ?: "",
             listOfButtons = viewModel.state.modalError?.listOfButtons ?: emptyList(),
-            onXCropHandler = {
+            closeClicked = {
               viewModel.state.modalError = null
               viewModel.state.showModalError = false
             },
@@ -103,7 +103,7 @@ fun ForgotPasswordScreen(
           } else if (!it) {
             // Sending stays disabled until the input is valid.
             AtomButtonPrimary(
-              onClick = { viewModel.resetPassword(successEvent) },
+              onClick = { viewModel.resetPassword(onSuccess) },
               text = "SEND RESET LINK",
               isEnabled = viewModel.state.validInput,
             )

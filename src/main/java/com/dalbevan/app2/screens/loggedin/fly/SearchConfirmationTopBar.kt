@@ -21,8 +21,8 @@ fun SearchConfirmationTopBar(pageViewModel: SearchConfirmationViewModel) {
     // and footer match.
     AtomTopAppBarC18(
         title = pageViewModel.baseState.screenTitle,
-        titleContent = {
-            SearchConfirmationTopBarTitle(viewModel = pageViewModel)
+        actions = {
+            SearchConfirmationNavIcon(pageViewModel)
         },
         subHeaderContent = {
             Row(

@@ -143,7 +143,7 @@ fun PasswordContent(
                     // the same length and order; each rule passes when its pattern occurs anywhere
                     // in the password, not only as a whole match.
                     viewModel.state.listOfRules[i] =
-                        RuleAndLabel(ruleText = viewModel.state.listOfRules[i].ruleText, state = matches)
+                        RuleAndLabel(ruleText = viewModel.state.listOfRules[i].ruleText, ruleSatisfied = matches)
                 }
                 viewModel.state.passwordsMatch = (viewModel.state.password1 == viewModel.state.password2)
                 if(viewModel.state.passwordsMatch)
@@ -262,13 +262,13 @@ fun PlaneBounce(currentPage:Int
 @Composable
 fun SignUpScreen(
 
-    successEvent:() -> Unit,
+    onSignInSelected:() -> Unit,
     termsAndConditionsEvent:(String) -> Unit,
     viewModel:SignUpViewModel = viewModel(),
-    appLevelActionEvent: (AppLevelAction) -> Unit
+    navigationEventHandler: (AppLevelAction) -> Unit
 ) {
 
-    viewModel.appLevelActionEvent = appLevelActionEvent
+    viewModel.appLevelActionEvent = navigationEventHandler
 
 
 // Both dismissing and pressing any dialog button clear the error and hide the dialog.
@@ -287,7 +287,7 @@ if(viewModel.state.showModalError) {
 
                 body = (viewModel.state.modalError?.body?:""),
                 listOfButtons = (viewModel.state.modalError?.listOfButtons?:listOf<ButtonViewModel>()),
-                buttonEvent = { _, _ ->
+                closeClicked = {
                     viewModel.state.modalError = null
                     viewModel.state.showModalError = false
                 }
@@ -306,7 +306,7 @@ if(viewModel.state.showModalError) {
         // Keyed on Unit, this runs once while loggedIn stays true; it starts when loggedIn becomes
         // true and restarts if it goes false and then true again.
         LaunchedEffect(key1 = Unit, block = {
-            successEvent()
+            onSignInSelected()
         })
 
 
@@ -405,7 +405,7 @@ if(viewModel.state.showModalError) {
             ) { page: Int ->
 
 
-               signUpPage(state,viewModel,page)
+               SignUpPageContent(page, viewModel)
 
 
 
@@ -557,7 +557,7 @@ fun SmsCodeContent(
             text = "Resend Code",
             listenerOptions = listenerOptions,
             listenerData = {
-                viewModel.logMixpanelEvent("Select_Account creation_Resend Code", emptyList<Pair<String, Any?>>())
+                viewModel.logMixpanelEvent("Select_Account creation_Resend Code", emptyList())
                 viewModel.requestSmsCode()
 
 
@@ -578,15 +578,15 @@ fun TermsAndConditionsContent(
     val listOfLinks = listOf(
 
         InlineTextActionAndStyle(
-            range = Pair(12, 29),
-            type = "out_of_app_browser",
-            action ="terms-and-conditions" ,
+            pairOfIndexes = Pair(12, 29),
+            actionType = "out_of_app_browser",
+            actionData ="terms-and-conditions" ,
             style = "default"
         ),
         InlineTextActionAndStyle(
-            range = Pair(33, 48),
-            type = "out_of_app_browser",
-            action ="privacy-policy" ,
+            pairOfIndexes = Pair(33, 48),
+            actionType = "out_of_app_browser",
+            actionData ="privacy-policy" ,
             style = "default"
         )
     )
