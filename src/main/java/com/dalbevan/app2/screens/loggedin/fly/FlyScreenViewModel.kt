@@ -42,7 +42,7 @@ class FlyScreenViewModel(
      * One state object for the view model's lifetime. refreshComplete replaces its per-tab parts
      * but never the object itself.
      */
-    private val flyScreenState = FlyScreenViewState()
+    val flyScreenState = FlyScreenViewState()
     /**
      * airportSelected reads this to choose which field gets the picked airport. Values other than
      * 1 and 2 make it store nothing.
@@ -407,13 +407,6 @@ class FlyScreenViewModel(
                 flyScreenState.validatingSearchForm = false
             }
         }
-    }
-
-    /**
-     * Returns the same mutable instance, so callers see every later change.
-     */
-    fun getFlyScreenState(): FlyScreenViewState {
-        return flyScreenState
     }
 
     /**

@@ -16,16 +16,16 @@ class SearchPaymentScreenWebAppInterface constructor(
             }
             "completionHandler" -> {
                 this.pageViewModel.mixpanelManagerService.logMixpanelEvent(
-                    mixpanelEventName = "Finish Loading Web View",
+                    eventTitle = "Finish Loading Web View",
                     listOf(KeyValueSubModel(
                         "URL Loaded without the token",
-                        valueBool = false,
-                        valueString = "https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=[REMOVED]&wupWebview=true"
+                        isRequired = false,
+                        value = "https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=[REMOVED]&wupWebview=true"
                     ))
                 )
             }
             else -> {
-                searchFlowViewModel.state.confirmationPageInstantBookPostBody = GetConfirmationPageInstantBookPostBody(instantBookResponse = message)
+                searchFlowViewModel.state.confirmationPageInstantBookPostBody = GetConfirmationPageInstantBookPostBody(content = message)
                 searchFlowViewModel.state.bookingWasSuccess = true
             }
         }

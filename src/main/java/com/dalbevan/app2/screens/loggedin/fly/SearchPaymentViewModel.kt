@@ -66,7 +66,7 @@ class SearchPaymentViewModel(
      * gives "members". Any unlisted name falls back to the staging prefix. Requires currentEnv to
      * be non-null, because !! throws otherwise.
      */
-    fun getBaseUrl(): String {
+    val baseUrl: String get() {
         return when (appUserManagerService.currentEnv!!) {
             "Staging" -> "memberssitestaging"
             "UAT" -> "membersUAT"

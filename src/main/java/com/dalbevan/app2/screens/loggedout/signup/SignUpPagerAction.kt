@@ -1,5 +1,6 @@
 package com.dalbevan.app2.screens.loggedout.signup
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -7,6 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Implements () -> Unit so an instance can be passed wherever a plain click lambda is expected.
  */
+@OptIn(ExperimentalPagerApi::class)
 class SignUpPagerAction(
     private val pagerState: PagerState,
     private val viewModel: SignUpViewModel,
