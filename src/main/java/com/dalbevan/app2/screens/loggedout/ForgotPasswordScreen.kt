@@ -24,21 +24,21 @@ import com.dalbevan.electra.composables.Spacer40
 
 @Composable
 fun ForgotPasswordScreen(
-  upClick: () -> Unit,
-  successEvent: () -> Unit,
+  return_: () -> Unit,
+  onSuccess: () -> Unit,
   viewModel: ForgotPasswordViewModel = androidx.lifecycle.viewmodel.compose.viewModel(),
-  appLevelActionEvent: (AppLevelAction) -> Unit
+  navigationEventHandler: (AppLevelAction) -> Unit
 ) {
   // This runs on every recomposition, so the view model always holds the latest callback passed
   // in.
-  viewModel.appLevelActionEvent = appLevelActionEvent
+  viewModel.appLevelActionEvent = navigationEventHandler
   Column(
     modifier = Modifier,
     horizontalAlignment = Alignment.Start
   ) {
     AtomTopAppBarC15(
-      hasUpClick = { upClick() },
-      headingText = "Forgot Password",
+      navIconOnClickEvent = { return_() },
+      title = "Forgot Password",
     )
     Spacer40()
     Column(
@@ -59,10 +59,10 @@ fun ForgotPasswordScreen(
         ) {
           // If modalError is null, the header and body are empty and there are no buttons.
           MoleculePopUp400500ErrorState(
-            headerText = viewModel.state.modalError?.header ?: "",
-            bodyText = viewModel.state.modalError?.body ?: "",
+            header = viewModel.state.modalError?.header ?: "",
+            body = viewModel.state.modalError?.body ?: "",
             listOfButtons = viewModel.state.modalError?.listOfButtons ?: emptyList(),
-            onXCropHandler = {
+            closeClicked = {
               viewModel.state.modalError = null
               viewModel.state.showModalError = false
             },
@@ -76,13 +76,13 @@ fun ForgotPasswordScreen(
       Spacer40()
       // An empty or blank emailError means no error is shown.
       AtomInputFieldPrimary(
-        inputText = viewModel.state.email,
-        onChange = viewModel::onUpdateEmail,
-        placeHolderText = "Email",
-        isInputInvalid = viewModel.state.emailError.isNotBlank(),
-        inputInvalidMessage = viewModel.state.emailError,
-        inputType = InputFieldType.EMAIL,
-        onFocusChange = viewModel::onFocusLostEmail,
+        value = viewModel.state.email,
+        onValueChange = viewModel::onUpdateEmail,
+        placeholder = "Email",
+        inputFieldHasError = viewModel.state.emailError.isNotBlank(),
+        errorText = viewModel.state.emailError,
+        inputFieldType = InputFieldType.EMAIL,
+        loseFocusEvent = viewModel::onFocusLostEmail,
       )
       // weight(1f) gives this area all height left in the column, so BottomCenter pins the spinner
       // or button to the bottom. Crossfade swaps them when the loading flag changes.
@@ -103,9 +103,9 @@ fun ForgotPasswordScreen(
           } else if (!it) {
             // Sending stays disabled until the input is valid.
             AtomButtonPrimary(
-              onClick = { viewModel.resetPassword(successEvent) },
-              buttonText = "SEND RESET LINK",
-              isButtonEnabled = viewModel.state.validInput,
+              onClick = { viewModel.resetPassword(onSuccess) },
+              text = "SEND RESET LINK",
+              isEnabled = viewModel.state.validInput,
             )
           }
         }

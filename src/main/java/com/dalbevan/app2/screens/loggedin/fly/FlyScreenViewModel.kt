@@ -409,6 +409,7 @@ class FlyScreenViewModel(
         }
     }
 
+
     /**
      * Stores the time on the tab and leg selected by tabSelected and
      * lastAirportFieldClickedLegNumber. On round trip, a leg number other than 0 or 1 stores

@@ -66,7 +66,7 @@ class SearchPaymentViewModel(
      * gives "members". Any unlisted name falls back to the staging prefix. Requires currentEnv to
      * be non-null, because !! throws otherwise.
      */
-    val baseUrl: String get() {
+    fun getBaseUrl(): String {
         return when (appUserManagerService.currentEnv!!) {
             "Staging" -> "memberssitestaging"
             "UAT" -> "membersUAT"

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Implements () -> Unit so an instance can be passed wherever a plain click lambda is expected.
  */
-@OptIn(ExperimentalPagerApi::class)
+@ExperimentalPagerApi
 class SignUpPagerAction(
     private val pagerState: PagerState,
     private val viewModel: SignUpViewModel,
