@@ -2,7 +2,7 @@ package com.dalbevan.app2;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -12,5 +12,5 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class DalbeVanApplication_HiltComponents$ActivityRetainedC implements
     ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
     GeneratedComponent {}

@@ -1,6 +1,6 @@
 package com.dalbevan.app2;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -8,5 +8,5 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class DalbeVanApplication_HiltComponents$SingletonC implements
     DalbeVanApplication_GeneratedInjector,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     GeneratedComponent {}

@@ -38,6 +38,12 @@ class PegasusTokenRefresher(
             return null
         }
 
+        // A 401 from the token endpoint itself (a refused refresh or sign-in) goes back to its
+        // caller; refreshing again from here would repeat the refused call without end.
+        if(response.request.url.encodedPath.endsWith("oauth/token")) {
+            return null
+        }
+
         // check refreshToken is available
         if(appUserManager.refreshToken == null) {
             // Without a refresh token there is nothing to refresh with, so the session ends.

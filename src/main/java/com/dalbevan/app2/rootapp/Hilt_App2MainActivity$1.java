@@ -1,5 +1,7 @@
 package com.dalbevan.app2.rootapp;
 
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class Hilt_App2MainActivity$1 implements OnContextAvailableListener {
@@ -10,7 +12,7 @@ public final class Hilt_App2MainActivity$1 implements OnContextAvailableListener
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         // The shared injected flag limits injection to one call per activity instance, however
         // often this listener fires.
         if(!outerActivity.injected) {
