@@ -12,7 +12,6 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
@@ -81,16 +80,7 @@ fun SubPageWebBrowserScreen(
         topBar = {
             AtomTopAppBarC18(
                 title = title ?: "",
-                backButton = {
-                    IconButton(onClick = { onNavigateUp() }) {
-                        LineIcon(
-                            resourceId = LineDrawable.ArrowLeft,
-                            tint = null,
-                            colorResource = LocalAmbientDalbeVanColors.current.icon_i1,
-                            modifier = Modifier.fillMaxSize()
-                        )
-                    }
-                }
+                navIconOnClickEvent = { onNavigateUp() }
             )
         }
     ) {

@@ -70,7 +70,7 @@ fun BuildSubPagePassengerPicker(pageStructure: SubPagePassengerPicker, pageViewM
             ImageByUrl(
                 passengerListItem?.image?.url ?: "",
                 Modifier.size(48.dp),
-                tint = passengerListItem?.image?.tintColor ?: ""
+                tintColor = passengerListItem?.image?.tintColor ?: ""
             )
             Spacer(Modifier.width(4.dp))
             Text(passengerListItem?.title ?: "")
@@ -110,7 +110,7 @@ fun BuildSubPagePassengerPicker(pageStructure: SubPagePassengerPicker, pageViewM
             ImageByUrl(
                 petListItem?.image?.url ?: "",
                 Modifier.size(48.dp),
-                tint = petListItem?.image?.tintColor ?: ""
+                tintColor = petListItem?.image?.tintColor ?: ""
             )
             Spacer(Modifier.width(4.dp))
             Text(petListItem?.title ?: "")
@@ -134,7 +134,7 @@ fun BuildSubPagePassengerPicker(pageStructure: SubPagePassengerPicker, pageViewM
         Spacer40()
 
         AtomButtonPrimary(
-            buttonSrc = pageStructure.data.button?.title ?: "",
+            text = pageStructure.data.button?.title ?: "",
             onClick = {
                 (pageViewModel as PassengerPickerBottomSheetViewModel).screenLevelActionEvent(
                     "confirm_${passengerListItem?.stepper!!.defaultValue}-${petListItem?.stepper!!.defaultValue}",
@@ -218,7 +218,7 @@ fun RoundTripPicker(
                     ImageByUrl(
                         url = middleOfFromToImageUrl,
                         modifier = Modifier.size(24.dp),
-                        tint = middleOfFromToImageTint
+                        tintColor = middleOfFromToImageTint
                     )
                 }
 
@@ -279,7 +279,7 @@ fun RoundTripPicker(
                     ImageByUrl(
                         url = "",
                         modifier = Modifier.size(24.dp),
-                        tint = middleOfFromToImageTint
+                        tintColor = middleOfFromToImageTint
                     )
                 }
 
@@ -323,7 +323,7 @@ fun RoundTripPicker(
                     ImageByUrl(
                         url = "",
                         modifier = Modifier.size(24.dp),
-                        tint = middleOfFromToImageTint
+                        tintColor = middleOfFromToImageTint
                     )
                 }
 
@@ -406,7 +406,7 @@ fun SingleLegPickerForOneWayOrMultiLeg(
                                 // A null removeEvent makes the tap do nothing.
                                 removeEvent?.invoke()
                             },
-                        tint = middleOfFromToImageTint
+                        tintColor = middleOfFromToImageTint
                     )
                 }
             }
@@ -439,7 +439,7 @@ fun SingleLegPickerForOneWayOrMultiLeg(
                         ImageByUrl(
                             url = middleOfFromToImageUrl,
                             modifier = Modifier.size(24.dp),
-                            tint = middleOfFromToImageTint
+                            tintColor = middleOfFromToImageTint
                         )
 
                     }
@@ -484,7 +484,7 @@ fun SingleLegPickerForOneWayOrMultiLeg(
                         ImageByUrl(
                             url = "",
                             modifier = Modifier.size(24.dp),
-                            tint = middleOfFromToImageTint
+                            tintColor = middleOfFromToImageTint
                         )
                     }
 
@@ -530,8 +530,8 @@ fun sectionIconAndTextAndPageContent(
     viewModel: FlyScreenViewModel?,
     id: Int,
 ) = SectionIconAndTextAndPageContent(
-    image = ImageDataClass("", ""),
-    title = when (id) {
+    sectionIconImage = ImageDataClass("", ""),
+    sectionText = when (id) {
         // id 0 picks the one-way title, 1 the round-trip title, and any other value the multi-leg
         // title. A null title shows as empty text.
         0 -> pageStructure.data.oneWayTitle
@@ -539,13 +539,12 @@ fun sectionIconAndTextAndPageContent(
         else -> pageStructure.data.multiLegTitle
     } ?: "",
     {
-        // Passing id first resolves to a different overload than this function, because this one
-        // takes pageStructure first. The call is therefore not recursive.
-        sectionIconAndTextAndPageContent(
+        // The section's page content is the search form for this id.
+        FlightSearchSectionContent(
             id,
             pageStructure,
             viewModel
-        )
+        )()
     },
-    isExpanded = remember { mutableStateOf(true) }
+    isSelected = remember { mutableStateOf(true) }
 )

@@ -97,8 +97,8 @@ fun SearchConfirmationPageContent(
     // does not reopen the sheet.
     val state = rememberModalBottomSheetState(
         initialValue = if (pageViewModel.state.showBottomSheet) ModalBottomSheetValue.Expanded else ModalBottomSheetValue.Hidden,
-        isSkipHalfExpanded = true,
-        confirmStateChange = { modalBottomSheetValue ->
+        skipHalfExpanded = true,
+        confirmValueChange = { modalBottomSheetValue ->
             // Keep the view state in sync when the sheet gets dismissed
             if (modalBottomSheetValue == ModalBottomSheetValue.Hidden) {
                 pageViewModel.state.showBottomSheet = false
@@ -124,17 +124,17 @@ fun SearchConfirmationPageContent(
                     .heightIn(min = 100.dp, max = 500.dp)
                     .background(LocalAmbientDalbeVanColors.current.surface_s2),
                 bottomBar = {
-                    sheetScaffoldSnackbar(model = pageViewModel)
+                    SearchConfirmationPageStickyFooter(pageViewModel)
                 },
-                content = { sheetScaffoldBody(model = pageViewModel) },
+                content = { SearchConfirmationPageBody(pageViewModel, it) },
             )
         },
         sheetState = state,
         content = {
             Scaffold(
-                topBar = { scaffoldTopBar(model = pageViewModel) },
-                bottomBar = { scaffoldSnackbar(model = pageViewModel) },
-                content = { scaffoldBody(model = pageViewModel) },
+                topBar = { SearchConfirmationTopBar(pageViewModel) },
+                bottomBar = { SearchConfirmationFooter(pageViewModel) },
+                content = { pageContent(pageViewModel, it) },
             )
         }
     )
@@ -146,8 +146,8 @@ fun SearchConfirmationScreen(
     appLevelActionEvent: (action: AppLevelAction) -> Unit,
     pageViewModel: SearchConfirmationViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    pageNextAction: () -> Unit,
-    pageBackAction: () -> Unit
+    action: () -> Unit,
+    back: () -> Unit
 ) {
     // This is reassigned on every recomposition so the view model always calls the current
     // callback.
@@ -161,10 +161,10 @@ fun SearchConfirmationScreen(
         ) {
             // Without a modalError, the pop-up shows an empty heading and body and no buttons.
             MoleculePopUp400500ErrorState(
-                heading = pageViewModel.baseState.modalError?.header ?: "",
-                bodyContent = pageViewModel.baseState.modalError?.body ?: "",
+                header = pageViewModel.baseState.modalError?.header ?: "",
+                body = pageViewModel.baseState.modalError?.body ?: "",
                 listOfButtons = pageViewModel.baseState.modalError?.listOfButtons ?: listOf(),
-                onActionEvent = searchConfirmationScreenPopUpAction(model = pageViewModel)
+                closeClicked = SearchConfirmationHttpErrorDismiss(pageViewModel)
             )
         }
     }
@@ -219,7 +219,7 @@ fun SearchConfirmationScreen(
 
     SearchConfirmationPageContent(
         pageViewModel,
-        pageNextAction,
-        pageBackAction
+        action,
+        back
     )
 }

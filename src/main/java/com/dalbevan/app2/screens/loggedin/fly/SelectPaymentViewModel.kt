@@ -22,8 +22,8 @@ class SelectPaymentViewModel(
         initialize(SduiPageType.SelectPaymentMethodBottomSheet)
     }
 
-    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel) {
-        TODO("Not yet implemented")
+    override fun screenLevelActionEvent(data: String, model: AnalyticsSubModel?) {
+        // This screen has no screen-level actions of its own.
     }
 
 }

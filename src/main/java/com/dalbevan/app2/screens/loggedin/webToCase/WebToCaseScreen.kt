@@ -16,7 +16,7 @@ fun WebToCaseScreen(
     snackBarEvent: (String) -> Unit
 ) {
     //the screen itself only needs to handle the AppLevel Actions
-    model.setAppLevelActionEvent(appLevelActionEvent)
+    model.appLevelActionEvent = appLevelActionEvent
 
     //look for the success state
     LaunchedEffect(model.state.submitWasSuccessful) {
@@ -62,8 +62,8 @@ fun WebToCaseScreen(
         }.forEach {
             // The casts rely on the type strings matching the classes; a mismatch throws
             // ClassCastException.
-            if((it as ContainerEmpty).data.element.type == "Button") {
-                (it.data.element as ButtonSingleCTAButton).data.button.action.outboundPayloadKeys.forEach {
+            if((it as ContainerEmpty).data?.element?.type == "Button") {
+                (it.data!!.element as ButtonSingleCTAButton).data.button.action.outboundPayloadKeys.forEach {
                     if(it.isRequired) {
                         model.state.buttonRequiredKeys.add(it.key)
                     }
