@@ -15,7 +15,7 @@ class AircraftDetailsImageContent(
     ) {
         // Fixed aspect ratio, so 300 dp wide gives about 133 dp tall.
         ImageByUrl(
-            imageUrl = imageUrl,
+            url = imageUrl,
             modifier = Modifier.aspectRatio(2.256579f),
         )
     }

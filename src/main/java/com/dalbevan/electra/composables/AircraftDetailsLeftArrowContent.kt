@@ -14,7 +14,7 @@ class AircraftDetailsLeftArrowContent(
     override fun invoke() {
         // Fixed 20 by 20 dp, tinted from the image data.
         ImageByUrl(
-            imageUrl = leftArrowImage.imageUrl,
+            url = leftArrowImage.imageUrl,
             modifier = Modifier.width(20.dp).height(20.dp),
             tintColor = leftArrowImage.tintColor
         )

@@ -14,7 +14,7 @@ class AircraftDetailsRightArrowContent(
     override fun invoke() {
         // Fixed 20 by 20 dp, tinted from the image data.
         ImageByUrl(
-            imageUrl = rightArrowImage.imageUrl,
+            url = rightArrowImage.imageUrl,
             modifier = Modifier.width(20.dp).height(20.dp),
             tintColor = rightArrowImage.tintColor,
         )

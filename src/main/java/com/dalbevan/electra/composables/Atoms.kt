@@ -665,8 +665,8 @@ fun AtomFakeInputFieldButton(
 fun WULargeInputField(
     value: String,
     onValueChange: (String) -> Unit,
-    label: String,
-    placeholder: String,
+    label: String?,
+    placeholder: String?,
     modifier: Modifier = Modifier,
 ) {
     val colors = LocalAmbientDalbeVanColors.current
@@ -677,8 +677,8 @@ fun WULargeInputField(
             .fillMaxWidth()
             .heightIn(min = 120.dp),
         textStyle = WUTypography.h5_a,
-        label = WULargeInputFieldLabel(label),
-        placeholder = WULargeInputFieldPlaceholder(placeholder),
+        label = WULargeInputFieldLabel(label.orEmpty()),
+        placeholder = WULargeInputFieldPlaceholder(placeholder.orEmpty()),
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = colors.textOrIcon_c18,
             focusedBorderColor = colors.textOrIcon_c18,

@@ -21,7 +21,7 @@ internal class DismissIconContent(
             modifier = Modifier
                 .height(20.dp)
                 .width(20.dp),
-            description = dismissIconImage.second
+            contentDescription = dismissIconImage.second
         )
     }
 }

@@ -15,7 +15,7 @@ class DismissibleIconContent(private val dismissibleIconImage: Pair<String, Stri
     @Composable
     override operator fun invoke() {
         ImageByUrl(
-            imageUrl = dismissibleIconImage.first,
+            url = dismissibleIconImage.first,
             contentDescription = dismissibleIconImage.second,
             modifier = Modifier
                 .height(14.dp)

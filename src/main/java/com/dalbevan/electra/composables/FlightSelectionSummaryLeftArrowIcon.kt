@@ -16,7 +16,7 @@ class FlightSelectionSummaryLeftArrowIcon(val leftArrowIconImage: Pair<String, S
         val imageUrl = leftArrowIconImage.first
         val imageContentDescription = leftArrowIconImage.second
         ImageByUrl(
-            imageUrl = imageUrl, modifier = Modifier
+            url = imageUrl, modifier = Modifier
                 .width(20.dp)
                 .height(20.dp), contentDescription = imageContentDescription
         )

@@ -16,7 +16,7 @@ class FlightSelectionSummaryRightArrowIcon(val rightArrowIconImage: Pair<String,
         val imageUrl = rightArrowIconImage.first
         val imageContentDescription = rightArrowIconImage.second
         ImageByUrl(
-            imageUrl = imageUrl, modifier = Modifier
+            url = imageUrl, modifier = Modifier
                 .width(20.dp)
                 .height(20.dp), contentDescription = imageContentDescription
         )

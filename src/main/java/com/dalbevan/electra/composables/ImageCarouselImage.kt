@@ -15,9 +15,9 @@ class ImageCarouselImage(val imageUrl: String) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         ImageByUrl(
-            imageUrl = imageUrl,
+            url = imageUrl,
             modifier = Modifier.aspectRatio(ASPECT_RATIO),
-            tint = LocalAmbientDalbeVanColors.current.textOrIcon_c7,
+            colorFilter = LocalAmbientDalbeVanColors.current.textOrIcon_c7,
         )
     }
 

@@ -16,7 +16,7 @@ class ImageCarouselLeftArrowIcon(val leftArrowImage: Pair<String, String>) {
         val imageUrl = leftArrowImage.first
         val imageContentDescription = leftArrowImage.second
         ImageByUrl(
-            imageUrl = imageUrl,
+            url = imageUrl,
             modifier = Modifier
                 .width(20.dp)
                 .height(20.dp),

@@ -16,7 +16,7 @@ class ImageCarouselRightArrowIcon(val rightArrowImage: Pair<String, String>) {
         val imageUrl = rightArrowImage.first
         val imageContentDescription = rightArrowImage.second
         ImageByUrl(
-            imageUrl = imageUrl, modifier = Modifier
+            url = imageUrl, modifier = Modifier
                 .width(20.dp)
                 .height(20.dp), contentDescription = imageContentDescription
         )

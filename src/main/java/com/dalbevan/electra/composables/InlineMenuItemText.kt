@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 internal class InlineMenuItemText(
     private val item: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     /**
      * scope is unused; the RowScope receiver only lets this serve as row content. The text stays

@@ -146,7 +146,7 @@ internal class MoleculeCardAircraftDetailsContent(
                             .fillMaxWidth()
                     ) {
                         ImageByUrl(
-                            imageUrl = item.icon.imageUrl,
+                            url = item.icon.imageUrl,
                             modifier = Modifier
                                 .height(20.dp)
                                 .width(20.dp),

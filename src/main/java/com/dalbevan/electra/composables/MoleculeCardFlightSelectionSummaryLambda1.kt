@@ -19,7 +19,7 @@ class MoleculeCardFlightSelectionSummaryLambda1(
     ImageByUrl(
       url = imageUrl,
       modifier = Modifier.aspectRatio(2.2129033f),
-      tint = LocalAmbientDalbeVanColors.current.textOrIcon_c7
+      colorFilter = LocalAmbientDalbeVanColors.current.textOrIcon_c7
     )
   }
 

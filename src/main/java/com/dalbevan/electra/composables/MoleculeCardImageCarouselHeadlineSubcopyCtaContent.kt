@@ -62,7 +62,7 @@ class MoleculeCardImageCarouselHeadlineSubcopyCtaContent(
                         // All images are stacked in the Box and only the current index is visible,
                         // so changing the index fades one out while the next fades in.
                         ImageByUrl(
-                            imageUrl = url,
+                            url = url,
                         )
                     }
                 }
@@ -94,7 +94,7 @@ class MoleculeCardImageCarouselHeadlineSubcopyCtaContent(
                         // weight(1f) with wrapContentWidth gives each arrow half the row, pinned
                         // to its own edge.
                         ImageByUrl(
-                            imageUrl = leftArrowImage.first,
+                            url = leftArrowImage.first,
                             contentDescription = leftArrowImage.second,
                             modifier = Modifier
                                 .height(16.dp)
@@ -119,7 +119,7 @@ class MoleculeCardImageCarouselHeadlineSubcopyCtaContent(
                                 align = Alignment.End
                             )) {
                         ImageByUrl(
-                            imageUrl = rightArrowImage.first,
+                            url = rightArrowImage.first,
                             contentDescription = rightArrowImage.second,
                             modifier = Modifier
                                 .height(16.dp)

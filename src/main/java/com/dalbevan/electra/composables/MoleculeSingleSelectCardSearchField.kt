@@ -31,7 +31,7 @@ class MoleculeSingleSelectCardSearchField(
                 .padding(horizontal = 16.dp),
             value = searchFieldValue,
             onValueChange = remember(searchFieldValueChange) { { value: String -> searchFieldValueChange(value) } },
-            label = searchFieldLabel,
+            labelText = searchFieldLabel,
             placeholder = searchFieldPlaceholder,
             leadingIconButton = iconButton,
             inputFieldType = InputFieldType.SENTENCE

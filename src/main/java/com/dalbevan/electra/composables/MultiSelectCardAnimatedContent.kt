@@ -60,7 +60,7 @@ fun AnimatedVisibilityScope.invoke() {
                             savedSelectedItems.add(item)
                         }
                     },
-                    isChecked = item.isSelected.value,
+                    checked = item.isSelected.value,
                     enabled = savedSelectedItems.size < maxNumberOfItemsToSelect
                 )
                 Spacer(modifier = Modifier.padding(8.dp))

@@ -23,6 +23,6 @@ internal class NumberPickerBottomArrowIcon(
         url = bottomArrowIconImage.first,
         modifier = Modifier.width(20.dp).height(20.dp),
         alpha = if (currentNumberValue != minNumberValue) 1f else 0.5f,
-        tint = bottomArrowIconImage.second
+        tintColor = bottomArrowIconImage.second
     )
 }

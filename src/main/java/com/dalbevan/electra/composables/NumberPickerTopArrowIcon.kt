@@ -23,6 +23,6 @@ internal class NumberPickerTopArrowIcon(
         url = topArrowIconImage.first,
         modifier = Modifier.width(20.dp).height(20.dp),
         alpha = if (currentNumberValue != maxNumberValue) 1f else 0.5f,
-        tint = topArrowIconImage.second
+        tintColor = topArrowIconImage.second
     )
 }

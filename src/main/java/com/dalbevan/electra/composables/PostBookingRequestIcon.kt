@@ -18,6 +18,6 @@ internal class PostBookingRequestIcon(
         ImageByUrl(
             url = postSubmissionDismissable.buttonIconImage.imageUrl,
             modifier = Modifier.width(20.dp).height(20.dp),
-            tint = postSubmissionDismissable.buttonIconImage.tintColor
+            tintColor = postSubmissionDismissable.buttonIconImage.tintColor
         )
 }

@@ -26,11 +26,11 @@ internal class SearchFieldContent(
                 .padding(
                     horizontal = 16.dp
                 ),
-            inputValue = searchFieldValue,
-            inputValueChange = { searchFieldValueChange(it) },
-            inputKey = searchFieldLabel,
-            inputHint = searchFieldPlaceholder,
-            inputType = InputFieldType.SENTENCE,
+            value = searchFieldValue,
+            onValueChange = { searchFieldValueChange(it) },
+            labelText = searchFieldLabel,
+            placeholder = searchFieldPlaceholder,
+            inputFieldType = InputFieldType.SENTENCE,
             leadingIconButton = LeadingIconButton(
                 searchFieldIconImage,
                 null

@@ -11,13 +11,11 @@ class SingleSelectCardDismissIcon(
 ) {
 @Composable
 fun invoke() {
-    // The icon is fixed at 20 by 20 dp; the pair's first and second go to different ImageByUrl
-    // arguments, so their order matters.
+    // The icon is fixed at 20 by 20 dp; the pair's first is the image URL and second its tint.
     ImageByUrl(
         dismissIconImage.first,
-        Modifier.height(20.dp).width((20.dp)), 0f, 0f, null,
-        null, dismissIconImage.second,
-        null, null
+        Modifier.height(20.dp).width((20.dp)),
+        tintColor = dismissIconImage.second
     )
 }
 }
