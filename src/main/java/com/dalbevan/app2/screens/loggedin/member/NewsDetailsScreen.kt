@@ -19,8 +19,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.google.accompanist.insets.navigationBarsPadding
 import com.dalbevan.app2.misc.PageStructure
 import com.dalbevan.app2.screens.AppLevelAction
-import com.dalbevan.electra.composables.AtomLoadingLogo921_KjULG4U
-import com.dalbevan.electra.composables.AtomTopAppBarC18_RFMEUTM
+import com.dalbevan.electra.composables.AtomLoadingLogo921
+import com.dalbevan.electra.composables.AtomTopAppBarC18
 import com.dalbevan.electra.composables.MoleculePopUp400500ErrorState
 import com.dalbevan.electra.composables.MoleculePopUpWifiUnavailable
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
@@ -43,7 +43,7 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
                     model.baseState.modalError?.header ?: "",
                     model.baseState.modalError?.body ?: "",
                     model.baseState.modalError?.listOfButtons ?: emptyList(),
-                    onClick = {
+                    closeClicked = {
                         model.baseState.httpError = false
                     }
                 )
@@ -53,8 +53,8 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
 
     Scaffold(
         topBar = {
-            AtomTopAppBarC18_RFMEUTM(
-                onLeftButtonClick = { model.appLevelActionEvent(AppLevelAction.Up) },
+            AtomTopAppBarC18(
+                navIconOnClickEvent = { model.appLevelActionEvent(AppLevelAction.Up) },
                 title = model.baseState.screenTitle,
                 backgroundColor = LocalAmbientDalbeVanColors.current.surface_s2,
             )
@@ -66,7 +66,7 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
                     model.baseState.networkError = false
                 },
                 content = {
-                    MoleculePopUpWifiUnavailable(onClick = {
+                    MoleculePopUpWifiUnavailable(closeClicked = {
                         model.baseState.networkError = false
                     }) }
             )
@@ -81,7 +81,7 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
                 // enclosing theme.
                 MaterialTheme(
                     colors = MaterialTheme.colors.copy(primary = LocalAmbientDalbeVanColors.current.textOrIcon_c3),
-                    content = { AtomLoadingLogo921_KjULG4U() }
+                    content = { AtomLoadingLogo921() }
                 )
             } else {
                 Column(
@@ -109,7 +109,7 @@ fun NewsDetailsPageContent(model: NewsDetailsViewModel) {
 @Composable
 fun NewsDetailsScreen(
     appLevelActionEvent: (AppLevelAction) -> Unit,
-    articleId: String?,
+    newsId: String?,
     model: NewsDetailsViewModel =
         hiltViewModel(
             checkNotNull(LocalViewModelStoreOwner.current) {
@@ -120,6 +120,6 @@ fun NewsDetailsScreen(
     // This runs on every recomposition of NewsDetailsScreen, so init is called again each time.
     // The callback is set first so it is already in place when init runs.
     model.appLevelActionEvent = appLevelActionEvent
-    model.init(articleId)
+    model.init(newsId)
     NewsDetailsPageContent(model)
 }
