@@ -784,10 +784,20 @@ fun PageStructure(
             }
 
             is SubPageAlternateAirports -> ElementCard(
-                elementClickEvent,
-                listOf(element.data.title, element.data.highDensityCopy, element.data.conditionalCopy) +
-                    element.data.airports.map { it.displayFullValue1 + " " + it.displayFullValue2 },
-            )
+                elementClickEvent, listOf(element.data.title, element.data.highDensityCopy, element.data.conditionalCopy),
+            ) {
+                // Choosing an airport sends its id as the sheet's screen action.
+                MoleculeCarouselListLine(
+                    lambdas = element.data.airports.map { airport ->
+                        @Composable {
+                            Column(modifier = Modifier.fillMaxWidth().clickable { ActionSubModel("screenAction", airport.id).send(elementClickEvent) }.padding(vertical = 8.dp)) {
+                                ElementTexts(listOf(airport.displayFullValue1, airport.displayFullValue2))
+                            }
+                        }
+                    },
+                    showDividers = true,
+                )
+            }
 
             is SubPageDatePicker -> element.data.let {
                 ElementCard(

@@ -473,14 +473,8 @@ fun FlyPageContent(
 
                 TypicalScreen(
                     viewModel = nearbyAirportsModel,
-                    isLoadingInBackground = false,
-                    actionPressed = null,
-                    statusBarColor = Color.White,
-                    statusBarApplyDarkTheme = true,
-                    content = nearbyAirportsScreenContent(
-                        coroutineScope = coroutineScope,
-                        viewModel = viewModel
-                    )
+                    isBottomSheet = true,
+                    bottomSheetCloseEvent = { viewModel.flyScreenState.nearbyAirportsPickerVisible = false }
                 )
             } else {
                 // This keeps the sheet content non-empty while the sheet is hidden.
