@@ -474,7 +474,10 @@ fun FlyPageContent(
                 TypicalScreen(
                     viewModel = nearbyAirportsModel,
                     isBottomSheet = true,
-                    bottomSheetCloseEvent = { viewModel.flyScreenState.nearbyAirportsPickerVisible = false }
+                    bottomSheetCloseEvent = NearbyAirportsHideAction(
+                        coroutineScope = coroutineScope,
+                        viewModel = viewModel
+                    )
                 )
             } else {
                 // This keeps the sheet content non-empty while the sheet is hidden.
@@ -511,10 +514,10 @@ fun FlyPageContent(
 
 @Composable
 fun FlyScreen(
-    appLevelActionEvent: (AppLevelAction) -> Unit,
+    navigationEventHandler: (AppLevelAction) -> Unit,
     viewModel: FlyScreenViewModel = hiltViewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    sendToNextPageAction: () -> Unit,
+    searchAction: () -> Unit,
     snackBarEvent: (String) -> Unit
 ) {
 
@@ -556,12 +559,12 @@ fun FlyScreen(
 
     // This is reassigned on every composition, restoring this screen's handler after the nearby
     // airports sheet has replaced it.
-    viewModel.appLevelActionEvent = appLevelActionEvent
+    viewModel.appLevelActionEvent = navigationEventHandler
 
     FlyPageContent(
         viewModel = viewModel,
         searchFlowViewModel = searchFlowViewModel,
-        sendToNextPageAction = sendToNextPageAction,
+        sendToNextPageAction = searchAction,
         snackBarEvent = snackBarEvent
     )
 }
