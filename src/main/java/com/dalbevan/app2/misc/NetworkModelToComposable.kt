@@ -140,7 +140,16 @@ fun PageStructure(
 
     Column(modifier = bottomPadding.fillMaxWidth()) {
         when (element) {
-            is ButtonSingleCTAButton -> ElementCard(elementClickEvent, buttons = listOf(element.data.button))
+            is ButtonSingleCTAButton -> {
+                // On the contact form a button that needs form values is enabled only while every
+                // required field is filled in.
+                val button = element.data.button
+                val formIsComplete = webToCaseVM.element?.state?.buttonStickyFooterIsEnabled
+                if (formIsComplete != null && button.action.outboundPayloadKeys.any { it.isRequired }) {
+                    button.enabled = formIsComplete
+                }
+                ElementCard(elementClickEvent, buttons = listOf(button))
+            }
 
             is CardAccordionHighMidPriorityAlert -> Expandable(
                 listOf(element.data.title), element.data.image, element.data.isExpandedByDefault, !element.data.isAccordionDisabled,
