@@ -145,10 +145,10 @@ fun PageStructure(
                 // required field is filled in.
                 val button = element.data.button
                 val formIsComplete = webToCaseVM.element?.state?.buttonStickyFooterIsEnabled
-                if (formIsComplete != null && button.action.outboundPayloadKeys.any { it.isRequired }) {
-                    button.enabled = formIsComplete
+                val enabled = if (formIsComplete != null && button.action.outboundPayloadKeys.any { it.isRequired }) formIsComplete else button.enabled
+                Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                    CardButton(button, enabled) { button.action.send(elementClickEvent) }
                 }
-                ElementCard(elementClickEvent, buttons = listOf(button))
             }
 
             is CardAccordionHighMidPriorityAlert -> Expandable(
@@ -370,8 +370,8 @@ fun PageStructure(
                     Column(modifier = Modifier.fillMaxWidth().clickable(onClick = SurfaceActionEvent(element, elementClickEvent))) {
                         ElementCard(elementClickEvent, listOf(element.data.title, element.data.copyTextView.copy), element.data.image) {
                             DismissButton(element.data.dismissible, PageStructure32Lambda1_1(isVisible))
-                            CardButton(element.data.buttonOne, ButtonOneActionEvent(element, elementClickEvent))
-                            CardButton(element.data.buttonTwo, ButtonTwoActionEvent(element, elementClickEvent))
+                            CardButton(element.data.buttonOne, onClick = ButtonOneActionEvent(element, elementClickEvent))
+                            CardButton(element.data.buttonTwo, onClick = ButtonTwoActionEvent(element, elementClickEvent))
                         }
                     }
                 }
@@ -1004,10 +1004,10 @@ private fun ElementTexts(texts: List<String>) {
 }
 
 @Composable
-private fun CardButton(button: ButtonSubModel, onClick: () -> Unit) {
+private fun CardButton(button: ButtonSubModel, enabled: Boolean = button.enabled, onClick: () -> Unit) {
     if (button.title.isNotEmpty()) {
         Spacer8()
-        AtomButtonPrimary(text = button.title, onClick = onClick, isEnabled = button.enabled)
+        AtomButtonPrimary(text = button.title, onClick = onClick, isEnabled = enabled)
     }
 }
 
