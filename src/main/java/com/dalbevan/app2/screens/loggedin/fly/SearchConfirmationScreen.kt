@@ -146,8 +146,8 @@ fun SearchConfirmationScreen(
     appLevelActionEvent: (action: AppLevelAction) -> Unit,
     pageViewModel: SearchConfirmationViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    pageNextAction: () -> Unit,
-    pageBackAction: () -> Unit
+    action: () -> Unit,
+    back: () -> Unit
 ) {
     // This is reassigned on every recomposition so the view model always calls the current
     // callback.
@@ -161,10 +161,10 @@ fun SearchConfirmationScreen(
         ) {
             // Without a modalError, the pop-up shows an empty heading and body and no buttons.
             MoleculePopUp400500ErrorState(
-                heading = pageViewModel.baseState.modalError?.header ?: "",
-                bodyContent = pageViewModel.baseState.modalError?.body ?: "",
+                header = pageViewModel.baseState.modalError?.header ?: "",
+                body = pageViewModel.baseState.modalError?.body ?: "",
                 listOfButtons = pageViewModel.baseState.modalError?.listOfButtons ?: listOf(),
-                onActionEvent = SearchConfirmationHttpErrorDismiss(pageViewModel)
+                closeClicked = SearchConfirmationHttpErrorDismiss(pageViewModel)
             )
         }
     }
@@ -219,7 +219,7 @@ fun SearchConfirmationScreen(
 
     SearchConfirmationPageContent(
         pageViewModel,
-        pageNextAction,
-        pageBackAction
+        action,
+        back
     )
 }

@@ -43,13 +43,13 @@ import okio.Buffer
 @SuppressLint("SetJavaScriptEnabled", "UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun SearchPaymentScreen(
-    appLevelActionEvent: (appLevelAction: AppLevelAction) -> Unit,
+    navigationEventHandler: (appLevelAction: AppLevelAction) -> Unit,
     pageViewModel: SearchPaymentViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    webPageAction: (webViewSuffix: String) -> Unit,
-    sendToNextPageAction: () -> Unit
+    handleWebPageAction: (webViewSuffix: String) -> Unit,
+    onPaymentCompletedSuccessfully: () -> Unit
 ) {
-    pageViewModel.appLevelActionEvent = appLevelActionEvent
+    pageViewModel.appLevelActionEvent = navigationEventHandler
 
     LaunchedEffect(searchFlowViewModel.state.expirationTimeoutWasReached) {
         if (searchFlowViewModel.state.expirationTimeoutWasReached) {
@@ -63,33 +63,33 @@ fun SearchPaymentScreen(
             searchFlowViewModel.state.bookingWasSuccess &&
             searchFlowViewModel.state.confirmationPageInstantBookPostBody != null
         ) {
-            sendToNextPageAction()
+            onPaymentCompletedSuccessfully()
             searchFlowViewModel.state.bookingWasSuccess = false
         }
     }
 
     val payload = InstantBookRequestPayload(
-        requestingClientId = searchFlowViewModel.state.clientId,
+        clientId = searchFlowViewModel.state.clientId,
         resultId = searchFlowViewModel.state.resultId,
-        instantBookRequestTripType = searchFlowViewModel.state.tripTypeCodeValue,
-        instantBookRequestLegs = searchFlowViewModel.state.flightLuggageItems.mapIndexed { index, luggageItems ->
+        `trip-type` = searchFlowViewModel.state.tripTypeCodeValue,
+        legs = searchFlowViewModel.state.flightLuggageItems.mapIndexed { index, luggageItems ->
             val leadPassenger =
                 searchFlowViewModel.state.listOfPassengerInfoForEachLeg[index].passengers.find {
                     it.isLeadPassenger.value
                 }
             InstantBookRequestPayload.InstantBookRequestLeg(
                 leadPassenger = InstantBookRequestPayload.InstantBookRequestLeg.InstantBookRequestLeadPassenger(
-                    passengerId = leadPassenger?.passengerId?.toInt() ?: 0,
+                    id = leadPassenger?.passengerId?.toInt() ?: 0,
                     email = leadPassenger?.email ?: "",
-                    phoneNumber = leadPassenger?.phoneNumber ?: ""
+                    phone = leadPassenger?.phoneNumber ?: ""
                 ),
-                instantBookRequestPassengerInfo = searchFlowViewModel.state.listOfPassengerInfoForEachLeg[index].passengers.map {
+                passengers = searchFlowViewModel.state.listOfPassengerInfoForEachLeg[index].passengers.map {
                     InstantBookRequestPayload.InstantBookRequestLeg.InstantBookRequestPassenger(
                         it.passengerId!!.toInt(),
                         it.isPet
                     )
                 },
-                bags = luggageItems.luggageItems.map {
+                luggage = luggageItems.luggageItems.map {
                     InstantBookRequestPayload.InstantBookRequestLeg.InstantBookRequestLuggage(
                         it.codeValue,
                         it.currentSelectedAmount.value.toInt()
@@ -123,12 +123,12 @@ fun SearchPaymentScreen(
         topBar = {
             AtomTopAppBarC18(
                 title = "Payment",
-                actionsEnd = {
+                actions = {
                     IconButton(onClick = { pageViewModel.appLevelActionEvent(AppLevelAction.ScreenRoute("dalbevan://hub")) }) {
                         Icon(imageVector = Icons.Filled.Close, contentDescription = null)
                     }
                 },
-                upIconOnClick = {
+                navIconOnClickEvent = {
                     if (canSwipeBack.value) {
                         if (webView.element != null && webView.element!!.canGoBack()) {
                             webView.element!!.goBack()
@@ -188,7 +188,7 @@ fun SearchPaymentScreen(
 
                                 val url = request.url?.toString()
                                 if (url != null && (url.contains("mailto:", ignoreCase = true) || url.contains("tel:", ignoreCase = true))) {
-                                    webPageAction(url)
+                                    handleWebPageAction(url)
                                     return true
                                 }
 
@@ -212,23 +212,23 @@ fun SearchPaymentScreen(
                             ), "androidWebview"
                         )
                         pageViewModel.mixpanelManagerService.logMixpanelEvent(
-                            mixpanelEventName = "Load Web View",
+                            eventTitle = "Load Web View",
                             listOf(
                                 KeyValueSubModel(
                                     "URL Loaded without the token",
-                                    valueBool = false,
-                                    valueString = "https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=[REMOVED]&wupWebview=true"
+                                    isRequired = false,
+                                    value = "https://${pageViewModel.getBaseUrl()}.bookingsite.example/src/client/flight-search/booking/payment?t=[REMOVED]&wupWebview=true"
                                 )
                             )
                         )
-                        loadUrl("https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=${pageViewModel.appUserManagerService.authToken ?: ""}&wupWebview=true")
+                        loadUrl("https://${pageViewModel.getBaseUrl()}.bookingsite.example/src/client/flight-search/booking/payment?t=${pageViewModel.appUserManagerService.authToken ?: ""}&wupWebview=true")
                         webView.element = this@apply
                     }
                 },
                 update = {
                     webView.element = it
                     if (pageViewModel.shouldReloadWebViewUrl) {
-                        it.loadUrl("https://${pageViewModel.baseUrl}.bookingsite.example/src/client/flight-search/booking/payment?t=${pageViewModel.appUserManagerService.authToken ?: ""}&wupWebview=true")
+                        it.loadUrl("https://${pageViewModel.getBaseUrl()}.bookingsite.example/src/client/flight-search/booking/payment?t=${pageViewModel.appUserManagerService.authToken ?: ""}&wupWebview=true")
                         pageViewModel.shouldReloadWebViewUrl = false
                     }
                 }

@@ -36,7 +36,7 @@ import com.dalbevan.electra.composables.MoleculePopUp400500ErrorState
 import com.dalbevan.electra.composables.MoleculePopUpWifiUnavailable
 import com.dalbevan.electra.composables.PopUpCardIconHeadlineSubcopyCTAprimaryCTAsecondary
 import com.dalbevan.electra.composables.Spacer4
-import com.dalbevan.electra.composables.displayName
+import com.dalbevan.app2.screens.loggedin.passengers.displayName
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 import com.dalridex.model.request.SubmitRequestQuoteDTO
 import com.google.accompanist.insets.navigationBarsPadding
@@ -97,8 +97,8 @@ fun SearchTripDetailsPageContent(
 
     // The effect re-runs only when the "same luggage" answer flips. It does not re-run on each
     // amount change while it stays true.
-    LaunchedEffect(searchFlowViewModel.state.isSameLuggageForAllFlights()) {
-        if (searchFlowViewModel.state.isSameLuggageForAllFlights()) {
+    LaunchedEffect(searchFlowViewModel.state.isSameLuggageForAllFlights) {
+        if (searchFlowViewModel.state.isSameLuggageForAllFlights) {
             // Amounts are copied from leg 0 into every leg, so leg 0 copies itself. An item whose
             // codeValue is not on leg 0 keeps its own amount.
             searchFlowViewModel.state.flightLuggageItems.forEach { flightLuggage ->
@@ -121,8 +121,8 @@ fun SearchTripDetailsPageContent(
         }
     }
 
-    LaunchedEffect(searchFlowViewModel.state.isSamePassengersForAllFlights()) {
-        if (searchFlowViewModel.state.isSamePassengersForAllFlights()) {
+    LaunchedEffect(searchFlowViewModel.state.isSamePassengersForAllFlights) {
+        if (searchFlowViewModel.state.isSamePassengersForAllFlights) {
             // Leg 0 is skipped because it is the source. Clearing it first would leave nothing to
             // copy.
             searchFlowViewModel.state.listOfPassengerInfoForEachLeg.forEachIndexed { legIdx, leg ->
@@ -152,23 +152,23 @@ fun SearchTripDetailsPageContent(
                 searchFlowViewModel.state.flightLuggageItems.forEachIndexed { index, luggageItemWrapper ->
                     val listOfSubmitRequestQuotePassengers = searchFlowViewModel.state.listOfPassengerInfoForEachLeg[index].passengers.map {
                         SubmitRequestQuoteDTO.SubmitRequestQuoteLeg.SubmitRequestQuotePassenger(
-                            passengerId = it.passengerId.toInt(),
-                            leadPassenger = it.isLeadPassenger.value,
+                            id = it.passengerId.toInt(),
+                            isLead = it.isLeadPassenger.value,
                             firstName = it.firstName.value,
                             lastName = it.lastName.value,
-                            phoneNumber = it.phoneNumber,
+                            phone = it.phoneNumber,
                             email = it.email
                         )
                     }
                     val listOfSubmitRequestQuoteLuggage =
                         luggageItemWrapper.luggageItems.map {
                             SubmitRequestQuoteDTO.SubmitRequestQuoteLeg.SubmitRequestQuoteLuggage(
-                                code = it.codeValue, amount = it.currentSelectedAmount.value
+                                luggageType = it.codeValue, luggageCount = it.currentSelectedAmount.value
                             )
                         }
                     listOfSubmitRequestQuoteLegs.add(
                         SubmitRequestQuoteDTO.SubmitRequestQuoteLeg(
-                            listOfSubmitRequestQuotePassengers, listOfSubmitRequestQuoteLuggage
+                            listOfSubmitRequestQuotePassengers.toMutableList(), listOfSubmitRequestQuoteLuggage.toMutableList()
                         )
                     )
                 }
@@ -224,10 +224,10 @@ fun SearchTripDetailsPageContent(
                 "",
                 null,
                 subcopy = text,
-                primaryCTA = "UPDATE",
-                secondaryCTA = "OK",
-                onDismissRequest = { pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false },
-                onPrimaryButtonClicked = {
+                ctaPrimary = "UPDATE",
+                ctaSecondary = "OK",
+                cornerCloseClick = { pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false },
+                onCtaBtnPrimaryClick = {
                     pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false
                     pageViewModel.elementClickEvent(
                         Pair(
@@ -236,7 +236,7 @@ fun SearchTripDetailsPageContent(
                         ), Pair(first = "", second = listOf()), listOf()
                     )
                 },
-                onSecondaryButtonClicked = {
+                onCtaBtnSecondaryClick = {
                     pageViewModel.searchTripState.showLeadPassengerMissingInfoDialog = false
                 })
         }
@@ -254,12 +254,12 @@ fun SearchTripDetailsPageContent(
 
     Scaffold(
         topBar = {
-            AtomTopAppBarC18(leadingNavigationIconType = {
+            AtomTopAppBarC18(navIconOnClickEvent = {
                 pageViewModel.appLevelActionEvent(AppLevelAction.Up)
                 searchFlowViewModel.clearSavedSearchTripDetailsWorkingInformation()
             },
                 title = pageViewModel.baseState.screenTitle,
-                trailingNavigationIcon = {
+                actions = {
                     IconButton(
                         onClick = {
                             pageViewModel.appLevelActionEvent(AppLevelAction.ScreenRoute("dalbevan://hub"))
@@ -267,14 +267,14 @@ fun SearchTripDetailsPageContent(
                         content = SearchTripDetailsHubIcon
                     )
                 },
-                background = LocalAmbientDalbeVanColors.current.surface_s1
+                backgroundColor = LocalAmbientDalbeVanColors.current.surface_s1
             )
         }, content = { padding ->
             if (pageViewModel.baseState.networkError) {
                 Dialog(onDismissRequest = {
                     pageViewModel.baseState.networkError = false
                 }) {
-                    MoleculePopUpWifiUnavailable(onCloseAction = {
+                    MoleculePopUpWifiUnavailable(closeClicked = {
                         pageViewModel.baseState.networkError = false
                     })
                 }
@@ -342,16 +342,17 @@ fun SearchTripDetailsPageContent(
 @ExperimentalCoroutinesApi
 @FlowPreview
 @ExperimentalAnimationApi
+@ExperimentalMaterialApi
 @Composable
 fun SearchTripDetailsScreen(
-    appLevelActionEvent: (AppLevelAction) -> Unit,
+    navigationEventHandler: (AppLevelAction) -> Unit,
     pageViewModel: SearchTripDetailsViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    sendToPaymentPageAction: () -> Unit,
-    sendToConfirmationPageAction: () -> Unit
+    onPayNow: () -> Unit,
+    onPayLater: () -> Unit
 ) {
     // This is reassigned on every composition, so the view model always calls the latest callback.
-    pageViewModel.appLevelActionEvent = appLevelActionEvent
+    pageViewModel.appLevelActionEvent = navigationEventHandler
 
     if (pageViewModel.baseState.httpError) {
         Dialog(onDismissRequest = {
@@ -362,10 +363,10 @@ fun SearchTripDetailsScreen(
             val errorTitle = pageViewModel.baseState.modalError?.header ?: ""
             val errorBody = pageViewModel.baseState.modalError?.body ?: ""
             val listOfButtons = pageViewModel.baseState.modalError?.listOfButtons ?: listOf()
-            MoleculePopUp400500ErrorState(errorTitle = errorTitle,
-                errorBody = errorBody,
-                listOfErrorButtons = listOfButtons,
-                onDismissDialog = {
+            MoleculePopUp400500ErrorState(header = errorTitle,
+                body = errorBody,
+                listOfButtons = listOfButtons,
+                closeClicked = {
                     pageViewModel.baseState.httpError = false
                 })
         }
@@ -380,10 +381,10 @@ fun SearchTripDetailsScreen(
             val errorTitle = searchFlowViewModel.state.modalError?.header ?: ""
             val errorBody = searchFlowViewModel.state.modalError?.body ?: ""
             val listOfButtons = searchFlowViewModel.state.modalError?.listOfButtons ?: listOf()
-            MoleculePopUp400500ErrorState(errorTitle = errorTitle,
-                errorBody = errorBody,
-                listOfErrorButtons = listOfButtons,
-                onDismissDialog = {
+            MoleculePopUp400500ErrorState(header = errorTitle,
+                body = errorBody,
+                listOfButtons = listOfButtons,
+                closeClicked = {
                     searchFlowViewModel.state.httpError = false
                 })
         }
@@ -417,6 +418,6 @@ fun SearchTripDetailsScreen(
 
     SearchTripDetailsPageContent(
         pageViewModel = pageViewModel, searchFlowViewModel,
-        sendToPaymentPageAction = sendToPaymentPageAction, sendToConfirmationPageAction = sendToConfirmationPageAction
+        sendToPaymentPageAction = onPayNow, sendToConfirmationPageAction = onPayLater
     )
 }

@@ -13,13 +13,13 @@ internal class GenericErrorContent(private val viewModel: FromSearchAirportBotto
         MoleculePopUp400500ErrorState(
             header = "Sorry something went wrong.",
             body = "Please try again later or contact Member Services",
-            buttons = listOf(
+            listOfButtons = listOf(
                 ButtonViewModel(
-                    title = "OK",
-                    onClickAction = ClearGenericErrorButtonAction(viewModel)
+                    buttonCTA = "OK",
+                    buttonAction = ClearGenericErrorButtonAction(viewModel)
                 )
             ),
-            close = ClearGenericErrorDismissAction(viewModel),
+            closeClicked = ClearGenericErrorDismissAction(viewModel),
         )
     }
 }
@@ -33,10 +33,10 @@ fun GenericErrorContent(viewModel: ToSearchAirportBottomSheetViewModel) {
         body = "Please try again later or contact Member Services",
         listOfButtons = listOf(
             ButtonViewModel(
-                textNode = "OK",
-                onClick = { viewModel.bottomSheetState.genericError = false }
+                buttonCTA = "OK",
+                buttonAction = { viewModel.bottomSheetState.genericError = false }
             )
         ),
-        dismiss = { }
+        closeClicked = { }
     )
 }

@@ -30,8 +30,8 @@ import com.dalbevan.electra.composables.Spacer42
  */
 @Composable
 fun InOrUpScreen(
-    signInEvent: () -> Unit,
-    signUpEvent: () -> Unit,
+    onBackPressed: () -> Unit,
+    onSignUpPassed: () -> Unit,
     viewModel: InOrUpViewModel = hiltViewModel()
 ) {
     // Both columns draw in the same Box, so the bottom-aligned buttons overlay the lower part of
@@ -88,15 +88,15 @@ fun InOrUpScreen(
             horizontalAlignment = Alignment.Start
         ) {
             AtomButtonPrimary(
-                title = "SIGN UP",
-                event = { signUpEvent() },
-                isActive = true
+                text = "SIGN UP",
+                onClick = { onSignUpPassed() },
+                isEnabled = true
             )
 
             Spacer16()
             AtomButtonSecondary(
-                title = "SIGN IN",
-                event = { signInEvent() }
+                text = "SIGN IN",
+                onClick = { onBackPressed() }
             )
             // Keeps a gap between the secondary button and the navigation bar inset.
             Spacer32()

@@ -41,16 +41,16 @@ import com.dalbevan.electra.composables.Spacer8
 
 @Composable
 fun SignInScreen(
-    successEvent: () -> Unit,
-    signUpEvent: () -> Unit,
-    forgotPasswordEvent: () -> Unit,
+    onSignin: () -> Unit,
+    onSignUp: () -> Unit,
+    onForgotPassword: () -> Unit,
     onBack: () -> Unit,
     viewModel: SignInScreenViewModel = viewModel(),
-    firstTimeUserEvent: () -> Unit,
-    appLevelActionEvent: (app: AppLevelAction) -> Unit)
+    onInOrUpPressed: () -> Unit,
+    navigationEventHandler: (app: AppLevelAction) -> Unit)
 {
     // Reassigned on every recomposition, so the view model always holds the latest callback.
-    viewModel.appLevelActionEvent = appLevelActionEvent
+    viewModel.appLevelActionEvent = navigationEventHandler
     // Starts false, so back handling stays off until the first ON_RESUME arrives.
     val enabled = remember { mutableStateOf(false) }
     //need to add this for click to buttons back pressed
@@ -88,13 +88,13 @@ fun SignInScreen(
     // branch leaves and reenters composition.
     if(viewModel.appUserManagerService.loggedIn) {
         LaunchedEffect(Unit) {
-            successEvent()
+            onSignin()
         }
     }
     // Same once-per-entry rule as the logged-in check above.
     if(!viewModel.appUserManagerService.hasSeenInOrUpScreen){
         LaunchedEffect(Unit) {
-            firstTimeUserEvent()
+            onInOrUpPressed()
         }
     }
     Column(
@@ -123,7 +123,7 @@ fun SignInScreen(
                     header = header2,
                     body = body2,
                     listOfButtons = listOfButtons,
-                    onCloseAction = {
+                    closeClicked = {
                         viewModel.state.modalError = null
                         viewModel.state.showModalError = false
                     }
@@ -133,25 +133,25 @@ fun SignInScreen(
         Spacer42()
         Spacer42()
         MoleculeTextGroupImageText(
-            imageUrl = R.drawable.ic_logo_dalbevan,
-            header1 = "Welcome Back!"
+            iconID = R.drawable.ic_logo_dalbevan,
+            title = "Welcome Back!"
         )
         Spacer42()
         Spacer42()
         // Typing clears the error, and only a focus change sets it again, so the message stays
         // hidden while the user is editing.
         AtomInputFieldPrimary(
-            text = viewModel.state.email,
-            onTextChange = {
+            value = viewModel.state.email,
+            onValueChange = {
                 viewModel.state.email = it
                 viewModel.state.emailError = ""
                 viewModel.validateInput()
             },
             placeholder = "Email",
-            isError = viewModel.state.emailError.isNotBlank(),
-            errorMessage = viewModel.state.emailError,
+            inputFieldHasError = viewModel.state.emailError.isNotBlank(),
+            errorText = viewModel.state.emailError,
             inputFieldType = InputFieldType.EMAIL,
-            additionalOnFocusChange = {
+            loseFocusEvent = {
                 if (!viewModel.localUserInputValidator.isEmail(viewModel.state.email)) {
                     // The missing-input check runs after this one, so a blank email ends with the
                     // "enter your email" message instead of the format message.
@@ -164,22 +164,22 @@ fun SignInScreen(
         )
         Spacer14()
         AtomInputFieldSecondary(
-            text = viewModel.state.password,
-            onTextChange = {
+            value = viewModel.state.password,
+            onValueChange = {
                 viewModel.state.password = it
                 viewModel.state.passwordError = ""
                 viewModel.validateInput()
             },
             placeholder = "Password",
-            isError = viewModel.state.passwordError.isNotBlank(),
-            errorMessage = viewModel.state.passwordError,
+            inputFieldHasError = viewModel.state.passwordError.isNotBlank(),
+            errorText = viewModel.state.passwordError,
             inputFieldType = InputFieldType.PASSWORD,
-            label1 = "Forgot password?",
-            onLabel1Click = {
+            ctaText = "Forgot password?",
+            ctaAction = {
                 viewModel.logMixpanelEvent("Select_Forgot password", listOf())
-                forgotPasswordEvent()
+                onForgotPassword()
             },
-            additionalOnFocusChange = {
+            loseFocusEvent = {
                 if (viewModel.localUserInputValidator.isMissingInput(viewModel.state.password)
                 ) {
                     // The password is checked only for being missing, not for its format.
@@ -209,8 +209,8 @@ fun SignInScreen(
             else {
                 AtomButtonPrimary(
                     text = "SIGN IN",
-                    enabledButton = viewModel.state.validInput,
-                    onButtonEvent =
+                    isEnabled = viewModel.state.validInput,
+                    onClick =
                     {
                         viewModel.logMixpanelEvent("Select_Login", listOf())
                         viewModel.signIn()
@@ -219,7 +219,7 @@ fun SignInScreen(
             }
             Spacer8()
             // The range is the pair (18, 35), which covers exactly "Create an Account". Any tap
-            // action calls signUpEvent, whatever the action type or text.
+            // action calls onSignUp, whatever the action type or text.
             MoleculeTextGroupbodycopylink(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -229,14 +229,14 @@ fun SignInScreen(
                 textAlign = "center",
                 inlineTextActions = listOf(
                     InlineTextActionAndStyle(
-                        range = Pair("New to Wheels Up? ".length, "New to Wheels Up? Create an Account".length),
+                        pairOfIndexes = Pair("New to Wheels Up? ".length, "New to Wheels Up? Create an Account".length),
                         actionType = "uri",
-                        actionText = "dalbevan://signup",
+                        actionData = "dalbevan://signup",
                         style = "default"
                     )
                 ),
                 onActionEvent = { actionType, action ->
-                    signUpEvent()
+                    onSignUp()
                 }
 
             )
