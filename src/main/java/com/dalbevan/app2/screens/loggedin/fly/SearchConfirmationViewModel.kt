@@ -304,6 +304,8 @@ class SearchConfirmationViewModel(
      * endpoint called.
      */
     fun getRequestQuoteConfirmationPageContent(requestPayload: GetConfirmationPageRequestQuotePostBody) {
+        // The booked legs carry the reservation id that the post-booking requests send.
+        state.reservationId = (requestPayload.legs.firstOrNull() as? Map<*, *>)?.get("reservationId") as? String ?: ""
         viewModelScope.launch {
             when (val result =
                 service.getConfirmationPageRequestQuote(requestPayload).mapToDomain()) {
