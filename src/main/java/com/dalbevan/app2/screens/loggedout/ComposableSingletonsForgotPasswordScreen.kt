@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * One shared spinner lambda, held in this singleton for reuse.
  */
-object `ComposableSingletons$ForgotPasswordScreenKt` {
+object ComposableSingletonsForgotPasswordScreenKt {
     @JvmField
     var lambda_1: @Composable () -> Unit = {
         CircularProgressIndicator()

@@ -487,7 +487,7 @@ if(viewModel.state.showModalError) {
                 if(viewModel.state.loadingSignInRequest) {
 
 
-                    MyCustomTextFieldTheme() {  } }
+                    MyCustomTextFieldTheme(ComposableSingletonsSignUpScreenKt.lambda_1) }
                 else {
                     val scope = rememberCoroutineScope()
                     AtomButtonPrimary(
