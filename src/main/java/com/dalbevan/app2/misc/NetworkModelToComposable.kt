@@ -32,6 +32,7 @@ import androidx.lifecycle.ViewModel
 import com.google.accompanist.insets.navigationBarsPadding
 import com.dalbevan.app2.mapper.domain_to_composable.BuildSubPagePassengerPicker
 import com.dalbevan.app2.mapper.domain_to_composable.SubPagePassengerSelectionMapper
+import com.dalbevan.app2.mapper.domain_to_composable.sectionIconAndTextAndPageContent
 import com.dalbevan.app2.models.domain.element.*
 import com.dalbevan.app2.models.domain.element.submodels.ActionSubModel
 import com.dalbevan.app2.models.domain.element.submodels.ButtonSubModel
@@ -47,6 +48,7 @@ import com.dalbevan.app2.models.domain.element.submodels.StepperSubModel
 import com.dalbevan.app2.models.domain.element.submodels.TextAttributesSubModel
 import com.dalbevan.app2.screens.WUBaseViewModel
 import com.dalbevan.app2.screens.loggedin.fly.CardPostBookingRequestDataClass
+import com.dalbevan.app2.screens.loggedin.fly.FlyScreenViewModel
 import com.dalbevan.app2.screens.loggedin.fly.FlySearchFlowViewModel
 import com.dalbevan.app2.screens.loggedin.fly.SearchConfirmationViewModel
 import com.dalbevan.app2.screens.loggedin.home.HomeScreenViewModel
@@ -101,9 +103,13 @@ import com.dalbevan.electra.composables.SwipeableCardResult
 import com.dalbevan.electra.composables.WUDivider
 import com.dalbevan.electra.composables.WUExpandableChevron
 import com.dalbevan.electra.composables.WULargeInputField
+import com.dalbevan.electra.composables.bottomsheets.PeakDay
+import com.dalbevan.electra.composables.bottomsheets.SubPageDatePickerComposable
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 import com.dalbevan.electra.theme.WUTypography
+import java.time.LocalDate
 import java.time.LocalTime
+import java.time.format.DateTimeParseException
 import kotlin.jvm.internal.Ref
 
 private typealias ElementClickEvent = (Pair<String, String>, Pair<String, List<KeyValueSubModel>>, List<DynamicPropertiesSubModel>) -> Unit
@@ -768,9 +774,9 @@ fun PageStructure(
                 surfaceAction = element.data.surfaceAction,
             )
 
-            is NavigationSectionToggleThree -> SectionToggle(element.data.items, element.data.defaultIndex, child)
+            is NavigationSectionToggleThree -> SectionToggle(element.data.items, element.data.defaultIndex, elementClickEvent, child)
 
-            is NavigationSectionToggleTwo -> SectionToggle(element.data.items, element.data.defaultIndex, child)
+            is NavigationSectionToggleTwo -> SectionToggle(element.data.items, element.data.defaultIndex, elementClickEvent, child)
 
             is StepperHeadlineNumber -> element.data.let {
                 val stepper = it.numberPicker
@@ -809,16 +815,65 @@ fun PageStructure(
             }
 
             is SubPageDatePicker -> element.data.let {
-                ElementCard(
-                    elementClickEvent,
-                    listOf(it.title, it.departureDateInstructions, it.departureDateSelected, it.destinationDateInstructions, it.destinationDateSelected, it.dateDecorationCopy),
-                    buttons = listOf(it.button),
+                val calendar = it.calendarData
+                val startDate = calendar.startDate.toLocalDateOrNull() ?: LocalDate.now()
+                val endDate = calendar.endDate.toLocalDateOrNull() ?: startDate.plusYears(1)
+                val isSingleSelect = !calendar.isSelectingDateRange
+                val selectedDates = remember(element) {
+                    listOfNotNull(calendar.selectedDepartureDate.toLocalDateOrNull(), calendar.selectedReturnDate.toLocalDateOrNull())
+                        .take(if (isSingleSelect) 1 else 2).toMutableStateList()
+                }
+                val viewedMonth = remember(element) { mutableStateOf(selectedDates.firstOrNull() ?: startDate) }
+                SubPageDatePickerComposable(
+                    isSingleSelect = isSingleSelect,
+                    pageTitle = it.title,
+                    currentlyViewedMonth = viewedMonth.value,
+                    calendarStartDate2 = startDate,
+                    calendarEndDate = endDate,
+                    onMonthIncrease = { viewedMonth.value = viewedMonth.value.plusMonths(1) },
+                    onMonthDecrease = { viewedMonth.value = viewedMonth.value.minusMonths(1) },
+                    selectedDates = selectedDates,
+                    genericPeakDayDisclaimer = it.dateDecorationCopy,
+                    peakDays = calendar.dateDecorations.map { decoration -> PeakDay(decoration.date.toLocalDateOrNull(), decoration.dateCopy) },
+                    // A tap on a chosen date clears the choice. A range takes a start, then an end
+                    // after it; a tap before the start, or after a complete range, starts again.
+                    onDateSelect = { date, isSelected ->
+                        when {
+                            isSelected -> selectedDates.clear()
+                            isSingleSelect || selectedDates.size != 1 || date.isBefore(selectedDates[0]) -> {
+                                selectedDates.clear()
+                                selectedDates.add(date)
+                            }
+                            else -> selectedDates.add(date)
+                        }
+                    },
+                    // The sheet's view model takes "confirm_<date>" or "confirm_<start>_<end>".
+                    onSaveDates = { dates ->
+                        ActionSubModel("screenAction", "confirm_" + dates.joinToString("_"), it.button.action.actionAnalytics).send(elementClickEvent)
+                    },
+                    continueButtonCTA = it.button.title,
+                    incrementButtonUrl = calendar.incrementButton.image.url,
+                    incrementButtonColor = calendar.incrementButton.image.tintColor,
+                    decrementButtonUrl = calendar.decrementButton.image.url,
+                    decrementButtonColor = calendar.decrementButton.image.tintColor,
                 )
             }
 
-            is SubPageFlightSearch -> ElementCard(
-                elementClickEvent, listOfNotNull(element.data.oneWayTitle, element.data.roundTripTitle, element.data.multiLegTitle),
-            )
+            is SubPageFlightSearch -> {
+                // One search form per trip type (one way, round trip, multi leg); the fly screen
+                // keeps which one is chosen.
+                val flyScreenViewModel = pageViewModel as? FlyScreenViewModel
+                val localSelection = remember(element) { mutableStateOf(element.data.defaultIndex ?: 0) }
+                LaunchedEffect(element) { flyScreenViewModel?.flyScreenState?.tabSelected = element.data.defaultIndex ?: 0 }
+                val selected = flyScreenViewModel?.flyScreenState?.tabSelected ?: localSelection.value
+                val analytics = listOf(element.data.oneWayActionAnalytics, element.data.roundTripActionAnalytics, element.data.multiLegActionAnalytics)
+                val sections = (0..2).map { sectionIconAndTextAndPageContent(element, flyScreenViewModel, it) }
+                SegmentedSections(sections, selected) { index ->
+                    localSelection.value = index
+                    flyScreenViewModel?.flyScreenState?.tabSelected = index
+                    analytics[index].let { a -> elementClickEvent(Pair("", ""), Pair(a.trackingTitle, a.properties), a.dynamicProperties) }
+                }
+            }
 
             is SubPagePassengerAddEdit -> element.data.let {
                 ElementCard(elementClickEvent, listOf(it.passengerInfoTitle, it.passengerInfoSubtitle), buttons = listOf(it.removeButton)) {
@@ -1155,30 +1210,39 @@ private fun NavigationItemContent(item: NavigationItemSubModel, child: @Composab
 }
 
 /**
- * Segments with icon and text; the selected segment's content is drawn below them.
+ * Segments with icon and text, chosen by their own state; the chosen segment's content is drawn
+ * below them and its analytics are logged when it is chosen.
  */
 @Composable
-private fun SectionToggle(items: List<NavigationItemSubModel>, defaultIndex: Int, child: @Composable (Element) -> Unit) {
+private fun SectionToggle(items: List<NavigationItemSubModel>, defaultIndex: Int, elementClickEvent: ElementClickEvent, child: @Composable (Element) -> Unit) {
     val selected = remember { mutableStateOf(defaultIndex) }
-    val sections = items.mapIndexed { index, item ->
+    val sections = items.map { item ->
         SectionIconAndTextAndPageContent(
             item.image.toImageDataClass(),
             item.title,
             { NavigationItemContent(item, child) },
-            remember { mutableStateOf(index == defaultIndex) },
+            remember { mutableStateOf(false) },
         )
     }
-    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+    SegmentedSections(sections, selected.value) { index ->
+        selected.value = index
+        items[index].analytics.let { elementClickEvent(Pair("", ""), Pair(it.trackingTitle, it.properties), it.dynamicProperties) }
+    }
+}
+
+@Composable
+private fun SegmentedSections(sections: List<SectionIconAndTextAndPageContent>, selected: Int, onSelect: (Int) -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
         sections.forEachIndexed { index, content ->
-            Box(modifier = Modifier.weight(1f).clickable { selected.value = index }, contentAlignment = Alignment.Center) {
+            Box(modifier = Modifier.weight(1f).clickable { onSelect(index) }, contentAlignment = Alignment.Center) {
                 // Selection is written into the content's state before drawing, so the segment
                 // shows the current selected flag.
-                content.isSelected.value = index == selected.value
+                content.isSelected.value = index == selected
                 SegmentIconAndText(content)
             }
         }
     }
-    sections.getOrNull(selected.value)?.sectionPageContent?.invoke()
+    sections.getOrNull(selected)?.sectionPageContent?.invoke()
 }
 
 @Composable
@@ -1253,6 +1317,12 @@ private fun ImageTitleSubtitleStepperListItemView.toLuggageItem(elementClickEven
         incrementActionOnClick = { _, _ -> step(1, stepper.incrementButton) },
         decrementActionOnClick = { _, _ -> step(-1, stepper.decrementButton) },
     )
+}
+
+private fun String.toLocalDateOrNull(): LocalDate? = try {
+    LocalDate.parse(take(10))
+} catch (e: DateTimeParseException) {
+    null
 }
 
 private fun ButtonSubModel.toSelectableItem() = SelectableItem(action.data.ifEmpty { title }, title, mutableStateOf(selected))
