@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,7 +46,7 @@ internal class MoleculeCardAircraftDetailsContent(
         ) {
 
             // current image index
-            val currentIndex = rememberSaveable { mutableStateOf(0) }
+            val currentIndex = rememberSaveable(init = AircraftDetailsImageViewingIndexState)
 
             // Height follows the width. For example, a width of 343dp gives a height of 343 /
             // 2.256579 ≈ 152dp.

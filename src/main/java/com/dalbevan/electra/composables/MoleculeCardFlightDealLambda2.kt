@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -30,7 +29,7 @@ class MoleculeCardFlightDealLambda2(
   val dirty1: Int,
   val optionalArrivalTimeDisclaimer: String,
   val optionalArrivalTime: String
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
   /**
    * Both halves take weight 1 with fill, so each gets half of the padded width whatever the text
    * length. The arrival pieces are bottom-aligned so the smaller caption's bottom edge meets the
@@ -81,9 +80,8 @@ class MoleculeCardFlightDealLambda2(
     )
   }
 
-  // A composable lambda is compiled to a function that also takes the composer and change flags.
-  @Suppress("UNCHECKED_CAST")
-  override operator fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-    (content as Function3<AnimatedVisibilityScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+  @Composable
+  override operator fun invoke(scope: AnimatedVisibilityScope) {
+    content(scope)
   }
 }

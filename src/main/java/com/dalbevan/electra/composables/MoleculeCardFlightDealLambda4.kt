@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,7 +22,7 @@ class MoleculeCardFlightDealLambda4(
   val optionalAircraftTitle: String,
   // Change flags captured from the enclosing composable.
   val dirty1: Int
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
   /**
    * Spacer28 comes before the row, so its gap sits above the title. The column spans the full
    * width while the row keeps 16 dp of padding on each side.
@@ -51,9 +50,8 @@ class MoleculeCardFlightDealLambda4(
     )
   }
 
-  // A composable lambda is compiled to a function that also takes the composer and change flags.
-  @Suppress("UNCHECKED_CAST")
-  override operator fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-    (content as Function3<AnimatedVisibilityScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+  @Composable
+  override operator fun invoke(scope: AnimatedVisibilityScope) {
+    content(scope)
   }
 }

@@ -1,7 +1,6 @@
 package com.dalbevan.electra.composables
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Canvas
@@ -23,7 +22,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,14 +38,6 @@ import com.dalbevan.electra.theme.WUTypography
 internal fun Modifier.moleculeCard(): Modifier = this
     .clip(RoundedCornerShape(8.dp))
     .background(LocalAmbientDalbeVanColors.current.surface_s2)
-
-/**
- * The lambda classes written in the compiled form of a composable lambda (scope, composer, changed)
- * are handed to AnimatedVisibility as its content.
- */
-@Suppress("UNCHECKED_CAST")
-internal fun Function3<AnimatedVisibilityScope, Composer, Int, Unit>.asAnimatedContent(): @Composable AnimatedVisibilityScope.() -> Unit =
-    (this as Any) as @Composable AnimatedVisibilityScope.() -> Unit
 
 /**
  * Departure code and city on the left, arrival on the right, the plane icon over a dashed curve in
@@ -207,22 +197,20 @@ fun MoleculeCardFlightDeal(
             style = WUTypography.body2_b
         )
         Spacer4()
-        AnimatedVisibility(
-            visible = optionalDepartureTime.isNotEmpty() || optionalArrivalTime.isNotEmpty(),
-            content = MoleculeCardFlightDealLambda2(
+        AnimatedVisibility(visible = optionalDepartureTime.isNotEmpty() || optionalArrivalTime.isNotEmpty()) {
+            MoleculeCardFlightDealLambda2(
                 optionalDepartureTime = optionalDepartureTime,
                 dirty1 = 0,
                 optionalArrivalTimeDisclaimer = optionalArrivalTimeDisclaimer,
                 optionalArrivalTime = optionalArrivalTime
-            ).asAnimatedContent()
-        )
-        AnimatedVisibility(
-            visible = optionalAircraftTitle.isNotEmpty(),
-            content = MoleculeCardFlightDealLambda4(
+            )(this)
+        }
+        AnimatedVisibility(visible = optionalAircraftTitle.isNotEmpty()) {
+            MoleculeCardFlightDealLambda4(
                 optionalAircraftTitle = optionalAircraftTitle,
                 dirty1 = 0
-            ).asAnimatedContent()
-        )
+            )(this)
+        }
         Spacer8()
         Row(
             modifier = Modifier
@@ -294,9 +282,10 @@ fun MoleculeCardFlightSelectionSummary(
                 androidx.compose.animation.AnimatedVisibility(
                     visible = imageViewingIndex.value == index,
                     enter = fadeIn(),
-                    exit = fadeOut(),
-                    content = MoleculeCardFlightSelectionSummaryLambda1(imageUrl = url).asAnimatedContent()
-                )
+                    exit = fadeOut()
+                ) {
+                    MoleculeCardFlightSelectionSummaryLambda1(imageUrl = url)(this)
+                }
             }
             if (listOfImageUrls.size > 1) {
                 Row(

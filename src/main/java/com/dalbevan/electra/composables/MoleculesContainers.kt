@@ -384,7 +384,7 @@ fun MoleculeCardPostBookingRequest(
                 )
                 IconButton(
                     onClick = PostBookingRequestDismissAction(postSubmissionDismissable),
-                    content = PostBookingRequestIcon(postSubmissionDismissable)
+                    content = { PostBookingRequestIcon(postSubmissionDismissable)() }
                 )
             }
             Spacer8()

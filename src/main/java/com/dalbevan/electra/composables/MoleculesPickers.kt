@@ -71,7 +71,7 @@ fun MoleculeCardThreeOptionPicker(
         CardHeadlineWithDismiss(
             headline = headline,
             onDismiss = MoleculeCardThreeOptionPickerDismissAction(dismissibleAction),
-            dismissIcon = MoleculeCardThreeOptionPickerDismissibleIcon(dismissibleIconImage)
+            dismissIcon = { MoleculeCardThreeOptionPickerDismissibleIcon(dismissibleIconImage)() }
         )
         Spacer8()
         radioButtons.forEach { radioButton ->
@@ -181,7 +181,7 @@ fun MoleculeMultiSelectCard(
         CardHeadlineWithDismiss(
             headline = headline,
             onDismiss = CardDismissedAction(cardDismissed),
-            dismissIcon = DismissIconContent(dismissIconImage)
+            dismissIcon = { DismissIconContent(dismissIconImage)() }
         )
         savedSelectedItems.toList().forEach { savedSelectedItem ->
             Row(
@@ -257,7 +257,7 @@ fun MoleculeCardNumberPicker(
         CardHeadlineWithDismiss(
             headline = headline,
             onDismiss = DismissibleActionLambda(cardDismissed),
-            dismissIcon = DismissibleIconContent(dismissIconImage)
+            dismissIcon = { DismissibleIconContent(dismissIconImage)() }
         )
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -266,7 +266,7 @@ fun MoleculeCardNumberPicker(
             IconButton(
                 onClick = NumberPickerIncrementAction(incrementButtonAction),
                 enabled = currentNumberValue != maxNumberValue,
-                content = NumberPickerTopArrowIcon(topArrowIconImage, currentNumberValue, maxNumberValue)
+                content = { NumberPickerTopArrowIcon(topArrowIconImage, currentNumberValue, maxNumberValue)() }
             )
             Text(
                 text = currentNumberValue.toString(),
@@ -276,7 +276,7 @@ fun MoleculeCardNumberPicker(
             IconButton(
                 onClick = NumberPickerDecrementAction(decrementButtonAction),
                 enabled = currentNumberValue != minNumberValue,
-                content = NumberPickerBottomArrowIcon(bottomArrowIconImage, currentNumberValue, minNumberValue)
+                content = { NumberPickerBottomArrowIcon(bottomArrowIconImage, currentNumberValue, minNumberValue)() }
             )
             Text(text = detail, color = colors.textOrIcon_c6, style = WUTypography.caption1_a)
         }
@@ -336,12 +336,12 @@ fun MoleculeCarouselLikeDislike(
         ) {
             IconButton(
                 onClick = MoleculeCarouselLikeDislikeRejectClick(rejectedState),
-                content = MoleculeCarouselLikeDislikeRejectedIcon(rejectedIconImage)
+                content = { MoleculeCarouselLikeDislikeRejectedIcon(rejectedIconImage)() }
             )
             Spacer(modifier = Modifier.width(40.dp))
             IconButton(
                 onClick = MoleculeCarouselLikeDislikeAcceptClick(acceptedState),
-                content = MoleculeCarouselLikeDislikeAcceptedIcon(acceptedIconImage)
+                content = { MoleculeCarouselLikeDislikeAcceptedIcon(acceptedIconImage)() }
             )
         }
     }

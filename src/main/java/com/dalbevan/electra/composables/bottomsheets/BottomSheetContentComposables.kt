@@ -96,7 +96,7 @@ fun SearchAirportResult(
             // This is reassigned from offsetX on every recomposition, so a restored saved value is
             // overwritten at once. The pixel threshold gives a dead zone: offsetX 3 leaves both
             // flags false, and 12 sets only this one.
-            var swipedRight by rememberSaveable { mutableStateOf(false) }
+            var swipedRight by rememberSaveable(init = SwipedToTheRightState)
             swipedRight = offsetX.value > 5f
             val swipedRightTransition = updateTransition(targetState = swipedRight, label = "swipedRightTransistion")
             // Slides the content 100.dp to the right, uncovering that much of the save surface on
@@ -104,7 +104,7 @@ fun SearchAirportResult(
             val leftPadding by swipedRightTransition.animateDp(label = "Left Padding Animation") {
                 when (it) { true -> 100.dp; else -> 0.dp }
             }
-            var swipedLeft by rememberSaveable { mutableStateOf(false) }
+            var swipedLeft by rememberSaveable(init = SwipedToTheLeftState)
             // Mirror of the right-swipe rule. offsetX -12 sets this flag, and the content moves
             // 100.dp in from the end to uncover the delete surface.
             swipedLeft = offsetX.value < -5f
