@@ -140,7 +140,16 @@ fun PageStructure(
 
     Column(modifier = bottomPadding.fillMaxWidth()) {
         when (element) {
-            is ButtonSingleCTAButton -> ElementCard(elementClickEvent, buttons = listOf(element.data.button))
+            is ButtonSingleCTAButton -> {
+                // On the contact form a button that needs form values is enabled only while every
+                // required field is filled in.
+                val button = element.data.button
+                val formIsComplete = webToCaseVM.element?.state?.buttonStickyFooterIsEnabled
+                val enabled = if (formIsComplete != null && button.action.outboundPayloadKeys.any { it.isRequired }) formIsComplete else button.enabled
+                Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                    CardButton(button, enabled) { button.action.send(elementClickEvent) }
+                }
+            }
 
             is CardAccordionHighMidPriorityAlert -> Expandable(
                 listOf(element.data.title), element.data.image, element.data.isExpandedByDefault, !element.data.isAccordionDisabled,
@@ -361,8 +370,8 @@ fun PageStructure(
                     Column(modifier = Modifier.fillMaxWidth().clickable(onClick = SurfaceActionEvent(element, elementClickEvent))) {
                         ElementCard(elementClickEvent, listOf(element.data.title, element.data.copyTextView.copy), element.data.image) {
                             DismissButton(element.data.dismissible, PageStructure32Lambda1_1(isVisible))
-                            CardButton(element.data.buttonOne, ButtonOneActionEvent(element, elementClickEvent))
-                            CardButton(element.data.buttonTwo, ButtonTwoActionEvent(element, elementClickEvent))
+                            CardButton(element.data.buttonOne, onClick = ButtonOneActionEvent(element, elementClickEvent))
+                            CardButton(element.data.buttonTwo, onClick = ButtonTwoActionEvent(element, elementClickEvent))
                         }
                     }
                 }
@@ -784,10 +793,20 @@ fun PageStructure(
             }
 
             is SubPageAlternateAirports -> ElementCard(
-                elementClickEvent,
-                listOf(element.data.title, element.data.highDensityCopy, element.data.conditionalCopy) +
-                    element.data.airports.map { it.displayFullValue1 + " " + it.displayFullValue2 },
-            )
+                elementClickEvent, listOf(element.data.title, element.data.highDensityCopy, element.data.conditionalCopy),
+            ) {
+                // Choosing an airport sends its id as the sheet's screen action.
+                MoleculeCarouselListLine(
+                    lambdas = element.data.airports.map { airport ->
+                        @Composable {
+                            Column(modifier = Modifier.fillMaxWidth().clickable { ActionSubModel("screenAction", airport.id).send(elementClickEvent) }.padding(vertical = 8.dp)) {
+                                ElementTexts(listOf(airport.displayFullValue1, airport.displayFullValue2))
+                            }
+                        }
+                    },
+                    showDividers = true,
+                )
+            }
 
             is SubPageDatePicker -> element.data.let {
                 ElementCard(
@@ -985,10 +1004,10 @@ private fun ElementTexts(texts: List<String>) {
 }
 
 @Composable
-private fun CardButton(button: ButtonSubModel, onClick: () -> Unit) {
+private fun CardButton(button: ButtonSubModel, enabled: Boolean = button.enabled, onClick: () -> Unit) {
     if (button.title.isNotEmpty()) {
         Spacer8()
-        AtomButtonPrimary(text = button.title, onClick = onClick, isEnabled = button.enabled)
+        AtomButtonPrimary(text = button.title, onClick = onClick, isEnabled = enabled)
     }
 }
 
