@@ -45,6 +45,7 @@ import com.dalbevan.app2.models.domain.element.submodels.KeyValueSubModel
 import com.dalbevan.app2.models.domain.element.submodels.LineItemSubModel
 import com.dalbevan.app2.models.domain.element.submodels.NavigationItemSubModel
 import com.dalbevan.app2.models.domain.element.submodels.StepperSubModel
+import com.dalbevan.app2.models.domain.element.submodels.SwitchSubModel
 import com.dalbevan.app2.models.domain.element.submodels.TextAttributesSubModel
 import com.dalbevan.app2.screens.WUBaseViewModel
 import com.dalbevan.app2.screens.loggedin.fly.CardPostBookingRequestDataClass
@@ -64,6 +65,7 @@ import com.dalbevan.electra.composables.AtomButtonTertiary
 import com.dalbevan.electra.composables.AtomInputFieldPrimary
 import com.dalbevan.electra.composables.AtomStepperMinus
 import com.dalbevan.electra.composables.AtomStepperPlus
+import com.dalbevan.electra.composables.AtomToggleSwitch
 import com.dalbevan.electra.composables.ButtonViewModel
 import com.dalbevan.electra.composables.CardSnackBar
 import com.dalbevan.electra.composables.ConditionalDropdownFormField
@@ -92,6 +94,7 @@ import com.dalbevan.electra.composables.MoleculeContainerSubNav
 import com.dalbevan.electra.composables.MoleculeContainerVerticalSpacer
 import com.dalbevan.electra.composables.MoleculeFlightLegLuggage
 import com.dalbevan.electra.composables.MoleculeMultiSelectCard
+import com.dalbevan.electra.composables.MoleculePetAddEdit
 import com.dalbevan.electra.composables.MoleculeSingleSelectCard
 import com.dalbevan.electra.composables.MoleculeTextGroupCheckboxBodyCopyLink
 import com.dalbevan.electra.composables.MoleculeTextGroupbodycopylink
@@ -875,14 +878,22 @@ fun PageStructure(
                 }
             }
 
+            // The page's view model sends what is entered here: the fields' texts, the dropdowns'
+            // titles and the switch.
             is SubPagePassengerAddEdit -> element.data.let {
-                ElementCard(elementClickEvent, listOf(it.passengerInfoTitle, it.passengerInfoSubtitle), buttons = listOf(it.removeButton)) {
-                    listOf(it.firstNameFormField, it.middleNameFormField, it.lastNameFormField, it.birthDateFormField, it.weightFormField)
+                ElementCard(elementClickEvent, listOf(it.passengerInfoTitle, it.passengerInfoSubtitle)) {
+                    TitleDropDown(it.prefixDropdown)
+                    listOf(it.firstNameFormField, it.middleNameFormField, it.lastNameFormField)
                         .forEach { field -> InputField(field, isEditable) }
+                    TitleDropDown(it.suffixDropdown)
+                    InputField(it.birthDateFormField, isEditable)
+                    InputField(it.weightFormField, isEditable)
+                    Toggle(it.switchTextGroup.title, it.toggle)
                     ElementTexts(listOf(it.dayOfTravelTitle, it.dayOfTravelSubtitle))
                     InputField(it.phoneFormField, isEditable)
                     InputField(it.emailFormField, isEditable)
                 }
+                ElementCard(elementClickEvent, buttons = listOf(it.alternateLeadButton, it.removeButton))
             }
 
             is SubPagePassengerPicker -> pageViewModel?.let { BuildSubPagePassengerPicker(element, it) }
@@ -896,11 +907,43 @@ fun PageStructure(
                 }
             }
 
+            // The page's view model sends what is chosen here: the fields' texts, the pet type and
+            // the check boxes.
             is SubPagePetAddEdit -> element.data?.let {
-                ElementCard(elementClickEvent, listOf(it.petInfoTitle, it.petTypeTitle, it.petAffinityTitle), buttons = listOfNotNull(it.model)) {
-                    listOfNotNull(it.nameFormField, it.weightFormField, it.ageFormField, it.petTypeFormField)
+                ElementCard(elementClickEvent, listOf(it.petInfoTitle)) {
+                    listOfNotNull(it.nameFormField, it.weightFormField, it.ageFormField)
                         .forEach { field -> InputField(field, isEditable) }
+                    it.isFavoriteToggle?.let { toggle -> Toggle(it.switchTextGroup?.title ?: "", toggle) }
                 }
+                MoleculePetAddEdit(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    petTypeTitle = it.petTypeTitle,
+                    opt1Name = it.petTypeDogButton?.title ?: "",
+                    opt2Name = it.petTypeCatButton?.title ?: "",
+                    opt3Name = it.petTypeOtherButton?.title ?: "",
+                    selectedOption = it.petTypeSelected ?: "",
+                    optSelect = { option -> it.petTypeSelected = option },
+                    otherInputFieldValue = it.petTypeFormField?.text ?: "",
+                    otherInputFieldLabel = it.petTypeFormField?.label ?: "",
+                    otherInputFieldEvent = { text -> it.petTypeFormField?.text = text },
+                    checkMark1Text = it.serviceAnimalCheckbox?.data?.titleTextGroup?.title ?: "",
+                    checkMark1Value = it.serviceAnimalCheckbox?.data?.selected ?: false,
+                    checkMark1Event = { checked -> it.serviceAnimalCheckbox?.data?.selected = checked },
+                    checkMark2Text = it.hypoallergenicCheckbox?.data?.titleTextGroup?.title ?: "",
+                    checkMark2Value = it.hypoallergenicCheckbox?.data?.selected ?: false,
+                    checkMark2Event = { checked -> it.hypoallergenicCheckbox?.data?.selected = checked },
+                    petAffinityTitle = it.petAffinityTitle,
+                    card3Checkbox1Text = it.goodWithDogsCheckbox?.title ?: "",
+                    card3Checkbox1Value = it.goodWithDogsCheckbox?.selected ?: false,
+                    card3Checkbox1Event = { checked -> it.goodWithDogsCheckbox?.selected = checked },
+                    card3Checkbox2Text = it.goodWithCatsCheckbox?.title ?: "",
+                    card3Checkbox2Value = it.goodWithCatsCheckbox?.selected ?: false,
+                    card3Checkbox2Event = { checked -> it.goodWithCatsCheckbox?.selected = checked },
+                    card3Checkbox3Text = it.goodWithKidsCheckbox?.title ?: "",
+                    card3Checkbox3Value = it.goodWithKidsCheckbox?.selected ?: false,
+                    card3Checkbox3Event = { checked -> it.goodWithKidsCheckbox?.selected = checked },
+                )
+                ElementCard(elementClickEvent, buttons = listOfNotNull(it.model))
             }
 
             is SubPageSelectPayment -> element.data?.let {
@@ -1132,6 +1175,22 @@ private fun InputField(field: InputFieldSubModel, isEditable: Boolean) {
         )
     } else {
         ElementTexts(listOf(field.label.ifEmpty { field.title }, field.text))
+    }
+}
+
+/**
+ * A dropdown whose title holds the chosen item.
+ */
+@Composable
+private fun TitleDropDown(field: FormFieldTitleDropDown) {
+    DropDown(field.data.fieldCopy, field.data.placeholder, field.data.items, field.data.title) { field.data.title = it }
+}
+
+@Composable
+private fun Toggle(title: String, switch: SwitchSubModel) {
+    Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Text(title, color = LocalAmbientDalbeVanColors.current.textOrIcon, style = WUTypography.body1_a, modifier = Modifier.weight(1f))
+        AtomToggleSwitch(switchStateUpdate = { switch.isSelected = it }, switchState = switch.isSelected)
     }
 }
 

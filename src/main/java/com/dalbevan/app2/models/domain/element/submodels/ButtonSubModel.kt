@@ -21,8 +21,8 @@ class ButtonSubModel(
      */
     var enabled by mutableStateOf(enabled)
     /**
-     * Read-only: the state object is never written after construction, so selected keeps its
-     * initial value.
+     * Assigning selected (a check box or option button chosen) makes composables that read it
+     * recompose.
      */
-    val selected by mutableStateOf(selected)
+    var selected by mutableStateOf(selected)
 }

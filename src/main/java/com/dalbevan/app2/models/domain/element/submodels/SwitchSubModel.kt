@@ -12,10 +12,13 @@ class SwitchSubModel(
 ) {
 
     /**
-     * Compose state backs the flag, but nothing in this class changes it after construction.
+     * Compose state backs the flag, so a switch that is flipped recomposes what reads it.
      */
     private val _isSelected = mutableStateOf(value = isSelected)
-    val isSelected: Boolean
+    var isSelected: Boolean
         get() = _isSelected.value
+        set(newValue) {
+            _isSelected.value = newValue
+        }
 
 }
