@@ -66,6 +66,7 @@ import com.google.accompanist.navigation.material.bottomSheet
 import com.dalbevan.app.app.BuildConfig
 import com.dalbevan.app.app.R
 import com.dalbevan.app2.BetaPanelClickInterceptorBox
+import com.dalbevan.app2.PegasusSandboxScreen
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.DeeplinkManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
@@ -228,7 +229,7 @@ fun BoxScope.CenterCloud() {
     )
 }
 
-private fun handleWebPageAction(context: Context, url: String) {
+internal fun handleWebPageAction(context: Context, url: String) {
     // The checks run in order and the first match wins, so "mailto:x.pdf" opens email. A URL
     // matching none of the three does nothing.
     when {
@@ -265,7 +266,7 @@ private fun handleWebPageAction(context: Context, url: String) {
     }
 }
 
-private fun inAppBrowserAction(url: String, navController: NavHostController) {
+internal fun inAppBrowserAction(url: String, navController: NavHostController) {
     navController.navigate("in_app_membersite/${Uri.encode(url)}")
 }
 
@@ -529,7 +530,7 @@ fun AppRouter(
     val context = LocalContext.current
     // A new handler is built on each recomposition and handed to the view model again. The view
     // model therefore always holds a handler bound to the current navController and context.
-    val navigationEventHandler = appLevelActionEventHandler(navController, context)
+    val navigationEventHandler = AppLevelActionHandler(navController, context)
     // Requires LocalContext to be the Activity itself; any other Context makes this cast throw
     // ClassCastException.
     val activity = (context as Activity)
@@ -557,7 +558,7 @@ fun AppRouter(
 
         // Global bottom sheets
         bottomSheet(route = "dalbevan://priceBreakdownBottomSheet") {
-            PriceBreakdownBottomSheet(searchFlowViewModel)
+            AppRouterPriceBreakdownSheet(searchFlowViewModel)(this, it)
         }
 
         // The url argument must arrive as one encoded path segment, the same rule as for the
@@ -566,11 +567,7 @@ fun AppRouter(
             route = "dalbevan://inAppBrowser/{url}",
             arguments = listOf(navArgument("url") { type = NavType.StringType })
         ) {
-            InAppBrowserScreen(
-                context = context,
-                url = it.arguments?.getString("url"),
-                navController = navController
-            )
+            BottomSheetWebPageRoute(navController, context)(this, it)
         }
 
         // Global dialogs
@@ -578,7 +575,7 @@ fun AppRouter(
             route = "dialog/membershipinquiry",
             dialogProperties = DialogProperties(),
             content = {
-                MembershipInquiryDialog(snackBarEvent, navController)
+                MembershipInquiryRouteContent(snackBarEvent, navController)(it)
             }
         )
 
@@ -586,7 +583,7 @@ fun AppRouter(
             route = "dialog/logoutInquiry",
             dialogProperties = DialogProperties(),
             content = {
-                LogoutInquiryDialog(navController, appUserManagerService)
+                LogoutInquiryRouteContent(navController, appUserManagerService)(it)
             }
         )
 
@@ -594,7 +591,7 @@ fun AppRouter(
             route = "dialog/flyTabSessionExpired",
             dialogProperties = DialogProperties(),
             content = {
-                FlyTabSessionExpiredDialog(navController)
+                FlyTabSessionExpiredRouteContent(navController)(it)
             }
         )
 
@@ -606,7 +603,7 @@ fun AppRouter(
                 },
             )
         ) {
-            DashboardScreen(navController, appUserManagerService, navigationEventHandler)
+            DashboardRouteContent(navController, appUserManagerService, navigationEventHandler)(it)
         }
 
         composable(
@@ -617,26 +614,26 @@ fun AppRouter(
                 },
             )
         ) {
-            FlySearchFlowGraph(
+            AppRouterSignedInContent(
                 navController,
                 appUserManagerService,
                 navigationEventHandler,
                 searchFlowViewModel,
                 snackBarEvent
-            )
+            )(it)
         }
 
         // Search flow child routes (search >> search results >> trip details, etc.)
         composable("dalbevan://searchResults") {
-            SearchResultsScreen(navController, appUserManagerService, navigationEventHandler, searchFlowViewModel)
+            SearchResultsEntry(navController, appUserManagerService, navigationEventHandler, searchFlowViewModel)
         }
 
         composable("dalbevan://searchTripDetails") {
-            FlightSearchTripDetailsScreen(navController, appUserManagerService, navigationEventHandler, searchFlowViewModel)
+            SearchTripDetailsEntry(navController, appUserManagerService, navigationEventHandler, searchFlowViewModel)
         }
 
         composable("dalbevan://searchPayment") {
-            PaymentScreen(
+            SearchPaymentEntry(
                 context = context,
                 navController = navController,
                 appUserManagerService = appUserManagerService,
@@ -646,13 +643,13 @@ fun AppRouter(
         }
 
         composable("dalbevan://searchConfirmation") {
-            FlightSearchConfirmationScreen(
+            AppRouterSearchConfirmationRoute(
                 context = context,
                 navController = navController,
                 appUserManagerService = appUserManagerService,
                 searchFlowViewModel = searchFlowViewModel,
                 navigationEventHandler = navigationEventHandler
-            )
+            )(it)
         }
 
         composable(
@@ -663,13 +660,13 @@ fun AppRouter(
                 },
             )
         ) {
-            MyTripsScreen(
+            AppRouterMyTripsRoute(
                 context = context,
                 navController = navController,
                 appUserManagerService = appUserManagerService,
                 searchFlowViewModel = searchFlowViewModel,
                 navigationEventHandler = navigationEventHandler
-            )
+            )(it)
         }
 
         composable(
@@ -680,7 +677,7 @@ fun AppRouter(
                 },
             )
         ) {
-            MemberSiteScreen(navController, appUserManagerService, navigationEventHandler)
+            AppRouterMemberRoute(navController, appUserManagerService, navigationEventHandler)(it)
         }
 
         composable(
@@ -691,7 +688,7 @@ fun AppRouter(
                 },
             )
         ) {
-            MemberScreen(navController, appUserManagerService, navigationEventHandler)
+            AppRouterAccountRoute(navController, appUserManagerService, navigationEventHandler)(it)
         }
 
         composable(
@@ -702,43 +699,43 @@ fun AppRouter(
                 },
             )
         ) {
-            HubScreen(navController, appUserManagerService, navigationEventHandler)
+            AppRouterHubRoute(navController, appUserManagerService, navigationEventHandler)(it)
         }
 
         composable(
             "dalbevan://callUs",
         ) {
-            CallUsScreen(navController, appUserManagerService, navigationEventHandler)
+            AppRouterCallUsRoute(navController, appUserManagerService, navigationEventHandler)(it)
         }
 
         composable(
             "dalbevan://webToCase",
         ) {
-            WebToCaseScreen(navController, appUserManagerService, navigationEventHandler, snackBarEvent)
+            WebToCaseEntry(navController, appUserManagerService, navigationEventHandler, snackBarEvent)(it)
         }
 
         composable(
             "dalbevan://FAQ",
         ) {
-            FAQScreen(navController, appUserManagerService, navigationEventHandler)
+            FaqEntry(navController, appUserManagerService, navigationEventHandler)(it)
         }
 
         composable(
             "dalbevan://hotNights"
         ) {
-            HotNightsScreen(navController, appUserManagerService, navigationEventHandler)
+            InspiratoStaysEntry(navController, appUserManagerService, navigationEventHandler)(it)
         }
 
         composable(
             "dalbevan://hotNightDetails"
         ) {
-            HotNightsDetailsScreen(navController, appUserManagerService, navigationEventHandler)
+            InspiratoStayDetailsEntry(navController, appUserManagerService, navigationEventHandler)(it)
         }
 
         composable(
             "dalbevan://conciergeDetails"
         ) {
-            ConciergeDetailsScreen(navController, appUserManagerService, navigationEventHandler)
+            ConciergeDetailsEntry(navController, appUserManagerService, navigationEventHandler)(it)
         }
 
 
@@ -746,12 +743,11 @@ fun AppRouter(
             "dalbevan://newsDetails?id={id}",
             arguments = listOf(navArgument("id") { type = NavType.StringType })
         ) {
-            NewsDetailScreen(
-                newsId = it.arguments?.getString("id"),
+            NewsDetailsEntry(
                 navController = navController,
                 appUserManagerService = appUserManagerService,
                 navigationEventHandler = navigationEventHandler
-            )
+            )(it)
         }
 
         composable(
@@ -762,7 +758,7 @@ fun AppRouter(
                 },
             ),
         ) {
-            NewsScreen(navController, appUserManagerService, navigationEventHandler)
+            SignedInRouteWithNavHandler(navController, appUserManagerService, navigationEventHandler)(it)
         }
 
 
@@ -772,11 +768,7 @@ fun AppRouter(
                 navArgument("url") { type = NavType.StringType },
             )
         ) {
-            InAppMemberSiteScreen(
-                context = context,
-                url = it.arguments?.getString("url"),
-                navController = navController
-            )
+            WebPageRoute(navController, context)(it)
         }
 
         composable(
@@ -785,18 +777,13 @@ fun AppRouter(
                 navArgument("url") { type = NavType.StringType },
             )
         ) {
-            InAppMemberSiteDemoUserScreen(
-                context = context,
-                url = it.arguments?.getString("url"),
-                navController = navController,
-                appUserManagerService = appUserManagerService
-            )
+            SearchByCustomerRoute(context, navController, appUserManagerService)(it)
         }
 
         composable(
             "dalbevan://selectPassengers",
         ) {
-            SelectPassengersScreen(navController, appUserManagerService, navigationEventHandler, searchFlowViewModel)
+            SelectPassengersRoute(navController, appUserManagerService, navigationEventHandler, searchFlowViewModel)(it)
         }
 
         composable(
@@ -804,13 +791,12 @@ fun AppRouter(
             arguments = listOf(navArgument("passengerId") { type = NavType.StringType })
         ) { navBackStackEntry ->
             val passengerId = navBackStackEntry.arguments?.getString("passengerId")
-            AddEditPassengerScreen(
-                passengerId = passengerId,
+            AddEditPassengerRoute(
                 navController = navController,
                 appUserManagerService = appUserManagerService,
                 navigationEventHandler = navigationEventHandler,
                 searchFlowViewModel = searchFlowViewModel
-            )
+            )(navBackStackEntry)
         }
 
         composable(
@@ -818,13 +804,12 @@ fun AppRouter(
             arguments = listOf(navArgument("passengerId") { type = NavType.StringType })
         ) { navBackStackEntry ->
             val passengerId = navBackStackEntry.arguments?.getString("passengerId")
-            AddEditPetScreen(
-                passengerId = passengerId,
+            AddEditPetRouteContent(
                 navController = navController,
                 appUserManagerService = appUserManagerService,
                 navigationEventHandler = navigationEventHandler,
                 searchFlowViewModel = searchFlowViewModel
-            )
+            )(navBackStackEntry)
         }
 
         composable(
@@ -835,11 +820,10 @@ fun AppRouter(
             // A matched route always has the path segment, so this only narrows the type to the
             // non-null String the screen needs.
             checkNotNull(pageTitle)
-            UnhandledLinkScreen(
-                pageTitle = pageTitle,
+            TestScreenRouteContent(
                 navController = navController,
                 appUserManagerService = appUserManagerService
-            )
+            )(navBackStackEntry)
         }
 
         composable(route = "pegasus_sandbox") {
@@ -847,32 +831,32 @@ fun AppRouter(
         }
 
         composable(route = "dalbevan://signin") {
-            SignInManualScreen(
+            SignInRouteContent(
                 navigationEventHandler = navigationEventHandler,
                 navController = navController,
                 activity = activity
-            )
+            )(it)
         }
 
         composable(route = "dalbevan://inorup") {
-            InOrUpScreen(
+            InOrUpRouteContent(
                 navController = navController
-            )
+            )(it)
         }
 
         composable(route = "dalbevan://forgotpassword") {
-            ForgotPasswordScreen(navController, appUserManagerService, navigationEventHandler)
+            ForgotPasswordRouteContent(navController, appUserManagerService, navigationEventHandler)(it)
         }
 
         composable(route = "dalbevan://forgotpasswordsuccessful") {
-            ForgotPasswordSuccessfulScreen(
+            SignedOutRouteContent(
                 navController = navController,
                 appUserManagerService = appUserManagerService
-            )
+            )(it)
         }
 
         composable(route = "dalbevan://signup") {
-            SignUpScreen(navController, appUserManagerService, navigationEventHandler)
+            SignUpRouteContent(navController, appUserManagerService, navigationEventHandler)(it)
         }
     }
 
