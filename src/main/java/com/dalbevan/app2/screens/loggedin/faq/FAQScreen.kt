@@ -11,10 +11,10 @@ fun FAQScreen(
     viewModel: FAQViewModel = viewModel(),
 ) {
     // Runs on every recomposition, handing the view model the callback from the latest call.
-    viewModel.setAppLevelActionEvent(appLevelActionEvent)
+    viewModel.appLevelActionEvent = appLevelActionEvent
 
     TypicalScreen(
         viewModel,
-        showTopBar = true
+        hasTopAppBar = true
     )
 }

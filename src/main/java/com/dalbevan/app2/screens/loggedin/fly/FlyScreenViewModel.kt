@@ -19,8 +19,12 @@ import com.dalbevan.app2.screens.SduiViewModel
 import com.dalbevan.app2.screens.loggedout.ModalError
 import com.dalbevan.electra.composables.ButtonViewModel
 import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.dalbevan.app2.models.domain.element.ContainerEmpty
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 
 /**
@@ -267,7 +271,7 @@ class FlyScreenViewModel(
                         if ((requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.status == "ERROR") {
                             // Top-level errors are kept only when they carry an alert, and null
                             // entries are dropped.
-                            val errors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.errors?.mapNotNull { it?.alert?.let{mapToDomain(it)} }
+                            val errors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.errors?.mapNotNull { it?.alert?.let{it.mapToDomain()} }
                             // Per-leg errors are merged into one flat list. A null leg or a leg
                             // without errors adds nothing.
                             val legErrors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.legs?.flatMap { leg: ValidateFlightSearchResponseDTO.Leg? ->
@@ -283,37 +287,37 @@ class FlyScreenViewModel(
                                                 if (flyScreenState.tabSelected == 0) {
                                                     when(formField) {
                                                         "departureAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField)?.isError = true
                                                         }
                                                         "arrivalAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField)?.isError = true
                                                         }
                                                         "departureTime" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField)?.isError = true
                                                         }
                                                     }
                                                 } else if (flyScreenState.tabSelected == 1) {
                                                     when(formField) {
                                                         "departureAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField)?.isError = true
                                                         }
                                                         "arrivalAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField)?.isError = true
                                                         }
                                                         "departureTime" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField)?.isError = true
                                                         }
                                                     }
                                                 } else if (flyScreenState.tabSelected == 2) {
                                                     when(formField) {
                                                         "departureAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.fromAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.fromAirportFormField)?.isError = true
                                                         }
                                                         "arrivalAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.toAirportFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.toAirportFormField)?.isError = true
                                                         }
                                                         "departureTime" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.departTimeFormField)?.setError(true)
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.departTimeFormField)?.isError = true
                                                         }
                                                     }
                                                 }
@@ -323,7 +327,7 @@ class FlyScreenViewModel(
                                     // This is the value kept by mapNotNull. An error without an
                                     // alert is dropped from the list after its linked fields have
                                     // been flagged.
-                                    error?.alert?.let { mapToDomain(it) }
+                                    error?.alert?.let { it.mapToDomain() }
                                 } ?: emptyList()
                             }
 
@@ -340,16 +344,16 @@ class FlyScreenViewModel(
 
                             val azzRes = findSduiType("SubPageFlightSearch", baseState.list)
 
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.returnTimeFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.departTimeFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.fromAirportFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.toAirportFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField?.setError(false)
-                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField?.setError(false)
+                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.returnTimeFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.departTimeFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.fromAirportFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.toAirportFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField?.isError = false
 
                             // clientId is required on success, and the !! throws if the response
                             // omits it. The trip type comes from the first leg, or "" when there
@@ -378,15 +382,15 @@ class FlyScreenViewModel(
                             requestApiCall.error?.data?.data?.copy ?: "",
                             requestApiCall.error?.data?.data?.buttons?.map { buttonSubModel ->
                                 ButtonViewModel(
-                                    buttonText = buttonSubModel.title,
-                                    actionPerformed = if (buttonSubModel.action.type.isNotEmpty()) {
+                                    buttonCTA = buttonSubModel.title,
+                                    buttonAction = if (buttonSubModel.action.type.isNotEmpty()) {
                                         {
                                             this@FlyScreenViewModel.screenLevelActionEvent(buttonSubModel.action.type, null)
                                         }
                                     } else {
                                         null
                                     },
-                                    styleType = buttonSubModel.styleType
+                                    buttonStyleType = buttonSubModel.styleType
                                 )
                             } ?: emptyList()
                         )
@@ -594,7 +598,7 @@ class FlyScreenViewModel(
         var formField2: InputFieldSubModel? = null
         // "" means no error. When the codes match, "Same airport" is written to both fields so
         // both show the error color.
-        var errorMessage1: String? = ""
+        var errorMessage1: String = ""
 
         if (flyScreenState.tabSelected == 0) { // One-way
             if (lastAirportFieldClickedWasOriginOrDestination == 1) {
@@ -794,4 +798,50 @@ class FlyScreenViewModel(
             }
         }
     }
+}
+
+/**
+ * Collects every element of the given type with its list index. A ContainerEmpty is matched by the
+ * element it wraps, but the pair holds the container's index. An empty result means no match.
+ */
+fun findSduiType(type: String, list: SnapshotStateList<Element>): ArrayList<Pair<Element, Int>> {
+    val listOfElements = ArrayList<Pair<Element, Int>>()
+    list.forEachIndexed { index, element ->
+        if (element.type == "ContainerEmpty") {
+            // The type string decides the cast, so an element reporting "ContainerEmpty" that is
+            // not a ContainerEmpty throws ClassCastException.
+            val container = element as ContainerEmpty
+            if (container.data.element.type == type) {
+                listOfElements.add(Pair(container.data.element, index))
+            }
+        } else if (element.type == type) {
+            listOfElements.add(Pair(element, index))
+        }
+    }
+    return listOfElements
+}
+
+fun LocalDate.toBackend(): String {
+    // The time part is the current clock time, so the same date gives different strings across
+    // calls. Output has seconds precision and no zone or offset.
+    val localDateTime: LocalDateTime = LocalDateTime.of(this, LocalTime.now())
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+    return localDateTime.format(formatter)
+}
+
+fun LocalTime.toBackend(): String {
+    val localDateTime: LocalDateTime = LocalDateTime.of(LocalDate.now(), this)
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+    return localDateTime.format(formatter)
+}
+
+fun LocalDate.toFrontend(): String {
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/dd/yy")
+    return format(formatter)
+}
+
+fun LocalTime.toFrontend(): String {
+    // 12-hour clock with an AM/PM marker, using the default locale.
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("hh:mm a")
+    return format(formatter)
 }

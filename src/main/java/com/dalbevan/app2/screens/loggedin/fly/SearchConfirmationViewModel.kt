@@ -12,8 +12,7 @@ import com.slack.eithernet.ApiResult
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.DeeplinkManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel
+import com.dalbevan.app2.mapper.mapToDomain
 import com.dalbevan.app2.models.domain.element.submodels.AnalyticsSubModel
 import com.dalbevan.app2.screens.SduiViewModel
 import com.dalbevan.app2.screens.loggedout.ModalError
@@ -143,8 +142,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -153,7 +152,7 @@ class SearchConfirmationViewModel(
                                     ),
                                     Pair(
                                         button.action.actionAnalytics.trackingTitle,
-                                        button.action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                        button.action.actionAnalytics.properties.mapToDomain()
                                     ),
                                     emptyList()
                                 )
@@ -161,15 +160,15 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 // The modal content is assigned before httpError is raised, so the flag never goes
                 // up alongside a stale modal.
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -180,7 +179,7 @@ class SearchConfirmationViewModel(
 
     private suspend fun loadConfirmContactDetails() {
         when (val result =
-            service.getConfirmContactDetailsPage().mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse()) {
+            service.getConfirmContactDetailsPage().mapToDomain()) {
             is ApiResult.Success -> {
                 // Clearing before adding makes a reload replace the sheet content rather than
                 // append to it.
@@ -198,8 +197,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.copy ?: ""
                 val buttons = error?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -216,13 +215,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -238,7 +237,7 @@ class SearchConfirmationViewModel(
     fun getInstantBookConfirmationPageContent(requestPayload: GetConfirmationPageInstantBookPostBody) {
         viewModelScope.launch {
             when (val result =
-                service.getConfirmationPageInstantBook(requestPayload).mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse()) {
+                service.getConfirmationPageInstantBook(requestPayload).mapToDomain()) {
                 is ApiResult.Success -> {
                     // The element list and the footer are replaced wholesale on every successful
                     // load.
@@ -266,8 +265,8 @@ class SearchConfirmationViewModel(
                     val copy = error?.data?.copy ?: ""
                     val buttons = error?.data?.buttons?.map { button ->
                         ButtonViewModel(
-                            title = button.title,
-                            action = if (button.action.type.isNotEmpty()) {
+                            buttonCTA = button.title,
+                            buttonAction = if (button.action.type.isNotEmpty()) {
                                 {
                                     elementClickEvent(
                                         Pair(
@@ -284,13 +283,13 @@ class SearchConfirmationViewModel(
                             } else {
                                 null
                             },
-                            styleType = button.styleType
+                            buttonStyleType = button.styleType
                         )
                     } ?: emptyList()
                     baseState.modalError = ModalError(
-                        headline = headline,
-                        copy = copy,
-                        buttons = buttons
+                        header = headline,
+                        body = copy,
+                        listOfButtons = buttons
                     )
                     baseState.httpError = true
                 }
@@ -307,7 +306,7 @@ class SearchConfirmationViewModel(
     fun getRequestQuoteConfirmationPageContent(requestPayload: GetConfirmationPageRequestQuotePostBody) {
         viewModelScope.launch {
             when (val result =
-                service.getConfirmationPageRequestQuote(requestPayload).mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse()) {
+                service.getConfirmationPageRequestQuote(requestPayload).mapToDomain()) {
                 is ApiResult.Success -> {
                     baseState.list.clear()
                     baseState.list.addAll(result.value.elements)
@@ -331,8 +330,8 @@ class SearchConfirmationViewModel(
                     val copy = error?.data?.copy ?: ""
                     val buttons = error?.data?.buttons?.map { button ->
                         ButtonViewModel(
-                            title = button.title,
-                            action = if (button.action.type.isNotEmpty()) {
+                            buttonCTA = button.title,
+                            buttonAction = if (button.action.type.isNotEmpty()) {
                                 {
                                     elementClickEvent(
                                         Pair(
@@ -349,13 +348,13 @@ class SearchConfirmationViewModel(
                             } else {
                                 null
                             },
-                            styleType = button.styleType
+                            buttonStyleType = button.styleType
                         )
                     } ?: emptyList()
                     baseState.modalError = ModalError(
-                        headline = headline,
-                        copy = copy,
-                        buttons = buttons
+                        header = headline,
+                        body = copy,
+                        listOfButtons = buttons
                     )
                     baseState.httpError = true
                 }
@@ -373,7 +372,7 @@ class SearchConfirmationViewModel(
         // reservationId is read from state when the request is sent, not when the event arrived.
         val request = SubmitPostBookingGroundTransportationRequestBody(
             reservationId = state.reservationId,
-            groundTransportationText = userInputtedText
+            groundTransportText = userInputtedText
         )
 
         when (val result = service.submitPostBookingGroundTransportationRequest(body = request)) {
@@ -391,8 +390,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -401,7 +400,7 @@ class SearchConfirmationViewModel(
                                     ),
                                     Pair(
                                         button.action.actionAnalytics.trackingTitle,
-                                        button.action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                        button.action.actionAnalytics.properties.mapToDomain()
                                     ),
                                     emptyList()
                                 )
@@ -409,13 +408,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -427,7 +426,7 @@ class SearchConfirmationViewModel(
     private suspend fun submitPostBookingCatering(userInputtedText: String, id: String, type: String) {
         val request = SubmitPostBookingCateringRequestBody(
             reservationId = state.reservationId,
-            cateringRequested = userInputtedText
+            cateringText = userInputtedText
         )
 
         when (val result = service.submitPostBookingCateringRequest(body = request)) {
@@ -443,8 +442,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -453,7 +452,7 @@ class SearchConfirmationViewModel(
                                     ),
                                     Pair(
                                         button.action.actionAnalytics.trackingTitle,
-                                        button.action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                        button.action.actionAnalytics.properties.mapToDomain()
                                     ),
                                     emptyList()
                                 )
@@ -461,13 +460,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }
@@ -479,7 +478,7 @@ class SearchConfirmationViewModel(
     private suspend fun submitPostBookingSpecial(userInputtedText: String, id: String, type: String) {
         val request = SubmitPostBookingSpecialRequestBody(
             reservationId = state.reservationId,
-            specialRequested = userInputtedText
+            specialRequestText = userInputtedText
         )
 
         when (val result = service.submitPostBookingSpecialRequest(body = request)) {
@@ -495,8 +494,8 @@ class SearchConfirmationViewModel(
                 val copy = error?.data?.data?.copy ?: ""
                 val buttons = error?.data?.data?.buttons?.map { button ->
                     ButtonViewModel(
-                        title = button.title,
-                        action = if (button.action.type.isNotEmpty()) {
+                        buttonCTA = button.title,
+                        buttonAction = if (button.action.type.isNotEmpty()) {
                             {
                                 elementClickEvent(
                                     Pair(
@@ -505,7 +504,7 @@ class SearchConfirmationViewModel(
                                     ),
                                     Pair(
                                         button.action.actionAnalytics.trackingTitle,
-                                        button.action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                        button.action.actionAnalytics.properties.mapToDomain()
                                     ),
                                     emptyList()
                                 )
@@ -513,13 +512,13 @@ class SearchConfirmationViewModel(
                         } else {
                             null
                         },
-                        styleType = button.styleType
+                        buttonStyleType = button.styleType
                     )
                 } ?: emptyList()
                 baseState.modalError = ModalError(
-                    headline = headline,
-                    copy = copy,
-                    buttons = buttons
+                    header = headline,
+                    body = copy,
+                    listOfButtons = buttons
                 )
                 baseState.httpError = true
             }

@@ -8,10 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalridex.PegasusApiService
 import com.dalridex.model.request.GetAirportSubpageContentRequestBody
 import com.slack.eithernet.ApiResult
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_AirportSubModel
-import com.dalbevan.app2.mapper.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel
+import com.dalbevan.app2.mapper.mapToDomain
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.DeeplinkManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
@@ -69,7 +66,7 @@ class ToSearchAirportBottomSheetViewModel (
                         }
                     )
                 )
-                .mapToDomaincom_pegasus_model_response_Pagecom_pegasus_model_response_ErrorResponse()) {
+                .mapToDomain()) {
                 is ApiResult.Success -> {
                     // Only the first element is read. The sub-page may come wrapped in a
                     // ContainerEmpty or on its own, and both paths fill the state the same way.
@@ -80,23 +77,23 @@ class ToSearchAirportBottomSheetViewModel (
                                 is SubPageAirportSearchSubPage -> {
                                     bottomSheetState.query.value = elem.data.element.data.searchFormViewModel.fieldCopy
                                     bottomSheetState.inputFieldDomainModel.value =  InputFieldDomainModel(
-                                        fieldCopy = mutableStateOf(elem.data.element.data.searchFormViewModel.fieldCopy),
-                                        onTextCHange = {},
-                                        fieldName = mutableStateOf(elem.data.element.data.searchFormViewModel.title),
-                                        fieldHint = mutableStateOf(elem.data.element.data.searchFormViewModel.placeholder),
-                                        leadingCtaButton = ButtonViewModel(image = ImageDataClass(url = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                        valueText = mutableStateOf(elem.data.element.data.searchFormViewModel.fieldCopy),
+                                        onTextValueChange = {},
+                                        labelText = mutableStateOf(elem.data.element.data.searchFormViewModel.title),
+                                        optionalPlaceholderText = mutableStateOf(elem.data.element.data.searchFormViewModel.placeholder),
+                                        optionalLeadingIconButton = ButtonViewModel(buttonIconImage = ImageDataClass(imageUrl = elem.data.element.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                         mutableStateOf(elem.data.element.data.searchFormViewModel.leadingCTA.title),
-                                        trailingIcon = ImageDataClass(url = elem.data.element.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.trailingCTA.image.tintColor),
-                                        loading = mutableStateOf(false),
-                                        errorMessage = mutableStateOf(""),
-                                        leadingHelperCopy = mutableStateOf(elem.data.element.data.searchFormViewModel.leadingHelperCopy),
-                                        enabled = mutableStateOf(true),
-                                        type = InputFieldType.STANDARD,
-                                        action = mutableStateOf(elem.data.element.data.searchFormViewModel.trailingHelperCopy),
-                                        onChange = {
+                                        optionalTrailingIconImage = ImageDataClass(imageUrl = elem.data.element.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.element.data.searchFormViewModel.trailingCTA.image.tintColor),
+                                        isInError = mutableStateOf(false),
+                                        optionalErrorText = mutableStateOf(""),
+                                        optionalHelperText = mutableStateOf(elem.data.element.data.searchFormViewModel.leadingHelperCopy),
+                                        isEnabled = mutableStateOf(true),
+                                        inputFieldType = InputFieldType.STANDARD,
+                                        ctaText = mutableStateOf(elem.data.element.data.searchFormViewModel.trailingHelperCopy),
+                                        ctaAction = {
 
                                         },
-                                        onSelected = {
+                                        onFocusLost = {
                                         }
                                     )
                                     // These copy strings must be stored before the lists below are
@@ -129,23 +126,23 @@ class ToSearchAirportBottomSheetViewModel (
                         is SubPageAirportSearchSubPage -> {
                             bottomSheetState.query.value = elem.data.searchFormViewModel.fieldCopy
                             bottomSheetState.inputFieldDomainModel = mutableStateOf(InputFieldDomainModel(
-                                fieldCopy = mutableStateOf(elem.data.searchFormViewModel.fieldCopy),
-                                onTextCHange = {},
-                                fieldName = mutableStateOf(elem.data.searchFormViewModel.title),
-                                fieldHint = mutableStateOf(elem.data.searchFormViewModel.placeholder),
-                                leadingCtaButton = ButtonViewModel(image = ImageDataClass(url = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
+                                valueText = mutableStateOf(elem.data.searchFormViewModel.fieldCopy),
+                                onTextValueChange = {},
+                                labelText = mutableStateOf(elem.data.searchFormViewModel.title),
+                                optionalPlaceholderText = mutableStateOf(elem.data.searchFormViewModel.placeholder),
+                                optionalLeadingIconButton = ButtonViewModel(buttonIconImage = ImageDataClass(imageUrl = elem.data.searchFormViewModel.leadingCTA.image.url, tintColor = elem.data.searchFormViewModel.leadingCTA.image.tintColor)),
                                 mutableStateOf(elem.data.searchFormViewModel.leadingCTA.title),
-                                trailingIcon = ImageDataClass(url = elem.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.searchFormViewModel.trailingCTA.image.tintColor),
-                                loading = mutableStateOf(false),
-                                errorMessage = mutableStateOf(""),
-                                leadingHelperCopy = mutableStateOf(elem.data.searchFormViewModel.leadingHelperCopy),
-                                enabled = mutableStateOf(true),
-                                type = InputFieldType.STANDARD,
-                                action = mutableStateOf(elem.data.searchFormViewModel.trailingHelperCopy),
-                                onChange = {
+                                optionalTrailingIconImage = ImageDataClass(imageUrl = elem.data.searchFormViewModel.trailingCTA.image.url, tintColor = elem.data.searchFormViewModel.trailingCTA.image.tintColor),
+                                isInError = mutableStateOf(false),
+                                optionalErrorText = mutableStateOf(""),
+                                optionalHelperText = mutableStateOf(elem.data.searchFormViewModel.leadingHelperCopy),
+                                isEnabled = mutableStateOf(true),
+                                inputFieldType = InputFieldType.STANDARD,
+                                ctaText = mutableStateOf(elem.data.searchFormViewModel.trailingHelperCopy),
+                                ctaAction = {
 
                                 },
-                                onSelected = {
+                                onFocusLost = {
                                 }
                             ))
                             // Same order as the wrapped case: copy first, then the lists whose
@@ -188,13 +185,13 @@ class ToSearchAirportBottomSheetViewModel (
                         // Each server button becomes a ButtonViewModel. Only actions with a
                         // non-empty type get a click handler; the rest get a null action.
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
-                                url = it.image.url,
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         // The click event is sent first, and the modal is hidden
@@ -213,7 +210,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                     }
                     bottomSheetState.modalError = ModalError(headline, copy, buttons)
@@ -235,7 +232,7 @@ class ToSearchAirportBottomSheetViewModel (
     fun saveAirport(airportId: String) {
         viewModelScope.launch {
             when (val result = service.saveAirport(airportId)
-                .mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse()) {
+                .mapToDomain()) {
                 is ApiResult.Success -> {
                     // Only CardSnackBar notifications are used. If there are several, the last
                     // one's copy is the message that remains.
@@ -264,13 +261,13 @@ class ToSearchAirportBottomSheetViewModel (
                     val copy = result.error!!.data.copy
                     val buttons = result.error!!.data.buttons.map {
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
-                                url = it.image.url,
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
@@ -287,7 +284,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                     }
                     bottomSheetState.modalError = ModalError(headline, copy, buttons)
@@ -305,7 +302,7 @@ class ToSearchAirportBottomSheetViewModel (
     fun deleteAirport(airportId: String) {
         viewModelScope.launch {
             when (val result = service.unSaveAirport(airportId)
-                .mapToDomaincom_pegasus_model_response_SaveAirportResponseBodycom_pegasus_model_response_ErrorResponse()) {
+                .mapToDomain()) {
                 is ApiResult.Success -> {
                     result.value.data.userNotifications.forEach { notification ->
                         when (notification) {
@@ -329,13 +326,13 @@ class ToSearchAirportBottomSheetViewModel (
                     val copy = result.error!!.data.copy
                     val buttons = result.error!!.data.buttons.map {
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
-                                url = it.image.url,
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
@@ -352,7 +349,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                     }
                     bottomSheetState.modalError = ModalError(headline, copy, buttons)
@@ -401,7 +398,7 @@ class ToSearchAirportBottomSheetViewModel (
             is ApiResult.Success -> {
                 // Only the first 50 matches are shown
                 bottomSheetState.resultAirports = mapPegasusAirportToDomainLayerAirport(
-                    result.value.data.results.take(50).mapToDomaincom_pegasus_model_response_element_submodels_AirportSubModel()
+                    result.value.data.results.take(50).mapToDomain()
                 )
                 // A non-empty noResultsCopy with no matches puts the sheet in the zero-results
                 // state, where updateAirportToShowLists hides every stored list.
@@ -415,20 +412,20 @@ class ToSearchAirportBottomSheetViewModel (
                 val copy = result.error!!.data.data.copy
                 val buttons = result.error!!.data.data.buttons.map {
                         ButtonViewModel(
-                            title = it.title,
-                            selectedTitle = it.selectedTitle,
-                            image = ImageDataClass(
-                                url = it.image.url,
+                            buttonCTA = it.title,
+                            selectedCTA = it.selectedTitle,
+                            buttonIconImage = ImageDataClass(
+                                imageUrl = it.image.url,
                                 tintColor = it.image.tintColor
                             ),
-                            action = it.action.let { action ->
+                            buttonAction = it.action.let { action ->
                                 if (action.type.isNotEmpty()) {
                                     {
                                         elementClickEvent(
                                             Pair(action.type, action.data),
                                             Pair(
                                                 action.actionAnalytics.trackingTitle,
-                                                action.actionAnalytics.properties.mapToDomaincom_pegasus_model_response_element_submodels_KeyValueSubModel()
+                                                action.actionAnalytics.properties.mapToDomain()
                                             ),
                                             listOf(),
                                         )
@@ -438,7 +435,7 @@ class ToSearchAirportBottomSheetViewModel (
                                     null
                                 }
                             },
-                            buttonType = it.styleType
+                            buttonStyleType = it.styleType
                         )
                 }
                 bottomSheetState.modalError = ModalError(headline, copy, buttons)
@@ -454,14 +451,14 @@ class ToSearchAirportBottomSheetViewModel (
         // Each call returns a new ArrayList, and an empty input gives an empty list.
         return airports.map {
             AirportDataClass(
-                id = it.id,
+                airportId = it.id,
                 airportCode = it.code,
                 airportName = it.name,
-                cityName = it.city,
-                abbreviatedState = it.state,
-                country = it.country,
-                health = it.hours,
-                descriptor = if (it.isHighDensity) {
+                airportCity = it.city,
+                airportState = it.state,
+                airportCountry = it.country,
+                airportHours = it.hours,
+                airportDescription = if (it.isHighDensity) {
                     if (it.isConditional) {
                         // Both notes are joined with four spaces. For example, high-density copy
                         // "A" and conditional copy "B" give "A    B". An airport with neither flag
@@ -479,7 +476,7 @@ class ToSearchAirportBottomSheetViewModel (
                     }
 
                 },
-                isUsersHomeAirport = it.isHomeAirport
+                isHomeAirport = it.isHomeAirport
             )
         }.let { ArrayList(it) }
     }
