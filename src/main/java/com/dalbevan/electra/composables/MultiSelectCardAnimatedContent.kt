@@ -40,7 +40,7 @@ fun AnimatedVisibilityScope.invoke() {
                     .fillMaxWidth(1f)
                     .clickable(
                         enabled = savedSelectedItems.size < maxNumberOfItemsToSelect,
-                        onClick = MultiSelectCardItemClick(
+                        onClick = SelectableItemSelect(
                             item,
                             savedSelectedItemIds,
                             savedSelectedItems
@@ -60,7 +60,7 @@ fun AnimatedVisibilityScope.invoke() {
                             savedSelectedItems.add(item)
                         }
                     },
-                    isChecked = item.isSelected.value,
+                    checked = item.isSelected.value,
                     enabled = savedSelectedItems.size < maxNumberOfItemsToSelect
                 )
                 Spacer(modifier = Modifier.padding(8.dp))

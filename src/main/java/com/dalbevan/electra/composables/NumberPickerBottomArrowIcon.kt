@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Private bottom arrow scope, dimmed once the minimum value is reached
  */
-private class NumberPickerBottomArrowIcon(
+internal class NumberPickerBottomArrowIcon(
     val bottomArrowIconImage: Pair<String, String>,
     val currentNumberValue: Int,
     val minNumberValue: Int
@@ -23,6 +23,6 @@ private class NumberPickerBottomArrowIcon(
         url = bottomArrowIconImage.first,
         modifier = Modifier.width(20.dp).height(20.dp),
         alpha = if (currentNumberValue != minNumberValue) 1f else 0.5f,
-        tint = bottomArrowIconImage.second
+        tintColor = bottomArrowIconImage.second
     )
 }

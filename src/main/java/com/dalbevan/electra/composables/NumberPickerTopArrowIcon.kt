@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Private up arrow scope, dimmed once the maximum value is reached
  */
-private class NumberPickerTopArrowIcon(
+internal class NumberPickerTopArrowIcon(
     val topArrowIconImage: Pair<String, String>,
     val currentNumberValue: Int,
     val maxNumberValue: Int
@@ -23,6 +23,6 @@ private class NumberPickerTopArrowIcon(
         url = topArrowIconImage.first,
         modifier = Modifier.width(20.dp).height(20.dp),
         alpha = if (currentNumberValue != maxNumberValue) 1f else 0.5f,
-        tint = topArrowIconImage.second
+        tintColor = topArrowIconImage.second
     )
 }

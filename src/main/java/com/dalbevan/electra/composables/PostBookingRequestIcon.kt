@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class PostBookingRequestIcon(
+internal class PostBookingRequestIcon(
     val postSubmissionDismissable: ButtonViewModel
 ): @Composable () -> Unit {
     /**
@@ -18,6 +18,6 @@ private class PostBookingRequestIcon(
         ImageByUrl(
             url = postSubmissionDismissable.buttonIconImage.imageUrl,
             modifier = Modifier.width(20.dp).height(20.dp),
-            tint = postSubmissionDismissable.buttonIconImage.tintColor
+            tintColor = postSubmissionDismissable.buttonIconImage.tintColor
         )
 }

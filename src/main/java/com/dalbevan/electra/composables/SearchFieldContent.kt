@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * The value is fixed per instance, so new text shows only once a new instance is built with it.
  */
-private class SearchFieldContent(
+internal class SearchFieldContent(
     private val searchFieldIconImage: Pair<String, String>,
     private val searchFieldValue: String,
     private val searchFieldValueChange: (String) -> Unit,
@@ -26,11 +26,11 @@ private class SearchFieldContent(
                 .padding(
                     horizontal = 16.dp
                 ),
-            inputValue = searchFieldValue,
-            inputValueChange = { searchFieldValueChange(it) },
-            inputKey = searchFieldLabel,
-            inputHint = searchFieldPlaceholder,
-            inputType = InputFieldType.SENTENCE,
+            value = searchFieldValue,
+            onValueChange = { searchFieldValueChange(it) },
+            labelText = searchFieldLabel,
+            placeholder = searchFieldPlaceholder,
+            inputFieldType = InputFieldType.SENTENCE,
             leadingIconButton = LeadingIconButton(
                 searchFieldIconImage,
                 null

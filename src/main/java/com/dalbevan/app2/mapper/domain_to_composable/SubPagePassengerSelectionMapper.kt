@@ -265,19 +265,19 @@ fun SubPagePassengerSelectionMapper(element: SubPagePassengerSelection, passedDo
         horizontalAlignment = Alignment.Start,
     ) {
         AtomInputFieldPrimary(
-            placeHolder = element.data.searchFormViewModel?.placeholder ?: "",
-            internalState = filterText,
-            onStateChange = onFilterTextChange,
-            helpIconProps = LeadingIconButton(Pair<String, String?>(element.data.searchFormViewModel?.leadingCTA?.image?.url ?: "", "c4"), null),
+            placeholder = element.data.searchFormViewModel?.placeholder ?: "",
+            value = filterText,
+            onValueChange = onFilterTextChange,
+            leadingIconButton = LeadingIconButton(Pair<String, String>(element.data.searchFormViewModel?.leadingCTA?.image?.url ?: "", "c4"), null),
             inputFieldType = InputFieldType.STANDARD,
             modifier = Modifier
                 .padding(horizontal = 16.dp))
 
         Box(modifier = Modifier.padding(horizontal = 16.dp)) {
             MoleculeTextGroupbodycopylink(
-                body = element.data.subtitleTextView.copy.replace("<maxNumberOfPassengers>", "${numOfPaxLeft.value} passengers",ignoreCase = false),
+                value = element.data.subtitleTextView.copy.replace("<maxNumberOfPassengers>", "${numOfPaxLeft.value} passengers",ignoreCase = false),
                 style = "leadingRegular",
-                inlineTextStyles = listOf<InlineTextActionAndStyle>(InlineTextActionAndStyle(Pair(10, 22), "", "", "default"))
+                inlineTextActions = listOf<InlineTextActionAndStyle>(InlineTextActionAndStyle(Pair(10, 22), "", "", "default"))
             )
         }
 

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.dalbevan.app2.misc.PageStructure
+import com.dalbevan.electra.composables.Throbber
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 
 @Composable
@@ -22,7 +23,7 @@ fun SearchConfirmationBottomSheetContent(pageViewModel: SearchConfirmationViewMo
         MaterialTheme(
             colors = MaterialTheme.colors.copy(primary = LocalAmbientDalbeVanColors.current.textOrIcon_c3)
         ) {
-            Throbber(blipCount = 3)
+            SearchConfirmationLoadingContent()
         }
     } else {
         Column(

@@ -32,7 +32,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app.app.R
 import com.dalbevan.app2.misc.PageStructure
 import com.dalbevan.app2.screens.AppLevelAction
-import com.dalbevan.app2.screens.AppLevelAction.PageForward
 import com.dalbevan.electra.composables.AtomButtonPrimary
 import com.dalbevan.electra.composables.AtomButtonTertiary
 import com.dalbevan.electra.composables.AtomTopAppBarC18
@@ -134,9 +133,9 @@ fun SearchResultsPageContent(
         topBar = {
             val label = searchFlowViewModel.state.tripTypeDisplayValue
             AtomTopAppBarC18(
-                onNavigationIconClick = { pageViewModel.appLevelActionEvent(AppLevelAction.Up) },
-                label = label,
-                content = {
+                navIconOnClickEvent = { pageViewModel.appLevelActionEvent(AppLevelAction.Up) },
+                title = label,
+                subHeaderContent = {
                     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                         // Every branch below reads flightLegs[0]. An empty list throws while
                         // building the top bar. Round Trip also reads flightLegs[1], so it needs
@@ -430,18 +429,12 @@ fun SearchResultsPageContent(
                                         .width(16.dp)
                                         .height(16.dp)
                                 )
-                                // Navigation goes through the app-level handler as a PageForward
-                                // event, not through pageNextAction, so the forward trigger above
-                                // is not involved.
+                                // Goes forward to the next page of the flow, as pageNextAction
+                                // does for the forward trigger above.
                                 AtomButtonPrimary(
-                                    labelText = "Proceed for Demo",
+                                    text = "Proceed for Demo",
                                     onClick = {
-                                        pageViewModel.appLevelActionEvent(
-                                            PageForward(
-                                                currentScreenId = 18,
-                                                flowId = 0
-                                            )
-                                        )
+                                        pageNextAction()
                                     }
                                 )
                                 Spacer(
@@ -450,10 +443,10 @@ fun SearchResultsPageContent(
                                         .height(8.dp)
                                 )
                                 AtomButtonTertiary(
-                                    labelText = "Go Back",
+                                    text = "Go Back",
                                     onClick = {
                                         pageViewModel.appLevelActionEvent(
-                                            AppLevelAction.Back
+                                            AppLevelAction.Up
                                         )
                                     }
                                 )
@@ -475,15 +468,15 @@ fun SearchResultsPageContent(
  */
 @Composable
 fun SearchResultsScreen(
-    appLevelActionEvent: (AppLevelAction) -> Unit,
+    navigationEventHandler: (AppLevelAction) -> Unit,
     pageViewModel: SearchResultsViewModel = viewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
-    pageNextAction: () -> Unit,
-    pageBackAction: () -> Unit
+    selectAction: () -> Unit,
+    onStartOverFromTop: () -> Unit
 ) {
     // This is reassigned on every recomposition, so the view model always calls the latest
-    // callback. It happens before the effects below, which call appLevelActionEvent.
-    pageViewModel.appLevelActionEvent = appLevelActionEvent
+    // callback. It happens before the effects below, which call navigationEventHandler.
+    pageViewModel.appLevelActionEvent = navigationEventHandler
 
     // The dialog is shown while httpError is true, and dismissing or pressing a button clears it.
     // A null modalError still shows the popup, with empty header and body and no buttons.
@@ -494,10 +487,10 @@ fun SearchResultsScreen(
             },
             content = {
                 MoleculePopUp400500ErrorState(
-                    underlineText = pageViewModel.baseState.modalError?.header ?: "",
+                    header = pageViewModel.baseState.modalError?.header ?: "",
                     body = pageViewModel.baseState.modalError?.body ?: "",
-                    btnList = pageViewModel.baseState.modalError?.listOfButtons ?: listOf(),
-                    onClickEvent = {
+                    listOfButtons = pageViewModel.baseState.modalError?.listOfButtons ?: listOf(),
+                    closeClicked = {
                         pageViewModel.baseState.httpError = false
                     }
                 )
@@ -525,6 +518,6 @@ fun SearchResultsScreen(
     }
 
     SearchResultsPageContent(
-        pageViewModel, searchFlowViewModel, pageNextAction, pageBackAction
+        pageViewModel, searchFlowViewModel, selectAction, onStartOverFromTop
     )
 }
