@@ -10,7 +10,6 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.net.toUri
 import androidx.core.splashscreen.installSplashScreen
 import androidx.core.view.WindowCompat
-import com.google.accompanist.systemuicontroller.BlackScrimmed
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.DeeplinkManagerService
@@ -53,15 +52,14 @@ class App2MainActivity : Hilt_App2MainActivity() {
                 systemUiController.setSystemBarsColor(
                     color = Color.Transparent,
                     darkIcons = useDarkIcons,
-                    isNavigationBarContrastEnforced = true,
-                    transformColorForLightContent = BlackScrimmed
+                    isNavigationBarContrastEnforced = true
                 )
             }
 
             DalbeVanTheme {
                 RootAppBackground(
                     backgroundType = appUserManagerService.backgroundType,
-                    onBackground = appUserManagerService.cloudOnBackground
+                    showCloudOnBackground = appUserManagerService.cloudOnBackground
                 )
 
                 RootApp(deeplinkManagerService, appUserManagerService, mixpanelManagerService)
@@ -90,14 +88,14 @@ class App2MainActivity : Hilt_App2MainActivity() {
                         // Only the primary action is given. The header and secondary label are
                         // empty, and the icon, close and secondary action are null.
                         PopUpCardIconHeadlineSubcopyCTAprimaryCTAsecondary(
-                            title = "New App Update Available.",
+                            headline = "New App Update Available.",
                             header = "",
-                            iconId = null,
-                            subCopy = "There is a newer version of the app to download. Please update by visiting the app store.",
-                            primaryCTALabel = "UPGRADE NOW",
-                            secondaryCTALabel = "",
-                            cardClose = null,
-                            primaryCTAAction = {
+                            iconUrl = null,
+                            subcopy = "There is a newer version of the app to download. Please update by visiting the app store.",
+                            ctaPrimary = "UPGRADE NOW",
+                            ctaSecondary = "",
+                            cornerCloseClick = null,
+                            onCtaBtnPrimaryClick = {
                                 startActivity(
                                     Intent(
                                         Intent.ACTION_VIEW,
@@ -108,7 +106,7 @@ class App2MainActivity : Hilt_App2MainActivity() {
                                 appUserManagerService.logOut(skipUnregisterPushCall = false)
                                 finish()
                             },
-                            secondaryCTAAction = null,
+                            onCtaBtnSecondaryClick = null,
                             isPrimaryCTAButtonPrimary = false,
                             isSecondaryCTAButtonPrimary = false,
                         )

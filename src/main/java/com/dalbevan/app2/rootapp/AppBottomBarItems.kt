@@ -39,11 +39,11 @@ class AppBottomBarItems(
             }
             // Matches by substring, so a nested route that contains the tab route also marks this
             // tab selected.
-            val isSelected = currentDestination?.hierarchy?.any { it.route?.contains(screen.route) == true } == true
+            val isSelected = screen.route != null && currentDestination?.hierarchy?.any { it.route?.contains(screen.route) == true } == true
             rowScope.BottomNavigationItem(
                 selected = isSelected,
                 onClick = {
-                    navController.navigate(screen.route) {
+                    navController.navigate(screen.route ?: return@BottomNavigationItem) {
                         // Pop back to the start destination and keep the tab state for restoring later
                         popUpTo(navController.graph.findStartDestination().id) {
                             // Saves the stack of the tab being left, so restoreState can bring it
@@ -57,7 +57,7 @@ class AppBottomBarItems(
                     }
                     mixpanelManagerService.logMixpanelEvent(
                         "Select Main Navigation",
-                        listOf(KeyValueSubModel("Page Name", screen.mixpanelScreenTitle, 2))
+                        listOf(KeyValueSubModel("Page Name", value = screen.mixpanelScreenTitle))
                     )
                 },
                 icon = {

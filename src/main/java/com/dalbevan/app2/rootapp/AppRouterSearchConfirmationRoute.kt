@@ -29,8 +29,8 @@ class AppRouterSearchConfirmationRoute(
             SearchConfirmationScreen(
                 navigationEventHandler,
                 searchFlowViewModel = searchFlowViewModel,
-                action = searchConfirmationAction(context, navController, appUserManagerService),
-                back = searchConfirmationBack(navController),
+                action = NavigateToMyTrips(context, navController, appUserManagerService),
+                back = NavigateToDashboard(navController),
             )
         }
     }

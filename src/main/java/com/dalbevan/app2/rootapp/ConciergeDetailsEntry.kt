@@ -15,14 +15,14 @@ internal class ConciergeDetailsEntry(
     private val navController: NavHostController,
     private val appUserManagerService: AppUserManagerService,
     private val navigationEventHandler: (value: AppLevelAction) -> Unit
-) : @Composable (backStackEntry: NavBackStackEntry) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         // ConciergeDetailsContent is given to RequireSignedInUser instead of being called
         // directly.
         RequireSignedInUser(
             navController, appUserManagerService,
-            content = ConciergeDetailsContent(navigationEventHandler)
+            content = { ConciergeDetailsContent(navigationEventHandler)() }
         )
     }
 }

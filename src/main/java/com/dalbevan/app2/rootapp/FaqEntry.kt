@@ -15,13 +15,13 @@ internal class FaqEntry(
     private val navController: NavHostController,
     private val appUserManagerService: AppUserManagerService,
     private val navigationEventHandler: (value: AppLevelAction) -> Unit
-) : @Composable (backStackEntry: NavBackStackEntry) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         // FaqContent is passed to RequireSignedInUser instead of being called directly.
         RequireSignedInUser(
             navController, appUserManagerService,
-            content = FaqContent(navigationEventHandler)
+            content = { FaqContent(navigationEventHandler)() }
         )
     }
 }

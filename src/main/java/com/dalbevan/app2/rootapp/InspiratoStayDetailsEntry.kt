@@ -15,13 +15,13 @@ internal class InspiratoStayDetailsEntry(
     private val navController: NavHostController,
     private val appUserManagerService: AppUserManagerService,
     private val navigationEventHandler: (value: AppLevelAction) -> Unit
-) : @Composable (backStackEntry: NavBackStackEntry) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         // The details content goes through RequireSignedInUser rather than being invoked here.
         RequireSignedInUser(
             navController, appUserManagerService,
-            content = InspiratoStayDetailsContent(navigationEventHandler)
+            content = { InspiratoStayDetailsContent(navigationEventHandler)() }
         )
     }
 }

@@ -15,13 +15,13 @@ internal class InspiratoStaysEntry(
     private val navController: NavHostController,
     private val appUserManagerService: AppUserManagerService,
     private val navigationEventHandler: (value: AppLevelAction) -> Unit
-) : @Composable (backStackEntry: NavBackStackEntry) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         // Rendering is left to RequireSignedInUser, which receives the content object.
         RequireSignedInUser(
             navController, appUserManagerService,
-            content = InspiratoStaysContent(navigationEventHandler)
+            content = { InspiratoStaysContent(navigationEventHandler)() }
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.dalbevan.app2.rootapp
 
 import android.content.Context
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.screens.AppLevelAction
@@ -21,7 +21,7 @@ class NavigateToMyTrips(
 
         // Clear the back stack down to the graph's start destination before routing to My Trips.
         navController.popBackStack(
-            destinationId = NavGraph.findStartDestination(navController.graph).id, inclusive = false
+            destinationId = navController.graph.findStartDestination().id, inclusive = false
         )
         // This runs after the pop, so My Trips sits on the start destination and not on the
         // previous stack.

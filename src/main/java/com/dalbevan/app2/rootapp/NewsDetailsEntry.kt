@@ -15,13 +15,13 @@ internal class NewsDetailsEntry(
     private val navController: NavHostController,
     private val appUserManagerService: AppUserManagerService,
     private val navigationEventHandler: (value: AppLevelAction) -> Unit
-) : @Composable (backStackEntry: NavBackStackEntry) -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         // A new content object is built on each invocation with the current entry.
         RequireSignedInUser(
             navController, appUserManagerService,
-            content = NewsDetailsContent(navigationEventHandler, backStackEntry)
+            content = { NewsDetailsContent(navigationEventHandler, backStackEntry)() }
         )
     }
 }

@@ -39,7 +39,7 @@ class RootAppScaffoldContent(
     override fun invoke(p1: BoxScope) = p1.run {
         // The snackbar host wraps the bottom sheet layout, which in turn holds the router and bottom bar.
         GlobalAppSnackbarHost(
-            scaffoldState = scaffoldState,
+            globalAppSnackBarState = scaffoldState,
         ) {
             // Zero elevation and a transparent background mean the sheet draws no surface or
             // shadow of its own, so sheet destinations must supply their own.
@@ -68,7 +68,7 @@ class RootAppScaffoldContent(
                     // Declared after the router so it draws on top of it.
                     AppBottomBar(
                         navController = navController,
-                        bottomScreens = bottomScreens,
+                        items = bottomScreens,
                         appUserManagerService = appUserManagerService,
                         mixpanelManagerService = mixpanelManagerService
                     )

@@ -65,6 +65,7 @@ import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.bottomSheet
 import com.dalbevan.app.app.BuildConfig
 import com.dalbevan.app.app.R
+import com.dalbevan.app2.BetaPanel
 import com.dalbevan.app2.BetaPanelClickInterceptorBox
 import com.dalbevan.app2.PegasusSandboxScreen
 import com.dalbevan.app2.misc.AppUserManagerService
@@ -313,29 +314,14 @@ private fun NavHostController.screenRouteAction(route: AppLevelAction.ScreenRout
     }
 }
 
-private fun NavHostController.navToSearchFormAndPrefillAirportsAction(action: AppLevelAction.NavToSearchFormAndPrefillAirports) {
-    val url = buildString {
-        append("dalbevan://fly")
-        append("?fromAirportCode=")
-        append(action.from.code)
-    }
+internal fun screenRouteAction(navController: NavHostController, screenRoute: AppLevelAction.ScreenRoute) =
+    navController.screenRouteAction(screenRoute)
 
-    navigate(url) {
+// The airports to prefill travel in FlySearchFlowViewModel's state, set by the screen that sends
+// the user here.
+internal fun navToSearchFormAndPrefillAirportsAction(navController: NavHostController) {
+    navController.navigate("dalbevan://fly") {
         popUpTo("dalbevan://dashboard")
-    }
-}
-
-private fun appLevelActionEventHandler(
-    navController: NavHostController,
-    context: Context,
-): (AppLevelAction) -> Unit = { appAction ->
-    when (appAction) {
-        is AppLevelAction.WebPageAction -> handleWebPageAction(context, appAction.url)
-        is AppLevelAction.InAppBrowserAction -> inAppBrowserAction(appAction.url, navController)
-        is AppLevelAction.ScreenRoute -> navController.screenRouteAction(appAction)
-        is AppLevelAction.NavToSearchFormAndPrefillAirports -> navController.navToSearchFormAndPrefillAirportsAction(
-            appAction
-        )
     }
 }
 
@@ -495,23 +481,7 @@ fun AppBottomBar(
             backgroundColor = LocalAmbientDalbeVanColors.current.surface_s1,
             contentColor = LocalAmbientDalbeVanColors.current.textOrIcon_c4
         ) {
-            items.forEach { screen ->
-                BottomNavigationItem(
-                    icon = {},
-                    selected = currentDestination?.hierarchy?.any { it.route == screen.route } == true,
-                    onClick = {
-                        navController.navigate(screen.route) {
-                            // Same back stack rules as in screenRouteAction: one copy per tab,
-                            // with each tab's state saved and restored.
-                            popUpTo(navController.graph.findStartDestination().id) {
-                                saveState = true
-                            }
-                            launchSingleTop = true
-                            restoreState = true
-                        }
-                    }
-                )
-            }
+            AppBottomBarItems(items, currentDestination, navController, mixpanelManagerService)(this)
         }
     }
 }
@@ -535,7 +505,7 @@ fun AppRouter(
     // ClassCastException.
     val activity = (context as Activity)
 
-    searchFlowViewModel.setAppLevelActionEvent(navigationEventHandler)
+    searchFlowViewModel.appLevelActionEvent = navigationEventHandler
 
     // region -----------------------------------------------------
     // Set up navigation between the pages of the app

@@ -1,6 +1,6 @@
 package com.dalbevan.app2.rootapp
 
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 
@@ -9,7 +9,7 @@ class ScreenRouteOptions(
 ): (NavOptionsBuilder) -> Unit {
     override fun invoke(options: NavOptionsBuilder) {
         // Pop up to the start destination each time so consecutive routes go via the start destination and don't stack on each other.
-        options.popUpTo(NavGraph.findStartDestination(navController.graph).id) {
+        options.popUpTo(navController.graph.findStartDestination().id) {
             // The start destination itself stays on the stack.
             inclusive = false
             // Together with restoreState below, this lets the popped destinations and their state

@@ -21,7 +21,7 @@ fun SearchPaymentEntry(
     // actions. Rendering still goes through RequireSignedInUser with the same navController, so
     // both act on one back stack.
     RequireSignedInUser(
-        appNavController = navController,
+        navController = navController,
         appUserManagerService = appUserManagerService,
         content = {
             SearchPaymentRoute(

@@ -18,7 +18,7 @@ fun SearchResultsEntry(
     // Results are passed as the content of RequireSignedInUser instead of being shown directly.
     // The gate and the route share one navController, so both act on the same back stack.
     RequireSignedInUser(
-        appNavController = navController,
+        navController = navController,
         appUserManagerService = appUserManagerService,
         content = {
             SearchResultsRoute(

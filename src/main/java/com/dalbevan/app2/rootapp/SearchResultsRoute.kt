@@ -20,7 +20,7 @@ fun SearchResultsRoute(
     SearchResultsScreen(
         navigationEventHandler = navigationEventHandler,
         searchFlowViewModel = searchFlowViewModel,
-        selectAction = SearchResultsCallbackOne(navController = navController),
-        onStartOverFromTop = SearchResultsCallbackTwo(navController = navController),
+        selectAction = AppRouterSearchTripDetailsNavigation(navController),
+        onStartOverFromTop = AppRouterNavigateUp(navController),
     )
 }

@@ -19,7 +19,7 @@ fun SearchTripDetailsEntry(
     // directly. The gate and the route share one navController, so both act on the same back
     // stack.
     RequireSignedInUser(
-        appNavController = navController,
+        navController = navController,
         appUserManagerService = appUserManagerService,
         content = {
             SearchTripDetailsRoute(

@@ -28,7 +28,7 @@ internal class SignedInRouteWithNavHandler(
         ) {
             // Composed as the content of RequireSignedInUser, so it appears only when that gate
             // renders its content.
-            SignedInContent(navigationEventHandler)
+            ViewAllNewsContent(navigationEventHandler)()
         }
     }
 }

@@ -11,7 +11,7 @@ class WebPageActionHandler(
     override fun invoke(proposedUrl: String) {
         handleWebPageAction(
             context = context,
-            proposedUrl = proposedUrl
+            url = proposedUrl
         )
     }
 }

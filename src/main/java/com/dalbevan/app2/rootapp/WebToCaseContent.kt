@@ -9,7 +9,7 @@ import com.dalbevan.app2.screens.loggedin.webToCase.WebToCaseScreen
  */
 internal class WebToCaseContent(
     private val navigationEventHandler: (value: AppLevelAction) -> Unit,
-    private val snackBarEvent: (String?) -> Unit
+    private val snackBarEvent: (String) -> Unit
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

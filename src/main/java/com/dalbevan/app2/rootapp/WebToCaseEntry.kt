@@ -15,14 +15,14 @@ internal class WebToCaseEntry(
     private val navController: NavHostController,
     private val appUserManagerService: AppUserManagerService,
     private val navigationEventHandler: (value: AppLevelAction) -> Unit,
-    private val snackBarEvent: (String?) -> Unit
-) : @Composable (backStackEntry: NavBackStackEntry) -> Unit {
+    private val snackBarEvent: (String) -> Unit
+) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
         // The content object goes to RequireSignedInUser rather than being invoked here.
         RequireSignedInUser(
             navController, appUserManagerService,
-            content = WebToCaseContent(navigationEventHandler, snackBarEvent = snackBarEvent)
+            content = { WebToCaseContent(navigationEventHandler, snackBarEvent = snackBarEvent)() }
         )
     }
 }

@@ -15,7 +15,7 @@ sealed interface AppLevelAction {
     /**
      * No fields and no equals, so two instances never compare equal.
      */
-    class MoleculeSelect : AppLevelAction
+    class MoleculeSelect(val cardGroupName: String) : AppLevelAction
     class AddEditPassenger(val passengerId: String) : AppLevelAction
     class AddEditPet(val petId: String) : AppLevelAction
     object Up : AppLevelAction
