@@ -314,6 +314,7 @@ private fun NavHostController.screenRouteAction(route: AppLevelAction.ScreenRout
     }
 }
 
+@JvmName("screenRouteActionOn")
 internal fun screenRouteAction(navController: NavHostController, screenRoute: AppLevelAction.ScreenRoute) =
     navController.screenRouteAction(screenRoute)
 

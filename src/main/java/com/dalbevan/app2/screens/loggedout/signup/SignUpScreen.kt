@@ -1,5 +1,6 @@
 package com.dalbevan.app2.screens.loggedout.signup
 
+import androidx.compose.material.CircularProgressIndicator
 import android.annotation.SuppressLint
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -487,7 +488,7 @@ if(viewModel.state.showModalError) {
                 if(viewModel.state.loadingSignInRequest) {
 
 
-                    MyCustomTextFieldTheme() {  } }
+                    MyCustomTextFieldTheme() { CircularProgressIndicator() } }
                 else {
                     val scope = rememberCoroutineScope()
                     AtomButtonPrimary(
