@@ -1,6 +1,7 @@
 package com.dalbevan.app2.screens
 
 import android.annotation.SuppressLint
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -25,7 +26,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app.app.R
 import com.dalbevan.electra.composables.AtomTopAppBarC18
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
@@ -50,7 +50,7 @@ fun SubPageWebBrowserScreen(
     title: String? = null,
     onNavigateUp: () -> Unit,
     onWebPageAction: (url: String) -> Unit,
-    viewModel: SubPageWebBrowserScreenViewModel = viewModel()
+    viewModel: SubPageWebBrowserScreenViewModel = hiltViewModel()
 ) {
 
     // Bridge exposed to the page's JavaScript as "androidWebview"

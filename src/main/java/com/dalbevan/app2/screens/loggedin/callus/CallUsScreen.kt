@@ -1,14 +1,14 @@
 package com.dalbevan.app2.screens.loggedin.callus
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.dalbevan.app2.misc.TypicalScreen
 import com.dalbevan.app2.screens.AppLevelAction
 
 @Composable
 fun CallUsScreen(
     appLevelActionEvent: (event: AppLevelAction) -> Unit,
-    viewModel: CallUsViewModel = viewModel(),
+    viewModel: CallUsViewModel = hiltViewModel(),
 ) {
     // Runs on every recomposition, handing the view model the callback from the latest call.
     viewModel.appLevelActionEvent = appLevelActionEvent

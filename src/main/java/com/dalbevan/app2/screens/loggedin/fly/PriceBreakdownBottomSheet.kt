@@ -1,6 +1,7 @@
 package com.dalbevan.app2.screens.loggedin.fly
 
 import android.annotation.SuppressLint
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.dalbevan.app2.misc.PageStructure
@@ -31,7 +31,7 @@ import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun PriceBreakdownBottomSheet(
-    searchTripDetailsViewModel: SearchTripDetailsViewModel = viewModel(),
+    searchTripDetailsViewModel: SearchTripDetailsViewModel = hiltViewModel(),
     searchFlowViewModel: FlySearchFlowViewModel
 ) {
     Scaffold {

@@ -1,6 +1,7 @@
 package com.dalbevan.app2.screens.loggedin.fly
 
 import android.util.Base64
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,7 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app.app.R
 import com.dalbevan.app2.screens.AppLevelAction
 import com.dalbevan.electra.composables.MoleculePopUp400500ErrorState
@@ -144,7 +144,7 @@ fun SearchConfirmationPageContent(
 @Composable
 fun SearchConfirmationScreen(
     appLevelActionEvent: (action: AppLevelAction) -> Unit,
-    pageViewModel: SearchConfirmationViewModel = viewModel(),
+    pageViewModel: SearchConfirmationViewModel = hiltViewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
     action: () -> Unit,
     back: () -> Unit

@@ -1,6 +1,7 @@
 package com.dalbevan.app2.screens.loggedin.fly
 
 import android.annotation.SuppressLint
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.graphics.Bitmap
 import android.util.Base64
 import android.view.ViewGroup
@@ -25,7 +26,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -44,7 +44,7 @@ import okio.Buffer
 @Composable
 fun SearchPaymentScreen(
     navigationEventHandler: (appLevelAction: AppLevelAction) -> Unit,
-    pageViewModel: SearchPaymentViewModel = viewModel(),
+    pageViewModel: SearchPaymentViewModel = hiltViewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
     handleWebPageAction: (webViewSuffix: String) -> Unit,
     onPaymentCompletedSuccessfully: () -> Unit

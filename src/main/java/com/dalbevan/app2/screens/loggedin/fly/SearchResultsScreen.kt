@@ -1,6 +1,7 @@
 package com.dalbevan.app2.screens.loggedin.fly
 
 import android.annotation.SuppressLint
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +29,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app.app.R
 import com.dalbevan.app2.misc.PageStructure
 import com.dalbevan.app2.screens.AppLevelAction
@@ -469,7 +469,7 @@ fun SearchResultsPageContent(
 @Composable
 fun SearchResultsScreen(
     navigationEventHandler: (AppLevelAction) -> Unit,
-    pageViewModel: SearchResultsViewModel = viewModel(),
+    pageViewModel: SearchResultsViewModel = hiltViewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
     selectAction: () -> Unit,
     onStartOverFromTop: () -> Unit

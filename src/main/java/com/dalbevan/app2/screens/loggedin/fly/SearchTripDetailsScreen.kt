@@ -1,6 +1,7 @@
 package com.dalbevan.app2.screens.loggedin.fly
 
 import androidx.compose.animation.Crossfade
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -27,7 +28,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app.app.R
 import com.dalbevan.app2.misc.PageStructure
 import com.dalbevan.app2.screens.AppLevelAction
@@ -346,7 +346,7 @@ fun SearchTripDetailsPageContent(
 @Composable
 fun SearchTripDetailsScreen(
     navigationEventHandler: (AppLevelAction) -> Unit,
-    pageViewModel: SearchTripDetailsViewModel = viewModel(),
+    pageViewModel: SearchTripDetailsViewModel = hiltViewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
     onPayNow: () -> Unit,
     onPayLater: () -> Unit

@@ -1,9 +1,9 @@
 package com.dalbevan.app2.screens.loggedin.home
 
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app2.misc.TypicalScreen
 import com.dalbevan.app2.screens.AppLevelAction
 import com.dalbevan.electra.composables.MoleculePopUp400500ErrorState
@@ -11,7 +11,7 @@ import com.dalbevan.electra.composables.MoleculePopUp400500ErrorState
 @Composable
 fun HomeScreen(
     navigationEventHandler: (AppLevelAction) -> Unit,
-    viewModel: HomeScreenViewModel = viewModel()
+    viewModel: HomeScreenViewModel = hiltViewModel()
 ) {
     // This runs on every recomposition, so the view model holds the latest callback.
     viewModel.appLevelActionEvent = navigationEventHandler

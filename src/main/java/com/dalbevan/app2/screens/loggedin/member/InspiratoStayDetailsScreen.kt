@@ -1,7 +1,7 @@
 package com.dalbevan.app2.screens.loggedin.member
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.dalbevan.app2.misc.TypicalScreen
 import com.dalbevan.app2.screens.AppLevelAction
@@ -9,7 +9,7 @@ import com.dalbevan.app2.screens.AppLevelAction
 @Composable
 fun InspiratoStayDetailsScreen(
     appLevelActionEvent: (AppLevelAction) -> Unit,
-    viewModel: InspiratoStayDetailsViewModel = viewModel(),
+    viewModel: InspiratoStayDetailsViewModel = hiltViewModel(),
 ) {
     // Assigned on every recomposition, so the retained view model always calls the latest
     // callback.

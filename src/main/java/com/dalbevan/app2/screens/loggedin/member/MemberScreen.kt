@@ -1,8 +1,8 @@
 package com.dalbevan.app2.screens.loggedin.member
 
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.graphics.Color
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app2.misc.TypicalScreen
 import com.dalbevan.app2.screens.AppLevelAction
 import com.dalbevan.app2.screens.SduiPageType
@@ -10,7 +10,7 @@ import com.dalbevan.app2.screens.SduiPageType
 @Composable
 fun MemberScreen(
     appLevelActionEvent: (appLevelAction: AppLevelAction) -> Unit,
-    viewModel: MemberScreenViewModel = viewModel()
+    viewModel: MemberScreenViewModel = hiltViewModel()
 ) {
     // Runs on every recomposition, so the view model always holds the latest callback passed in.
     viewModel.appLevelActionEvent = appLevelActionEvent

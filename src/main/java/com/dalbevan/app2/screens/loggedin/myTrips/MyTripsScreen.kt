@@ -1,8 +1,8 @@
 package com.dalbevan.app2.screens.loggedin.myTrips
 
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.LaunchedEffect
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app2.misc.TypicalScreen
 import com.dalbevan.app2.screens.AppLevelAction
 import com.dalbevan.app2.screens.SduiPageType
@@ -12,7 +12,7 @@ import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 @Composable
 fun MyTripsScreen(
     appLevelActionEvent: (AppLevelAction) -> Unit,
-    model: MyTripsScreenViewModel = viewModel(),
+    model: MyTripsScreenViewModel = hiltViewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
     onHomeButtonClicked: () -> Unit,
 ) {

@@ -1,6 +1,7 @@
 package com.dalbevan.app2.screens.loggedin.passengers
 
 import android.annotation.SuppressLint
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,7 +13,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app2.mapper.domain_to_composable.displayName
 import com.dalbevan.app2.misc.TypicalScreen
 import com.dalbevan.app2.models.domain.element.SubPagePassengerAddEdit
@@ -29,7 +29,7 @@ import com.dalbevan.electra.theme.WUTypography
 @Composable
 fun AddEditPassengerScreen(
     navigationEventHandler: (AppLevelAction) -> Unit,
-    viewModel: AddEditPassengerScreenViewModel = viewModel(),
+    viewModel: AddEditPassengerScreenViewModel = hiltViewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
     selectedPassengerId: String = ""
 ) {

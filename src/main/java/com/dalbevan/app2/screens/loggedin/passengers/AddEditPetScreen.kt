@@ -1,11 +1,11 @@
 package com.dalbevan.app2.screens.loggedin.passengers
 
 import android.annotation.SuppressLint
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app2.misc.TypicalScreen
 import com.dalbevan.app2.screens.AppLevelAction
 import com.dalbevan.app2.screens.SduiPageType
@@ -16,7 +16,7 @@ import com.dalbevan.electra.composables.PopUpCardIconHeadlineSubcopyCTAprimaryCT
 @Composable
 fun AddEditPetScreen(
     appLevelActionEvent: (AppLevelAction) -> Unit,
-    model: AddEditPetScreenViewModel = viewModel(),
+    model: AddEditPetScreenViewModel = hiltViewModel(),
     searchFlowViewModel: FlySearchFlowViewModel,
     id: String = ""
 ) {

@@ -1,9 +1,9 @@
 package com.dalbevan.app2.screens.loggedin.passengers
 
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalridex.model.request.PassengerSelectRequestBodyDTO
 import com.dalridex.model.response.element.submodels.ImageSubModel
 import com.dalridex.model.response.element.submodels.PassengerSubModel
@@ -21,7 +21,7 @@ import com.dalbevan.electra.composables.PassengerPickerPassengerItem
 @Composable
 fun SelectPassengersScreen(
     navigationEventHandler: (AppLevelAction) -> Unit,
-    viewModel: SelectPassengersScreenViewModel = viewModel(),
+    viewModel: SelectPassengersScreenViewModel = hiltViewModel(),
     searchFlowViewModel: FlySearchFlowViewModel
 ) {
     // This runs on every recomposition, so the view model always holds the latest callback.

@@ -1,6 +1,7 @@
 package com.dalbevan.app2.screens.loggedin.searchairport
 
 import android.annotation.SuppressLint
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,7 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app.app.R
 import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
 import kotlinx.coroutines.flow.collectLatest
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.collectLatest
 fun FromSearchAirportBottomSheet(
     closeEvent: () -> Unit,
     airportSelected: (AirportDataClass) -> Unit,
-    viewModel: FromSearchAirportBottomSheetViewModel = viewModel(),
+    viewModel: FromSearchAirportBottomSheetViewModel = hiltViewModel(),
     type: SearchAirportBottomSheetType,
     snackBarEvent: (message: String) -> Unit
 ) {
@@ -147,7 +147,7 @@ fun FromSearchAirportBottomSheet(
 fun ToSearchAirportBottomSheet(
     closeEvent: () -> Unit,
     airportSelected: (AirportDataClass) -> Unit,
-    viewModel: ToSearchAirportBottomSheetViewModel = viewModel(),
+    viewModel: ToSearchAirportBottomSheetViewModel = hiltViewModel(),
     type: SearchAirportBottomSheetType,
     snackBarEvent: (message: String) -> Unit
 ) {

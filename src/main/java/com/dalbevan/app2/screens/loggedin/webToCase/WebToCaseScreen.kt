@@ -1,8 +1,8 @@
 package com.dalbevan.app2.screens.loggedin.webToCase
 
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.LaunchedEffect
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalbevan.app2.misc.TypicalScreen
 import com.dalbevan.app2.models.domain.element.ButtonSingleCTAButton
 import com.dalbevan.app2.models.domain.element.ContainerEmpty
@@ -12,7 +12,7 @@ import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 @Composable
 fun WebToCaseScreen(
     appLevelActionEvent: (AppLevelAction) -> Unit,
-    model: WebToCaseViewModel = viewModel(),
+    model: WebToCaseViewModel = hiltViewModel(),
     snackBarEvent: (String) -> Unit
 ) {
     //the screen itself only needs to handle the AppLevel Actions

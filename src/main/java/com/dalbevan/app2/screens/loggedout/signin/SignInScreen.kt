@@ -1,6 +1,7 @@
 package com.dalbevan.app2.screens.loggedout.signin
 
 import androidx.activity.compose.BackHandler
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.insets.navigationBarsPadding
 import com.google.accompanist.insets.statusBarsPadding
 import com.dalbevan.app.app.R
@@ -45,7 +45,7 @@ fun SignInScreen(
     onSignUp: () -> Unit,
     onForgotPassword: () -> Unit,
     onBack: () -> Unit,
-    viewModel: SignInScreenViewModel = viewModel(),
+    viewModel: SignInScreenViewModel = hiltViewModel(),
     onInOrUpPressed: () -> Unit,
     navigationEventHandler: (app: AppLevelAction) -> Unit)
 {

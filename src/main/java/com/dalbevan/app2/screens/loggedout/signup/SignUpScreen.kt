@@ -1,6 +1,7 @@
 package com.dalbevan.app2.screens.loggedout.signup
 
 import androidx.compose.material.CircularProgressIndicator
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.annotation.SuppressLint
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -38,7 +39,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.insets.imePadding
 import com.google.accompanist.insets.navigationBarsPadding
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -265,7 +265,7 @@ fun SignUpScreen(
 
     onSignInSelected:() -> Unit,
     termsAndConditionsEvent:(String) -> Unit,
-    viewModel:SignUpViewModel = viewModel(),
+    viewModel:SignUpViewModel = hiltViewModel(),
     navigationEventHandler: (AppLevelAction) -> Unit
 ) {
 
