@@ -32,6 +32,7 @@ import androidx.lifecycle.ViewModel
 import com.google.accompanist.insets.navigationBarsPadding
 import com.dalbevan.app2.mapper.domain_to_composable.BuildSubPagePassengerPicker
 import com.dalbevan.app2.mapper.domain_to_composable.SubPagePassengerSelectionMapper
+import com.dalbevan.app2.mapper.domain_to_composable.displayName
 import com.dalbevan.app2.mapper.domain_to_composable.sectionIconAndTextAndPageContent
 import com.dalbevan.app2.models.domain.element.*
 import com.dalbevan.app2.models.domain.element.submodels.ActionSubModel
@@ -44,11 +45,14 @@ import com.dalbevan.app2.models.domain.element.submodels.InputFieldSubModel
 import com.dalbevan.app2.models.domain.element.submodels.KeyValueSubModel
 import com.dalbevan.app2.models.domain.element.submodels.LineItemSubModel
 import com.dalbevan.app2.models.domain.element.submodels.NavigationItemSubModel
+import com.dalbevan.app2.models.domain.element.submodels.PassengerSubModel
 import com.dalbevan.app2.models.domain.element.submodels.StepperSubModel
 import com.dalbevan.app2.models.domain.element.submodels.SwitchSubModel
 import com.dalbevan.app2.models.domain.element.submodels.TextAttributesSubModel
 import com.dalbevan.app2.screens.WUBaseViewModel
 import com.dalbevan.app2.screens.loggedin.fly.CardPostBookingRequestDataClass
+import com.dalbevan.app2.screens.loggedin.fly.FlightLuggageDataClass
+import com.dalbevan.app2.screens.loggedin.fly.PassengerInfoForEachLegDataClass
 import com.dalbevan.app2.screens.loggedin.fly.FlyScreenViewModel
 import com.dalbevan.app2.screens.loggedin.fly.FlySearchFlowViewModel
 import com.dalbevan.app2.screens.loggedin.fly.SearchConfirmationViewModel
@@ -94,6 +98,9 @@ import com.dalbevan.electra.composables.MoleculeContainerSubNav
 import com.dalbevan.electra.composables.MoleculeContainerVerticalSpacer
 import com.dalbevan.electra.composables.MoleculeFlightLegLuggage
 import com.dalbevan.electra.composables.MoleculeMultiSelectCard
+import com.dalbevan.electra.composables.MoleculePassengerPicker
+import com.dalbevan.electra.composables.PassengerPickerLegInfo
+import com.dalbevan.electra.composables.PassengerPickerPassengerItem
 import com.dalbevan.electra.composables.MoleculePetAddEdit
 import com.dalbevan.electra.composables.MoleculeSingleSelectCard
 import com.dalbevan.electra.composables.MoleculeTextGroupCheckboxBodyCopyLink
@@ -658,25 +665,87 @@ fun PageStructure(
             is ContainerSubNavList -> SubNav(element.data.headline, element.data.items, elementClickEvent, child)
 
             is ContainerTripLuggageEditor -> element.data.let {
-                ElementCard(elementClickEvent, listOf(it.title, it.subtitle), buttons = listOfNotNull(it.infoIcon)) {
-                    it.listOfLuggageInfoForAllLegs.forEach { leg ->
-                        MoleculeFlightLegLuggage(
-                            legTitle = leg.flightItemTitle,
-                            luggageItems = leg.listOfLuggageItems.map { item -> item.toLuggageItem(elementClickEvent) },
-                            sameLuggageCopy = leg.sameLuggageForAllFlightsCopy,
-                        )
+                // The booking flow keeps each leg's luggage (the quote and payment read it); the
+                // legs are handed to it on first drawing.
+                val searchFlow = sharedFlowViewModel as? FlySearchFlowViewModel
+                val legs = remember(element) {
+                    it.listOfLuggageInfoForAllLegs.map { leg ->
+                        FlightLuggageDataClass(leg.listOfLuggageItems.map { item -> item.toLuggageItem(elementClickEvent) }, leg.maximumTotalLuggage)
                     }
-                    child(it.maxLuggageAlert)
+                }
+                val firstComposition = remember(element) { PageStructureFirstComposition2() }
+                if (firstComposition.value) {
+                    firstComposition.value = false
+                    searchFlow?.state?.flightLuggageItems?.apply { clear(); addAll(legs) }
+                }
+                val sameForAll = searchFlow?.state?.isSameLuggageForAllFlights ?: false
+                ElementCard(elementClickEvent, listOf(it.title, it.subtitle), buttons = listOfNotNull(it.infoIcon)) {
+                    it.listOfLuggageInfoForAllLegs.forEachIndexed { index, leg ->
+                        if (index == 0 || !sameForAll) {
+                            MoleculeFlightLegLuggage(
+                                legTitle = leg.flightItemTitle,
+                                luggageItems = legs[index].luggageItems.map { item ->
+                                    item.copy(
+                                        incrementActionOnClick = { code, title -> item.incrementActionOnClick(code, title); searchFlow?.luggageChanged(index) },
+                                        decrementActionOnClick = { code, title -> item.decrementActionOnClick(code, title); searchFlow?.luggageChanged(index) },
+                                    )
+                                },
+                                showSameLuggageCheckbox = index == 0 && legs.size > 1,
+                                isSameLuggageForAllLegs = sameForAll,
+                                sameLuggageCopy = leg.sameLuggageForAllFlightsCopy,
+                                sameLuggageCheckboxOnClick = { searchFlow?.state?.let { state -> state.isSameLuggageForAllFlights = !state.isSameLuggageForAllFlights } },
+                            )
+                        }
+                    }
+                    if (searchFlow?.state?.atLeastOneLegReachedLuggageMax == true) {
+                        child(it.maxLuggageAlert)
+                    }
                 }
             }
 
             is ContainerTripPassengerEditor -> element.data.let {
-                ElementCard(elementClickEvent, listOf(it.title, it.subtitle)) {
-                    it.listOfPassengerInfoForEachLeg.forEach { leg ->
-                        ElementTexts(listOf(leg.flightLegTitle) + leg.defaultSelectedPassengers.map { p -> p.firstName + " " + p.lastName })
-                        IconText(leg.addPassengerLeadingIcon, leg.addPassengerCopy)
+                // The booking flow keeps each leg's passengers (the quote, payment and passenger
+                // screens read and change them); the server's choice fills them when it has none.
+                val searchFlow = sharedFlowViewModel as? FlySearchFlowViewModel
+                val firstComposition = remember(element) { PageStructureFirstComposition4() }
+                if (firstComposition.value) {
+                    firstComposition.value = false
+                    searchFlow?.state?.let { state ->
+                        state.maxNumberOfPassengers = it.maxNumberOfPassengers
+                        if (state.listOfPassengerInfoForEachLeg.size != it.listOfPassengerInfoForEachLeg.size) {
+                            state.listOfPassengerInfoForEachLeg.clear()
+                            it.listOfPassengerInfoForEachLeg.forEach { leg ->
+                                state.listOfPassengerInfoForEachLeg.add(
+                                    PassengerInfoForEachLegDataClass(leg.defaultSelectedPassengers.map { p -> p.toPassengerPickerItem() }.toMutableStateList())
+                                )
+                            }
+                        }
                     }
                 }
+                val legsInFlow = searchFlow?.state?.listOfPassengerInfoForEachLeg
+                val firstLeg = it.listOfPassengerInfoForEachLeg.firstOrNull()
+                MoleculePassengerPicker(
+                    title = it.title,
+                    subtitle = it.subtitle,
+                    listOfLegs = it.listOfPassengerInfoForEachLeg.mapIndexed { index, leg ->
+                        PassengerPickerLegInfo(
+                            leg.flightLegTitle,
+                            legsInFlow?.getOrNull(index)?.passengers ?: leg.defaultSelectedPassengers.map { p -> p.toPassengerPickerItem() },
+                            leg.samePassengersForAllLegsCopy,
+                        )
+                    },
+                    isSamePassengersForAllLegs = searchFlow?.state?.isSamePassengersForAllFlights ?: false,
+                    samePassengersCheckboxOnClick = { searchFlow?.state?.let { state -> state.isSamePassengersForAllFlights = !state.isSamePassengersForAllFlights } },
+                    // A passenger opens its own edit page; the flow remembers the leg it is on.
+                    passengerOnClick = { passengerId, isPet ->
+                        legsInFlow?.indexOfFirst { leg -> leg.passengers.any { p -> p.passengerId == passengerId } }
+                            ?.takeIf { index -> index >= 0 }?.let { index -> searchFlow.state.selectedLegIndexForPassengerEdit = index }
+                        ActionSubModel(if (isPet) "add_edit_pet" else "add_edit_passenger", passengerId).send(elementClickEvent)
+                    },
+                    addPassengerCta = firstLeg?.addPassengerCopy ?: "",
+                    addPassengerIconImage = (firstLeg?.addPassengerLeadingIcon ?: ImageSubModel()).toPair(),
+                    addPassengerOnClick = { ActionSubModel("uri", "dalbevan://selectPassengers").send(elementClickEvent) },
+                )
             }
 
             is ContainerVerticalSpacer -> MoleculeContainerVerticalSpacer(element.data.spacerType)
@@ -874,7 +943,7 @@ fun PageStructure(
                 SegmentedSections(sections, selected) { index ->
                     localSelection.value = index
                     flyScreenViewModel?.flyScreenState?.tabSelected = index
-                    analytics[index].let { a -> elementClickEvent(Pair("", ""), Pair(a.trackingTitle, a.properties), a.dynamicProperties) }
+                    analytics[index].let { a -> elementClickEvent(Pair("mixpanel_analytics", ""), Pair(a.trackingTitle, a.properties), a.dynamicProperties) }
                 }
             }
 
@@ -1257,7 +1326,7 @@ private fun SubNav(headline: String, items: List<NavigationItemSubModel>, elemen
         tabContent = items.map { item -> @Composable { NavigationItemContent(item, child) } },
         tabOnClicked = { index ->
             items.getOrNull(index)?.analytics?.let {
-                elementClickEvent(Pair("", ""), Pair(it.trackingTitle, it.properties), it.dynamicProperties)
+                elementClickEvent(Pair("mixpanel_analytics", ""), Pair(it.trackingTitle, it.properties), it.dynamicProperties)
             }
         },
     )
@@ -1285,7 +1354,7 @@ private fun SectionToggle(items: List<NavigationItemSubModel>, defaultIndex: Int
     }
     SegmentedSections(sections, selected.value) { index ->
         selected.value = index
-        items[index].analytics.let { elementClickEvent(Pair("", ""), Pair(it.trackingTitle, it.properties), it.dynamicProperties) }
+        items[index].analytics.let { elementClickEvent(Pair("mixpanel_analytics", ""), Pair(it.trackingTitle, it.properties), it.dynamicProperties) }
     }
 }
 
@@ -1382,6 +1451,42 @@ private fun String.toLocalDateOrNull(): LocalDate? = try {
     LocalDate.parse(take(10))
 } catch (e: DateTimeParseException) {
     null
+}
+
+private fun PassengerSubModel.toPassengerPickerItem() = PassengerPickerPassengerItem(
+    passengerId = id,
+    profileImage = profileImage.toImageDataClass(),
+    title = mutableStateOf(displayName()),
+    firstName = mutableStateOf(firstName),
+    middleName = mutableStateOf(middleName),
+    lastName = mutableStateOf(lastName),
+    phoneNumber = phone,
+    email = email,
+    prefix = prefix,
+    suffix = suffix,
+    dateOfBirth = dateOfBirth,
+    ageGroupType = ageGroupType,
+    weight = weight,
+    isLeadPassenger = mutableStateOf(isLeadPassenger),
+    isAuthorizedUser = isAuthorizedUser,
+)
+
+/**
+ * After a luggage step on a leg: with the same luggage on every leg the other legs take the
+ * leg's counts; then each leg's and the flow's luggage limits are checked again.
+ */
+private fun FlySearchFlowViewModel.luggageChanged(legIndex: Int) {
+    val legs = state.flightLuggageItems
+    val source = legs.getOrNull(legIndex) ?: return
+    if (state.isSameLuggageForAllFlights) {
+        legs.forEach { leg ->
+            leg.luggageItems.forEach { item ->
+                source.luggageItems.find { it.codeValue == item.codeValue }?.let { item.currentSelectedAmount.value = it.currentSelectedAmount.value }
+            }
+        }
+    }
+    legs.forEach { leg -> leg.maxLuggageReached.value = leg.luggageItems.sumOf { it.currentSelectedAmount.value } >= leg.maxLuggageAmount }
+    checkIfAnyFlightLegReachedLuggageMax()
 }
 
 private fun ButtonSubModel.toSelectableItem() = SelectableItem(action.data.ifEmpty { title }, title, mutableStateOf(selected))
