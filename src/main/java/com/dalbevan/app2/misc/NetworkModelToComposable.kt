@@ -78,6 +78,7 @@ import com.dalbevan.electra.composables.IconAndTextDataClass
 import com.dalbevan.electra.composables.ImageByUrl
 import com.dalbevan.electra.composables.ImageDataClass
 import com.dalbevan.electra.composables.InlineTextActionAndStyle
+import com.dalbevan.electra.composables.InputFieldType
 import com.dalbevan.electra.composables.LuggageItem
 import com.dalbevan.electra.composables.MoleculeCardAircraftDetails
 import com.dalbevan.electra.composables.MoleculeCardEvents
@@ -161,7 +162,13 @@ fun PageStructure(
                 // required field is filled in.
                 val button = element.data.button
                 val formIsComplete = webToCaseVM.element?.state?.buttonStickyFooterIsEnabled
-                val enabled = if (formIsComplete != null && button.action.outboundPayloadKeys.any { it.isRequired }) formIsComplete else button.enabled
+                // The contact-details sheet's save button waits for a valid phone and email.
+                val contactDetailsAreValid = searchConfirmationPageVM.element?.state?.isBottomSheetButtonEnabled
+                val enabled = when {
+                    formIsComplete != null && button.action.outboundPayloadKeys.any { it.isRequired } -> formIsComplete
+                    contactDetailsAreValid != null && button.action.type == "page_submit" -> contactDetailsAreValid
+                    else -> button.enabled
+                }
                 Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
                     CardButton(button, enabled) { button.action.send(elementClickEvent) }
                 }
@@ -197,9 +204,45 @@ fun PageStructure(
                 )
             }
 
-            is CardDayOfFlightContact -> ElementCard(elementClickEvent, listOf(element.data.title, element.data.subtitle)) {
-                InputField(element.data.phoneFormField, isEditable)
-                InputField(element.data.emailFormField, isEditable)
+            is CardDayOfFlightContact -> {
+                // On the confirmation page the contact details are kept in its state (it checks and
+                // saves them); they start from the server's values.
+                val confirmation = searchConfirmationPageVM.element
+                val firstComposition = remember(element) { PageStructureFirstComposition2() }
+                if (firstComposition.value && confirmation != null) {
+                    firstComposition.value = false
+                    confirmation.state.bottomSheetPhoneFormField.value.valueText.value = element.data.phoneFormField.text
+                    confirmation.state.bottomSheetEmailFormField.value.valueText.value = element.data.emailFormField.text
+                    confirmation.state.isBottomSheetButtonEnabled = confirmation.buttonShouldBeEnabled()
+                }
+                ElementCard(elementClickEvent, listOf(element.data.title, element.data.subtitle)) {
+                    if (confirmation == null) {
+                        InputField(element.data.phoneFormField, isEditable)
+                        InputField(element.data.emailFormField, isEditable)
+                    } else {
+                        listOf(
+                            Triple(element.data.phoneFormField, confirmation.state.bottomSheetPhoneFormField.value, InputFieldType.PHONE),
+                            Triple(element.data.emailFormField, confirmation.state.bottomSheetEmailFormField.value, InputFieldType.EMAIL),
+                        ).forEach { (field, value, fieldType) ->
+                            AtomInputFieldPrimary(
+                                modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+                                value = value.valueText.value,
+                                onValueChange = {
+                                    value.valueText.value = it
+                                    confirmation.state.isBottomSheetButtonEnabled = confirmation.buttonShouldBeEnabled()
+                                },
+                                labelText = field.label.ifEmpty { field.title },
+                                placeholder = field.placeholder,
+                                inputFieldHasError = value.isInError.value,
+                                errorText = field.errorMessage,
+                                inputFieldType = fieldType,
+                                loseFocusEvent = {
+                                    if (fieldType == InputFieldType.PHONE) confirmation.validatePhoneNumberField() else confirmation.validateEmailField()
+                                },
+                            )
+                        }
+                    }
+                }
             }
 
             is CardEventsImageTitleHeadlineSubCopyLocationDateCTA -> element.data.let {
