@@ -12,6 +12,8 @@ import com.slack.eithernet.ApiResult
 import com.slack.eithernet.ApiResultCallAdapterFactory
 import com.slack.eithernet.ApiResultConverterFactory
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.dalridex.model.response.element.Element
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,7 +41,10 @@ class SearchPaymentBridgeTest {
     fun bookingResponseGoesToConfirmationAndUnauthorizedRefreshesTokens() {
         val api = Retrofit.Builder().baseUrl(backend.baseUrl)
             .addConverterFactory(ApiResultConverterFactory)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder()
+                // the payment page's elements are not read here: every element type decodes to null
+                .add(PolymorphicJsonAdapterFactory.of(Element::class.java, "type").withDefaultValue(null))
+                .add(KotlinJsonAdapterFactory()).build()))
             .addCallAdapterFactory(ApiResultCallAdapterFactory)
             .build().create(PegasusApiService::class.java)
         val tokens = runBlocking {
