@@ -46,6 +46,7 @@ import com.dalbevan.app2.models.domain.element.submodels.KeyValueSubModel
 import com.dalbevan.app2.models.domain.element.submodels.LineItemSubModel
 import com.dalbevan.app2.models.domain.element.submodels.NavigationItemSubModel
 import com.dalbevan.app2.models.domain.element.submodels.PassengerSubModel
+import com.dalbevan.app2.models.domain.element.submodels.PaymentSubModel
 import com.dalbevan.app2.models.domain.element.submodels.StepperSubModel
 import com.dalbevan.app2.models.domain.element.submodels.SwitchSubModel
 import com.dalbevan.app2.models.domain.element.submodels.TextAttributesSubModel
@@ -100,6 +101,8 @@ import com.dalbevan.electra.composables.MoleculeContainerVerticalSpacer
 import com.dalbevan.electra.composables.MoleculeFlightLegLuggage
 import com.dalbevan.electra.composables.MoleculeMultiSelectCard
 import com.dalbevan.electra.composables.MoleculePassengerPicker
+import com.dalbevan.electra.composables.MoleculePaymentItem
+import com.dalbevan.electra.composables.PaymentDataClass
 import com.dalbevan.electra.composables.PassengerPickerLegInfo
 import com.dalbevan.electra.composables.PassengerPickerPassengerItem
 import com.dalbevan.electra.composables.MoleculePetAddEdit
@@ -876,11 +879,9 @@ fun PageStructure(
                 elementClickEvent, listOf(element.data.title), element.data.image, surfaceAction = element.data.button.action,
             )
 
-            is ListCredits -> ElementCard(
-                elementClickEvent,
-                listOf(element.data.creditsTitle, element.data.creditsSubtitle) +
-                    element.data.credits.map { it.displayValue1 + " " + it.displayValue2 + " " + it.displayValue3 },
-            )
+            is ListCredits -> ElementCard(elementClickEvent, listOf(element.data.creditsTitle, element.data.creditsSubtitle)) {
+                Payments(element.data.credits)
+            }
 
             is ListItemProfile -> ElementCard(elementClickEvent, listOf(element.data.title, element.data.subtitle), buttons = listOf(element.data.button))
 
@@ -1013,10 +1014,14 @@ fun PageStructure(
             is SubPagePassengerSelection -> SubPagePassengerSelectionMapper(element, elementClickEvent)
 
             is SubPagePayment -> element.data.let {
-                ElementCard(elementClickEvent, listOf(it.paymentRulesTitle.title, it.paymentRulesCopy.title)) {
-                    child(it.availableCredits)
-                    child(it.legalCheckbox)
+                child(it.availableCredits)
+                ElementCard(elementClickEvent, listOf(it.selectedPayments.paymentTitle), buttons = listOf(it.selectedPayments.addCreditCardButton, it.selectedPayments.editPaymentButton)) {
+                    Payments(it.selectedPayments.payments)
+                    ElementTexts(listOf(it.selectedPayments.backupPaymentTitle))
+                    Payments(it.selectedPayments.backupPayments)
                 }
+                ElementCard(elementClickEvent, listOf(it.paymentRulesTitle.title, it.paymentRulesCopy.title))
+                child(it.legalCheckbox)
             }
 
             // The page's view model sends what is chosen here: the fields' texts, the pet type and
@@ -1061,9 +1066,11 @@ fun PageStructure(
             is SubPageSelectPayment -> element.data?.let {
                 ElementCard(
                     elementClickEvent,
-                    listOf(it.title, it.subtitle, it.totalCostCaption, it.totalCostAmount) + it.paymentOptions.map { p -> p.displayValue1 },
+                    listOf(it.title, it.subtitle, it.totalCostCaption, it.totalCostAmount),
                     buttons = listOf(it.addCreditCardButton, it.checkOrWireTransferButton),
-                )
+                ) {
+                    Payments(it.paymentOptions)
+                }
             }
 
             is TextGroupCheckboxBodyCopyLink -> {
@@ -1303,6 +1310,29 @@ private fun Toggle(title: String, switch: SwitchSubModel) {
     Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
         Text(title, color = LocalAmbientDalbeVanColors.current.textOrIcon, style = WUTypography.body1_a, modifier = Modifier.weight(1f))
         AtomToggleSwitch(switchStateUpdate = { switch.isSelected = it }, switchState = switch.isSelected)
+    }
+}
+
+/**
+ * Payment methods or credits; a tap chooses one.
+ */
+@Composable
+private fun Payments(payments: List<PaymentSubModel>) {
+    val items = remember(payments) {
+        payments.map {
+            PaymentDataClass(
+                id = it.id,
+                type = it.paymentType,
+                title = it.displayValue1,
+                subtitle = listOf(it.displayValue2, it.displayValue3).filter { value -> value.isNotBlank() }.joinToString(" "),
+                image = it.image.toImageDataClass(),
+                splitAmount = mutableStateOf(""),
+                isSelected = mutableStateOf(false),
+            )
+        }
+    }
+    items.forEach { payment ->
+        MoleculePaymentItem(payment = payment, paymentClicked = { items.forEach { it.isSelected.value = it === payment } })
     }
 }
 
