@@ -36,6 +36,7 @@ import com.dalbevan.app2.mapper.domain_to_composable.displayName
 import com.dalbevan.app2.mapper.domain_to_composable.sectionIconAndTextAndPageContent
 import com.dalbevan.app2.models.domain.element.*
 import com.dalbevan.app2.models.domain.element.submodels.ActionSubModel
+import com.dalbevan.app2.models.domain.element.submodels.AirportSubModel
 import com.dalbevan.app2.models.domain.element.submodels.ButtonSubModel
 import com.dalbevan.app2.models.domain.element.submodels.DynamicPropertiesSubModel
 import com.dalbevan.app2.models.domain.element.submodels.FlightSubModel
@@ -58,6 +59,7 @@ import com.dalbevan.app2.screens.loggedin.fly.FlyScreenViewModel
 import com.dalbevan.app2.screens.loggedin.fly.FlySearchFlowViewModel
 import com.dalbevan.app2.screens.loggedin.fly.SearchConfirmationViewModel
 import com.dalbevan.app2.screens.loggedin.home.HomeScreenViewModel
+import com.dalbevan.app2.screens.loggedin.myTrips.MyTripsScreenViewModel
 import com.dalbevan.app2.screens.loggedin.home.ProgProfilingMultiSelectCard
 import com.dalbevan.app2.screens.loggedin.home.ProgProfilingNumberPickerCard
 import com.dalbevan.app2.screens.loggedin.home.ProgProfilingSingleSelectCard
@@ -117,6 +119,7 @@ import com.dalbevan.electra.composables.SwipeableCardResult
 import com.dalbevan.electra.composables.WUDivider
 import com.dalbevan.electra.composables.WUExpandableChevron
 import com.dalbevan.electra.composables.WULargeInputField
+import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
 import com.dalbevan.electra.composables.bottomsheets.PeakDay
 import com.dalbevan.electra.composables.bottomsheets.SubPageDatePickerComposable
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
@@ -152,6 +155,8 @@ fun PageStructure(
     webToCaseVM.element = pageViewModel as? WebToCaseViewModel
     val searchConfirmationPageVM = Ref.ObjectRef<SearchConfirmationViewModel?>()
     searchConfirmationPageVM.element = pageViewModel as? SearchConfirmationViewModel
+    // Booking a trip again takes its airports into the search form.
+    val myTrips = pageViewModel as? MyTripsScreenViewModel
 
     val child: @Composable (Element) -> Unit = {
         PageStructure(it, elementClickEvent, isEditable, navBarAdjacent, sharedFlowViewModel, pageViewModel)
@@ -482,7 +487,7 @@ fun PageStructure(
                         planeIconImage = it.centerIconImage.toPair(),
                         aircraftTypeLine1 = it.aircraftTypeLine1,
                         aircraftTypeLine2 = it.aircraftTypeLine2,
-                        button = it.button.toButtonViewModel { it.button.action.send(elementClickEvent) },
+                        button = it.button.toButtonViewModel { myTrips?.bookAgain(it.flight); it.button.action.send(elementClickEvent) },
                     )
                 }
             }
@@ -578,7 +583,7 @@ fun PageStructure(
                         planeIconImage = it.centerIconImage.toPair(),
                         aircraftTypeLine1 = it.flight.departureDateDisplayValue,
                         aircraftTypeLine2 = it.flight.departureTimeDisplayValue,
-                        button = it.button.toButtonViewModel { it.button.action.send(elementClickEvent) },
+                        button = it.button.toButtonViewModel { myTrips?.bookAgain(it.flight); it.button.action.send(elementClickEvent) },
                     )
                 }
             }
@@ -1561,5 +1566,23 @@ private fun FlySearchFlowViewModel.luggageChanged(legIndex: Int) {
     legs.forEach { leg -> leg.maxLuggageReached.value = leg.luggageItems.sumOf { it.currentSelectedAmount.value } >= leg.maxLuggageAmount }
     checkIfAnyFlightLegReachedLuggageMax()
 }
+
+private fun MyTripsScreenViewModel.bookAgain(flight: FlightSubModel) {
+    state.fromAirportSelected = flight.fromAirport.toAirportDataClass()
+    state.toAirportSelected = flight.toAirport.toAirportDataClass()
+}
+
+private fun AirportSubModel.toAirportDataClass() = AirportDataClass(
+    airportId = id,
+    airportCode = code,
+    airportName = name,
+    airportCity = city,
+    airportState = state,
+    airportCountry = country,
+    airportHours = hours,
+    isHomeAirport = isHomeAirport,
+    displayCompactValue1 = displayCompactValue1,
+    displayCompactValue2 = displayCompactValue2,
+)
 
 private fun ButtonSubModel.toSelectableItem() = SelectableItem(action.data.ifEmpty { title }, title, mutableStateOf(selected))
