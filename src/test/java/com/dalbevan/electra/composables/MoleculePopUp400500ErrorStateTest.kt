@@ -23,8 +23,8 @@ class MoleculePopUp400500ErrorStateTest {
     @Test
     fun eachButtonDismissesThenRunsItsOwnAction() {
         val events = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
             DalbeVanTheme {
                 MoleculePopUp400500ErrorState(
                     header = "Sorry something went wrong.",
@@ -48,5 +48,7 @@ class MoleculePopUp400500ErrorStateTest {
         rule.onNodeWithText("OK").performClick()
         rule.onNodeWithContentDescription("Close").performClick()
         assertEquals(listOf("dismiss", "call", "dismiss", "retry", "dismiss", "dismiss"), events)
+        // The composition ends with the activity, so no later test waits on it.
+        controller.pause().stop().destroy()
     }
 }
