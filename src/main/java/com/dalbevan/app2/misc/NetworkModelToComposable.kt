@@ -32,6 +32,7 @@ import androidx.lifecycle.ViewModel
 import com.google.accompanist.insets.navigationBarsPadding
 import com.dalbevan.app2.mapper.domain_to_composable.BuildSubPagePassengerPicker
 import com.dalbevan.app2.mapper.domain_to_composable.SubPagePassengerSelectionMapper
+import com.dalbevan.app2.mapper.domain_to_composable.displayName
 import com.dalbevan.app2.mapper.domain_to_composable.sectionIconAndTextAndPageContent
 import com.dalbevan.app2.models.domain.element.*
 import com.dalbevan.app2.models.domain.element.submodels.ActionSubModel
@@ -44,10 +45,15 @@ import com.dalbevan.app2.models.domain.element.submodels.InputFieldSubModel
 import com.dalbevan.app2.models.domain.element.submodels.KeyValueSubModel
 import com.dalbevan.app2.models.domain.element.submodels.LineItemSubModel
 import com.dalbevan.app2.models.domain.element.submodels.NavigationItemSubModel
+import com.dalbevan.app2.models.domain.element.submodels.PassengerSubModel
+import com.dalbevan.app2.models.domain.element.submodels.PaymentSubModel
 import com.dalbevan.app2.models.domain.element.submodels.StepperSubModel
+import com.dalbevan.app2.models.domain.element.submodels.SwitchSubModel
 import com.dalbevan.app2.models.domain.element.submodels.TextAttributesSubModel
 import com.dalbevan.app2.screens.WUBaseViewModel
 import com.dalbevan.app2.screens.loggedin.fly.CardPostBookingRequestDataClass
+import com.dalbevan.app2.screens.loggedin.fly.FlightLuggageDataClass
+import com.dalbevan.app2.screens.loggedin.fly.PassengerInfoForEachLegDataClass
 import com.dalbevan.app2.screens.loggedin.fly.FlyScreenViewModel
 import com.dalbevan.app2.screens.loggedin.fly.FlySearchFlowViewModel
 import com.dalbevan.app2.screens.loggedin.fly.SearchConfirmationViewModel
@@ -64,6 +70,7 @@ import com.dalbevan.electra.composables.AtomButtonTertiary
 import com.dalbevan.electra.composables.AtomInputFieldPrimary
 import com.dalbevan.electra.composables.AtomStepperMinus
 import com.dalbevan.electra.composables.AtomStepperPlus
+import com.dalbevan.electra.composables.AtomToggleSwitch
 import com.dalbevan.electra.composables.ButtonViewModel
 import com.dalbevan.electra.composables.CardSnackBar
 import com.dalbevan.electra.composables.ConditionalDropdownFormField
@@ -72,6 +79,7 @@ import com.dalbevan.electra.composables.IconAndTextDataClass
 import com.dalbevan.electra.composables.ImageByUrl
 import com.dalbevan.electra.composables.ImageDataClass
 import com.dalbevan.electra.composables.InlineTextActionAndStyle
+import com.dalbevan.electra.composables.InputFieldType
 import com.dalbevan.electra.composables.LuggageItem
 import com.dalbevan.electra.composables.MoleculeCardAircraftDetails
 import com.dalbevan.electra.composables.MoleculeCardEvents
@@ -92,6 +100,12 @@ import com.dalbevan.electra.composables.MoleculeContainerSubNav
 import com.dalbevan.electra.composables.MoleculeContainerVerticalSpacer
 import com.dalbevan.electra.composables.MoleculeFlightLegLuggage
 import com.dalbevan.electra.composables.MoleculeMultiSelectCard
+import com.dalbevan.electra.composables.MoleculePassengerPicker
+import com.dalbevan.electra.composables.MoleculePaymentItem
+import com.dalbevan.electra.composables.PaymentDataClass
+import com.dalbevan.electra.composables.PassengerPickerLegInfo
+import com.dalbevan.electra.composables.PassengerPickerPassengerItem
+import com.dalbevan.electra.composables.MoleculePetAddEdit
 import com.dalbevan.electra.composables.MoleculeSingleSelectCard
 import com.dalbevan.electra.composables.MoleculeTextGroupCheckboxBodyCopyLink
 import com.dalbevan.electra.composables.MoleculeTextGroupbodycopylink
@@ -151,7 +165,13 @@ fun PageStructure(
                 // required field is filled in.
                 val button = element.data.button
                 val formIsComplete = webToCaseVM.element?.state?.buttonStickyFooterIsEnabled
-                val enabled = if (formIsComplete != null && button.action.outboundPayloadKeys.any { it.isRequired }) formIsComplete else button.enabled
+                // The contact-details sheet's save button waits for a valid phone and email.
+                val contactDetailsAreValid = searchConfirmationPageVM.element?.state?.isBottomSheetButtonEnabled
+                val enabled = when {
+                    formIsComplete != null && button.action.outboundPayloadKeys.any { it.isRequired } -> formIsComplete
+                    contactDetailsAreValid != null && button.action.type == "page_submit" -> contactDetailsAreValid
+                    else -> button.enabled
+                }
                 Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
                     CardButton(button, enabled) { button.action.send(elementClickEvent) }
                 }
@@ -187,9 +207,45 @@ fun PageStructure(
                 )
             }
 
-            is CardDayOfFlightContact -> ElementCard(elementClickEvent, listOf(element.data.title, element.data.subtitle)) {
-                InputField(element.data.phoneFormField, isEditable)
-                InputField(element.data.emailFormField, isEditable)
+            is CardDayOfFlightContact -> {
+                // On the confirmation page the contact details are kept in its state (it checks and
+                // saves them); they start from the server's values.
+                val confirmation = searchConfirmationPageVM.element
+                val firstComposition = remember(element) { PageStructureFirstComposition2() }
+                if (firstComposition.value && confirmation != null) {
+                    firstComposition.value = false
+                    confirmation.state.bottomSheetPhoneFormField.value.valueText.value = element.data.phoneFormField.text
+                    confirmation.state.bottomSheetEmailFormField.value.valueText.value = element.data.emailFormField.text
+                    confirmation.state.isBottomSheetButtonEnabled = confirmation.buttonShouldBeEnabled()
+                }
+                ElementCard(elementClickEvent, listOf(element.data.title, element.data.subtitle)) {
+                    if (confirmation == null) {
+                        InputField(element.data.phoneFormField, isEditable)
+                        InputField(element.data.emailFormField, isEditable)
+                    } else {
+                        listOf(
+                            Triple(element.data.phoneFormField, confirmation.state.bottomSheetPhoneFormField.value, InputFieldType.PHONE),
+                            Triple(element.data.emailFormField, confirmation.state.bottomSheetEmailFormField.value, InputFieldType.EMAIL),
+                        ).forEach { (field, value, fieldType) ->
+                            AtomInputFieldPrimary(
+                                modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+                                value = value.valueText.value,
+                                onValueChange = {
+                                    value.valueText.value = it
+                                    confirmation.state.isBottomSheetButtonEnabled = confirmation.buttonShouldBeEnabled()
+                                },
+                                labelText = field.label.ifEmpty { field.title },
+                                placeholder = field.placeholder,
+                                inputFieldHasError = value.isInError.value,
+                                errorText = field.errorMessage,
+                                inputFieldType = fieldType,
+                                loseFocusEvent = {
+                                    if (fieldType == InputFieldType.PHONE) confirmation.validatePhoneNumberField() else confirmation.validateEmailField()
+                                },
+                            )
+                        }
+                    }
+                }
             }
 
             is CardEventsImageTitleHeadlineSubCopyLocationDateCTA -> element.data.let {
@@ -655,25 +711,87 @@ fun PageStructure(
             is ContainerSubNavList -> SubNav(element.data.headline, element.data.items, elementClickEvent, child)
 
             is ContainerTripLuggageEditor -> element.data.let {
-                ElementCard(elementClickEvent, listOf(it.title, it.subtitle), buttons = listOfNotNull(it.infoIcon)) {
-                    it.listOfLuggageInfoForAllLegs.forEach { leg ->
-                        MoleculeFlightLegLuggage(
-                            legTitle = leg.flightItemTitle,
-                            luggageItems = leg.listOfLuggageItems.map { item -> item.toLuggageItem(elementClickEvent) },
-                            sameLuggageCopy = leg.sameLuggageForAllFlightsCopy,
-                        )
+                // The booking flow keeps each leg's luggage (the quote and payment read it); the
+                // legs are handed to it on first drawing.
+                val searchFlow = sharedFlowViewModel as? FlySearchFlowViewModel
+                val legs = remember(element) {
+                    it.listOfLuggageInfoForAllLegs.map { leg ->
+                        FlightLuggageDataClass(leg.listOfLuggageItems.map { item -> item.toLuggageItem(elementClickEvent) }, leg.maximumTotalLuggage)
                     }
-                    child(it.maxLuggageAlert)
+                }
+                val firstComposition = remember(element) { PageStructureFirstComposition2() }
+                if (firstComposition.value) {
+                    firstComposition.value = false
+                    searchFlow?.state?.flightLuggageItems?.apply { clear(); addAll(legs) }
+                }
+                val sameForAll = searchFlow?.state?.isSameLuggageForAllFlights ?: false
+                ElementCard(elementClickEvent, listOf(it.title, it.subtitle), buttons = listOfNotNull(it.infoIcon)) {
+                    it.listOfLuggageInfoForAllLegs.forEachIndexed { index, leg ->
+                        if (index == 0 || !sameForAll) {
+                            MoleculeFlightLegLuggage(
+                                legTitle = leg.flightItemTitle,
+                                luggageItems = legs[index].luggageItems.map { item ->
+                                    item.copy(
+                                        incrementActionOnClick = { code, title -> item.incrementActionOnClick(code, title); searchFlow?.luggageChanged(index) },
+                                        decrementActionOnClick = { code, title -> item.decrementActionOnClick(code, title); searchFlow?.luggageChanged(index) },
+                                    )
+                                },
+                                showSameLuggageCheckbox = index == 0 && legs.size > 1,
+                                isSameLuggageForAllLegs = sameForAll,
+                                sameLuggageCopy = leg.sameLuggageForAllFlightsCopy,
+                                sameLuggageCheckboxOnClick = { searchFlow?.state?.let { state -> state.isSameLuggageForAllFlights = !state.isSameLuggageForAllFlights } },
+                            )
+                        }
+                    }
+                    if (searchFlow?.state?.atLeastOneLegReachedLuggageMax == true) {
+                        child(it.maxLuggageAlert)
+                    }
                 }
             }
 
             is ContainerTripPassengerEditor -> element.data.let {
-                ElementCard(elementClickEvent, listOf(it.title, it.subtitle)) {
-                    it.listOfPassengerInfoForEachLeg.forEach { leg ->
-                        ElementTexts(listOf(leg.flightLegTitle) + leg.defaultSelectedPassengers.map { p -> p.firstName + " " + p.lastName })
-                        IconText(leg.addPassengerLeadingIcon, leg.addPassengerCopy)
+                // The booking flow keeps each leg's passengers (the quote, payment and passenger
+                // screens read and change them); the server's choice fills them when it has none.
+                val searchFlow = sharedFlowViewModel as? FlySearchFlowViewModel
+                val firstComposition = remember(element) { PageStructureFirstComposition4() }
+                if (firstComposition.value) {
+                    firstComposition.value = false
+                    searchFlow?.state?.let { state ->
+                        state.maxNumberOfPassengers = it.maxNumberOfPassengers
+                        if (state.listOfPassengerInfoForEachLeg.size != it.listOfPassengerInfoForEachLeg.size) {
+                            state.listOfPassengerInfoForEachLeg.clear()
+                            it.listOfPassengerInfoForEachLeg.forEach { leg ->
+                                state.listOfPassengerInfoForEachLeg.add(
+                                    PassengerInfoForEachLegDataClass(leg.defaultSelectedPassengers.map { p -> p.toPassengerPickerItem() }.toMutableStateList())
+                                )
+                            }
+                        }
                     }
                 }
+                val legsInFlow = searchFlow?.state?.listOfPassengerInfoForEachLeg
+                val firstLeg = it.listOfPassengerInfoForEachLeg.firstOrNull()
+                MoleculePassengerPicker(
+                    title = it.title,
+                    subtitle = it.subtitle,
+                    listOfLegs = it.listOfPassengerInfoForEachLeg.mapIndexed { index, leg ->
+                        PassengerPickerLegInfo(
+                            leg.flightLegTitle,
+                            legsInFlow?.getOrNull(index)?.passengers ?: leg.defaultSelectedPassengers.map { p -> p.toPassengerPickerItem() },
+                            leg.samePassengersForAllLegsCopy,
+                        )
+                    },
+                    isSamePassengersForAllLegs = searchFlow?.state?.isSamePassengersForAllFlights ?: false,
+                    samePassengersCheckboxOnClick = { searchFlow?.state?.let { state -> state.isSamePassengersForAllFlights = !state.isSamePassengersForAllFlights } },
+                    // A passenger opens its own edit page; the flow remembers the leg it is on.
+                    passengerOnClick = { passengerId, isPet ->
+                        legsInFlow?.indexOfFirst { leg -> leg.passengers.any { p -> p.passengerId == passengerId } }
+                            ?.takeIf { index -> index >= 0 }?.let { index -> searchFlow.state.selectedLegIndexForPassengerEdit = index }
+                        ActionSubModel(if (isPet) "add_edit_pet" else "add_edit_passenger", passengerId).send(elementClickEvent)
+                    },
+                    addPassengerCta = firstLeg?.addPassengerCopy ?: "",
+                    addPassengerIconImage = (firstLeg?.addPassengerLeadingIcon ?: ImageSubModel()).toPair(),
+                    addPassengerOnClick = { ActionSubModel("uri", "dalbevan://selectPassengers").send(elementClickEvent) },
+                )
             }
 
             is ContainerVerticalSpacer -> MoleculeContainerVerticalSpacer(element.data.spacerType)
@@ -761,11 +879,9 @@ fun PageStructure(
                 elementClickEvent, listOf(element.data.title), element.data.image, surfaceAction = element.data.button.action,
             )
 
-            is ListCredits -> ElementCard(
-                elementClickEvent,
-                listOf(element.data.creditsTitle, element.data.creditsSubtitle) +
-                    element.data.credits.map { it.displayValue1 + " " + it.displayValue2 + " " + it.displayValue3 },
-            )
+            is ListCredits -> ElementCard(elementClickEvent, listOf(element.data.creditsTitle, element.data.creditsSubtitle)) {
+                Payments(element.data.credits)
+            }
 
             is ListItemProfile -> ElementCard(elementClickEvent, listOf(element.data.title, element.data.subtitle), buttons = listOf(element.data.button))
 
@@ -871,18 +987,26 @@ fun PageStructure(
                 SegmentedSections(sections, selected) { index ->
                     localSelection.value = index
                     flyScreenViewModel?.flyScreenState?.tabSelected = index
-                    analytics[index].let { a -> elementClickEvent(Pair("", ""), Pair(a.trackingTitle, a.properties), a.dynamicProperties) }
+                    analytics[index].let { a -> elementClickEvent(Pair("mixpanel_analytics", ""), Pair(a.trackingTitle, a.properties), a.dynamicProperties) }
                 }
             }
 
+            // The page's view model sends what is entered here: the fields' texts, the dropdowns'
+            // titles and the switch.
             is SubPagePassengerAddEdit -> element.data.let {
-                ElementCard(elementClickEvent, listOf(it.passengerInfoTitle, it.passengerInfoSubtitle), buttons = listOf(it.removeButton)) {
-                    listOf(it.firstNameFormField, it.middleNameFormField, it.lastNameFormField, it.birthDateFormField, it.weightFormField)
+                ElementCard(elementClickEvent, listOf(it.passengerInfoTitle, it.passengerInfoSubtitle)) {
+                    TitleDropDown(it.prefixDropdown)
+                    listOf(it.firstNameFormField, it.middleNameFormField, it.lastNameFormField)
                         .forEach { field -> InputField(field, isEditable) }
+                    TitleDropDown(it.suffixDropdown)
+                    InputField(it.birthDateFormField, isEditable)
+                    InputField(it.weightFormField, isEditable)
+                    Toggle(it.switchTextGroup.title, it.toggle)
                     ElementTexts(listOf(it.dayOfTravelTitle, it.dayOfTravelSubtitle))
                     InputField(it.phoneFormField, isEditable)
                     InputField(it.emailFormField, isEditable)
                 }
+                ElementCard(elementClickEvent, buttons = listOf(it.alternateLeadButton, it.removeButton))
             }
 
             is SubPagePassengerPicker -> pageViewModel?.let { BuildSubPagePassengerPicker(element, it) }
@@ -890,25 +1014,63 @@ fun PageStructure(
             is SubPagePassengerSelection -> SubPagePassengerSelectionMapper(element, elementClickEvent)
 
             is SubPagePayment -> element.data.let {
-                ElementCard(elementClickEvent, listOf(it.paymentRulesTitle.title, it.paymentRulesCopy.title)) {
-                    child(it.availableCredits)
-                    child(it.legalCheckbox)
+                child(it.availableCredits)
+                ElementCard(elementClickEvent, listOf(it.selectedPayments.paymentTitle), buttons = listOf(it.selectedPayments.addCreditCardButton, it.selectedPayments.editPaymentButton)) {
+                    Payments(it.selectedPayments.payments)
+                    ElementTexts(listOf(it.selectedPayments.backupPaymentTitle))
+                    Payments(it.selectedPayments.backupPayments)
                 }
+                ElementCard(elementClickEvent, listOf(it.paymentRulesTitle.title, it.paymentRulesCopy.title))
+                child(it.legalCheckbox)
             }
 
+            // The page's view model sends what is chosen here: the fields' texts, the pet type and
+            // the check boxes.
             is SubPagePetAddEdit -> element.data?.let {
-                ElementCard(elementClickEvent, listOf(it.petInfoTitle, it.petTypeTitle, it.petAffinityTitle), buttons = listOfNotNull(it.model)) {
-                    listOfNotNull(it.nameFormField, it.weightFormField, it.ageFormField, it.petTypeFormField)
+                ElementCard(elementClickEvent, listOf(it.petInfoTitle)) {
+                    listOfNotNull(it.nameFormField, it.weightFormField, it.ageFormField)
                         .forEach { field -> InputField(field, isEditable) }
+                    it.isFavoriteToggle?.let { toggle -> Toggle(it.switchTextGroup?.title ?: "", toggle) }
                 }
+                MoleculePetAddEdit(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    petTypeTitle = it.petTypeTitle,
+                    opt1Name = it.petTypeDogButton?.title ?: "",
+                    opt2Name = it.petTypeCatButton?.title ?: "",
+                    opt3Name = it.petTypeOtherButton?.title ?: "",
+                    selectedOption = it.petTypeSelected ?: "",
+                    optSelect = { option -> it.petTypeSelected = option },
+                    otherInputFieldValue = it.petTypeFormField?.text ?: "",
+                    otherInputFieldLabel = it.petTypeFormField?.label ?: "",
+                    otherInputFieldEvent = { text -> it.petTypeFormField?.text = text },
+                    checkMark1Text = it.serviceAnimalCheckbox?.data?.titleTextGroup?.title ?: "",
+                    checkMark1Value = it.serviceAnimalCheckbox?.data?.selected ?: false,
+                    checkMark1Event = { checked -> it.serviceAnimalCheckbox?.data?.selected = checked },
+                    checkMark2Text = it.hypoallergenicCheckbox?.data?.titleTextGroup?.title ?: "",
+                    checkMark2Value = it.hypoallergenicCheckbox?.data?.selected ?: false,
+                    checkMark2Event = { checked -> it.hypoallergenicCheckbox?.data?.selected = checked },
+                    petAffinityTitle = it.petAffinityTitle,
+                    card3Checkbox1Text = it.goodWithDogsCheckbox?.title ?: "",
+                    card3Checkbox1Value = it.goodWithDogsCheckbox?.selected ?: false,
+                    card3Checkbox1Event = { checked -> it.goodWithDogsCheckbox?.selected = checked },
+                    card3Checkbox2Text = it.goodWithCatsCheckbox?.title ?: "",
+                    card3Checkbox2Value = it.goodWithCatsCheckbox?.selected ?: false,
+                    card3Checkbox2Event = { checked -> it.goodWithCatsCheckbox?.selected = checked },
+                    card3Checkbox3Text = it.goodWithKidsCheckbox?.title ?: "",
+                    card3Checkbox3Value = it.goodWithKidsCheckbox?.selected ?: false,
+                    card3Checkbox3Event = { checked -> it.goodWithKidsCheckbox?.selected = checked },
+                )
+                ElementCard(elementClickEvent, buttons = listOfNotNull(it.model))
             }
 
             is SubPageSelectPayment -> element.data?.let {
                 ElementCard(
                     elementClickEvent,
-                    listOf(it.title, it.subtitle, it.totalCostCaption, it.totalCostAmount) + it.paymentOptions.map { p -> p.displayValue1 },
+                    listOf(it.title, it.subtitle, it.totalCostCaption, it.totalCostAmount),
                     buttons = listOf(it.addCreditCardButton, it.checkOrWireTransferButton),
-                )
+                ) {
+                    Payments(it.paymentOptions)
+                }
             }
 
             is TextGroupCheckboxBodyCopyLink -> {
@@ -1135,6 +1297,45 @@ private fun InputField(field: InputFieldSubModel, isEditable: Boolean) {
     }
 }
 
+/**
+ * A dropdown whose title holds the chosen item.
+ */
+@Composable
+private fun TitleDropDown(field: FormFieldTitleDropDown) {
+    DropDown(field.data.fieldCopy, field.data.placeholder, field.data.items, field.data.title) { field.data.title = it }
+}
+
+@Composable
+private fun Toggle(title: String, switch: SwitchSubModel) {
+    Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Text(title, color = LocalAmbientDalbeVanColors.current.textOrIcon, style = WUTypography.body1_a, modifier = Modifier.weight(1f))
+        AtomToggleSwitch(switchStateUpdate = { switch.isSelected = it }, switchState = switch.isSelected)
+    }
+}
+
+/**
+ * Payment methods or credits; a tap chooses one.
+ */
+@Composable
+private fun Payments(payments: List<PaymentSubModel>) {
+    val items = remember(payments) {
+        payments.map {
+            PaymentDataClass(
+                id = it.id,
+                type = it.paymentType,
+                title = it.displayValue1,
+                subtitle = listOf(it.displayValue2, it.displayValue3).filter { value -> value.isNotBlank() }.joinToString(" "),
+                image = it.image.toImageDataClass(),
+                splitAmount = mutableStateOf(""),
+                isSelected = mutableStateOf(false),
+            )
+        }
+    }
+    items.forEach { payment ->
+        MoleculePaymentItem(payment = payment, paymentClicked = { items.forEach { it.isSelected.value = it === payment } })
+    }
+}
+
 @Composable
 private fun Stepper(value: Int, stepper: StepperSubModel, decrement: () -> Unit, increment: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -1198,7 +1399,7 @@ private fun SubNav(headline: String, items: List<NavigationItemSubModel>, elemen
         tabContent = items.map { item -> @Composable { NavigationItemContent(item, child) } },
         tabOnClicked = { index ->
             items.getOrNull(index)?.analytics?.let {
-                elementClickEvent(Pair("", ""), Pair(it.trackingTitle, it.properties), it.dynamicProperties)
+                elementClickEvent(Pair("mixpanel_analytics", ""), Pair(it.trackingTitle, it.properties), it.dynamicProperties)
             }
         },
     )
@@ -1226,7 +1427,7 @@ private fun SectionToggle(items: List<NavigationItemSubModel>, defaultIndex: Int
     }
     SegmentedSections(sections, selected.value) { index ->
         selected.value = index
-        items[index].analytics.let { elementClickEvent(Pair("", ""), Pair(it.trackingTitle, it.properties), it.dynamicProperties) }
+        items[index].analytics.let { elementClickEvent(Pair("mixpanel_analytics", ""), Pair(it.trackingTitle, it.properties), it.dynamicProperties) }
     }
 }
 
@@ -1323,6 +1524,42 @@ private fun String.toLocalDateOrNull(): LocalDate? = try {
     LocalDate.parse(take(10))
 } catch (e: DateTimeParseException) {
     null
+}
+
+private fun PassengerSubModel.toPassengerPickerItem() = PassengerPickerPassengerItem(
+    passengerId = id,
+    profileImage = profileImage.toImageDataClass(),
+    title = mutableStateOf(displayName()),
+    firstName = mutableStateOf(firstName),
+    middleName = mutableStateOf(middleName),
+    lastName = mutableStateOf(lastName),
+    phoneNumber = phone,
+    email = email,
+    prefix = prefix,
+    suffix = suffix,
+    dateOfBirth = dateOfBirth,
+    ageGroupType = ageGroupType,
+    weight = weight,
+    isLeadPassenger = mutableStateOf(isLeadPassenger),
+    isAuthorizedUser = isAuthorizedUser,
+)
+
+/**
+ * After a luggage step on a leg: with the same luggage on every leg the other legs take the
+ * leg's counts; then each leg's and the flow's luggage limits are checked again.
+ */
+private fun FlySearchFlowViewModel.luggageChanged(legIndex: Int) {
+    val legs = state.flightLuggageItems
+    val source = legs.getOrNull(legIndex) ?: return
+    if (state.isSameLuggageForAllFlights) {
+        legs.forEach { leg ->
+            leg.luggageItems.forEach { item ->
+                source.luggageItems.find { it.codeValue == item.codeValue }?.let { item.currentSelectedAmount.value = it.currentSelectedAmount.value }
+            }
+        }
+    }
+    legs.forEach { leg -> leg.maxLuggageReached.value = leg.luggageItems.sumOf { it.currentSelectedAmount.value } >= leg.maxLuggageAmount }
+    checkIfAnyFlightLegReachedLuggageMax()
 }
 
 private fun ButtonSubModel.toSelectableItem() = SelectableItem(action.data.ifEmpty { title }, title, mutableStateOf(selected))
