@@ -811,7 +811,8 @@ fun AppRouter(
 
         composable(route = "dalbevan://inorup") {
             InOrUpRouteContent(
-                navController = navController
+                navController = navController,
+                appUserManagerService = appUserManagerService
             )(it)
         }
 

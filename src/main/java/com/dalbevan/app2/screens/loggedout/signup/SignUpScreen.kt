@@ -406,7 +406,7 @@ if(viewModel.state.showModalError) {
             ) { page: Int ->
 
 
-               SignUpPageContent(page, viewModel)
+               SignUpTermItem(page, state, viewModel)
 
 
 
@@ -428,12 +428,7 @@ if(viewModel.state.showModalError) {
                 ) {
 
                     TermsAndConditionsContent(
-                        {
-                            // The URL is stored before the flag is raised, since the flag check
-                            // reads documentUrl.
-                            viewModel.state.documentUrl = it
-                            viewModel.state.navigateUserToInAppBrowser = true
-                        },
+                        FetchTermsAndConditionsAction(viewModel),
                         viewModel
 
                     )

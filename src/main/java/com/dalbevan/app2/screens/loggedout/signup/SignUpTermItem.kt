@@ -16,7 +16,7 @@ import com.dalbevan.electra.theme.WUTypography
 
 @ExperimentalPagerApi
 @Composable
-private fun PagerScope.SignUpTermItem(
+internal fun PagerScope.SignUpTermItem(
     index: Int,
     pagerState: PagerState,
     viewModel: SignUpViewModel

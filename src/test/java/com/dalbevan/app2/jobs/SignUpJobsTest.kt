@@ -1,0 +1,68 @@
+package com.dalbevan.app2.jobs
+
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.dalbevan.app2.rootapp.App2MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// J3: every sign-up step from the first-run chooser to a signed-in dashboard.
+@RunWith(RobolectricTestRunner::class)
+class SignUpJobsTest {
+    private val app = AppUnderTest(firstRun = true)
+    private val compose = createAndroidComposeRule<App2MainActivity>()
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun next() = compose.onNodeWithText("CONTINUE").performClick()
+
+    /** Name, email, password, phone and the texted code, up to the terms page. */
+    private fun fillStepsUpToTerms() {
+        waitForText("Welcome to your world class flying experience")
+        compose.onNodeWithText("SIGN UP").performClick()
+        waitForText("First Name")
+        compose.onNodeWithText("First Name").performTextInput("Avery")
+        compose.onNodeWithText("Last Name").performTextInput("Stone")
+        next()
+        waitForText("Avery, please enter your email.")
+        compose.onNodeWithText("Email").performTextInput(app.email)
+        next()
+        waitForText("Create password")
+        compose.onNodeWithText("Create password").performTextInput(app.password)
+        compose.onNodeWithText("Confirm password").performTextInput(app.password)
+        next()
+        waitForText("Verify with your phone number")
+        compose.onNodeWithText("Verify with your phone number").performTextInput("5555550123")
+        next()
+        compose.waitUntil(10_000) { app.backend.smsSent.containsKey("15555550123") }
+        // The code check needs the request id that comes back with the reply, just after the
+        // stand-in noted the code: let the reply reach the screen first.
+        val replyRead = System.currentTimeMillis() + 1_000
+        compose.waitUntil(5_000) { System.currentTimeMillis() > replyRead }
+        compose.onNodeWithText("Enter the SMS code sent to your phone").performTextInput(app.backend.smsSent["15555550123"]!!)
+        next()
+        waitForText("I accept the Terms of Service and Privacy Policy")
+    }
+
+    @Test
+    fun everyStepCreatesTheAccountAndSignsIn() {
+        fillStepsUpToTerms()
+        compose.onNode(isToggleable()).performClick()
+        next()
+        waitForText("Where would you like to fly?")
+        assertEquals("Stone", app.backend.accounts.single { it.email == app.email }.lastName)
+        assertTrue(app.preferences().getBoolean("is_logged_in", false))
+    }
+}
