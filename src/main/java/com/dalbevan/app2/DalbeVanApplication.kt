@@ -27,13 +27,17 @@ class DalbeVanApplication : Hilt_DalbeVanApplication() {
             AppInstallAttributionManager.ConversionListener(appInstallAttributionManager),
             this
         )
-        AppsFlyerLib.getInstance().start(this)
+        // AppsFlyer reports installs and launches only under a dev key; without one, start() would
+        // only keep waiting for a key.
+        if (APPSFLYER_DEV_KEY.isNotEmpty()) {
+            AppsFlyerLib.getInstance().start(this)
+        }
     }
 
     companion object {
         /**
          * This build carries no AppsFlyer dev key: the listener is registered, and AppsFlyer sends
-         * nothing without a key.
+         * nothing.
          */
         const val APPSFLYER_DEV_KEY = ""
     }
