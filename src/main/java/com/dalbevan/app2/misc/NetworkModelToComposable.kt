@@ -1210,7 +1210,7 @@ private fun ElementCard(
         if (image != null && image.url.isNotEmpty()) {
             ImageByUrl(url = image.url, modifier = Modifier.size(48.dp), tintColor = image.tintColor)
         }
-        ElementTexts(texts)
+        ElementTexts(texts, emphasizeFirst = texts.count { it.isNotBlank() } > 1)
         content()
         buttons.forEach { button ->
             CardButton(button) { beforeClick(); button.action.send(elementClickEvent) }
@@ -1218,10 +1218,18 @@ private fun ElementCard(
     }
 }
 
+/**
+ * The texts one below the other, blank ones skipped; with emphasizeFirst the first one is set as
+ * the heading.
+ */
 @Composable
-private fun ElementTexts(texts: List<String>) {
-    texts.filter { it.isNotBlank() }.forEach {
-        Text(text = it, color = LocalAmbientDalbeVanColors.current.textOrIcon, style = WUTypography.body1_a)
+private fun ElementTexts(texts: List<String>, emphasizeFirst: Boolean = false) {
+    texts.filter { it.isNotBlank() }.forEachIndexed { index, text ->
+        Text(
+            text = text,
+            color = LocalAmbientDalbeVanColors.current.textOrIcon,
+            style = if (emphasizeFirst && index == 0) WUTypography.h5_b else WUTypography.body1_a,
+        )
     }
 }
 
