@@ -36,6 +36,7 @@ import com.dalbevan.app2.mapper.domain_to_composable.displayName
 import com.dalbevan.app2.mapper.domain_to_composable.sectionIconAndTextAndPageContent
 import com.dalbevan.app2.models.domain.element.*
 import com.dalbevan.app2.models.domain.element.submodels.ActionSubModel
+import com.dalbevan.app2.models.domain.element.submodels.AirportSubModel
 import com.dalbevan.app2.models.domain.element.submodels.ButtonSubModel
 import com.dalbevan.app2.models.domain.element.submodels.DynamicPropertiesSubModel
 import com.dalbevan.app2.models.domain.element.submodels.FlightSubModel
@@ -46,6 +47,7 @@ import com.dalbevan.app2.models.domain.element.submodels.KeyValueSubModel
 import com.dalbevan.app2.models.domain.element.submodels.LineItemSubModel
 import com.dalbevan.app2.models.domain.element.submodels.NavigationItemSubModel
 import com.dalbevan.app2.models.domain.element.submodels.PassengerSubModel
+import com.dalbevan.app2.models.domain.element.submodels.PaymentSubModel
 import com.dalbevan.app2.models.domain.element.submodels.StepperSubModel
 import com.dalbevan.app2.models.domain.element.submodels.SwitchSubModel
 import com.dalbevan.app2.models.domain.element.submodels.TextAttributesSubModel
@@ -57,6 +59,7 @@ import com.dalbevan.app2.screens.loggedin.fly.FlyScreenViewModel
 import com.dalbevan.app2.screens.loggedin.fly.FlySearchFlowViewModel
 import com.dalbevan.app2.screens.loggedin.fly.SearchConfirmationViewModel
 import com.dalbevan.app2.screens.loggedin.home.HomeScreenViewModel
+import com.dalbevan.app2.screens.loggedin.myTrips.MyTripsScreenViewModel
 import com.dalbevan.app2.screens.loggedin.home.ProgProfilingMultiSelectCard
 import com.dalbevan.app2.screens.loggedin.home.ProgProfilingNumberPickerCard
 import com.dalbevan.app2.screens.loggedin.home.ProgProfilingSingleSelectCard
@@ -100,6 +103,8 @@ import com.dalbevan.electra.composables.MoleculeContainerVerticalSpacer
 import com.dalbevan.electra.composables.MoleculeFlightLegLuggage
 import com.dalbevan.electra.composables.MoleculeMultiSelectCard
 import com.dalbevan.electra.composables.MoleculePassengerPicker
+import com.dalbevan.electra.composables.MoleculePaymentItem
+import com.dalbevan.electra.composables.PaymentDataClass
 import com.dalbevan.electra.composables.PassengerPickerLegInfo
 import com.dalbevan.electra.composables.PassengerPickerPassengerItem
 import com.dalbevan.electra.composables.MoleculePetAddEdit
@@ -114,6 +119,7 @@ import com.dalbevan.electra.composables.SwipeableCardResult
 import com.dalbevan.electra.composables.WUDivider
 import com.dalbevan.electra.composables.WUExpandableChevron
 import com.dalbevan.electra.composables.WULargeInputField
+import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
 import com.dalbevan.electra.composables.bottomsheets.PeakDay
 import com.dalbevan.electra.composables.bottomsheets.SubPageDatePickerComposable
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
@@ -149,6 +155,8 @@ fun PageStructure(
     webToCaseVM.element = pageViewModel as? WebToCaseViewModel
     val searchConfirmationPageVM = Ref.ObjectRef<SearchConfirmationViewModel?>()
     searchConfirmationPageVM.element = pageViewModel as? SearchConfirmationViewModel
+    // Booking a trip again takes its airports into the search form.
+    val myTrips = pageViewModel as? MyTripsScreenViewModel
 
     val child: @Composable (Element) -> Unit = {
         PageStructure(it, elementClickEvent, isEditable, navBarAdjacent, sharedFlowViewModel, pageViewModel)
@@ -479,7 +487,7 @@ fun PageStructure(
                         planeIconImage = it.centerIconImage.toPair(),
                         aircraftTypeLine1 = it.aircraftTypeLine1,
                         aircraftTypeLine2 = it.aircraftTypeLine2,
-                        button = it.button.toButtonViewModel { it.button.action.send(elementClickEvent) },
+                        button = it.button.toButtonViewModel { myTrips?.bookAgain(it.flight); it.button.action.send(elementClickEvent) },
                     )
                 }
             }
@@ -575,7 +583,7 @@ fun PageStructure(
                         planeIconImage = it.centerIconImage.toPair(),
                         aircraftTypeLine1 = it.flight.departureDateDisplayValue,
                         aircraftTypeLine2 = it.flight.departureTimeDisplayValue,
-                        button = it.button.toButtonViewModel { it.button.action.send(elementClickEvent) },
+                        button = it.button.toButtonViewModel { myTrips?.bookAgain(it.flight); it.button.action.send(elementClickEvent) },
                     )
                 }
             }
@@ -876,11 +884,9 @@ fun PageStructure(
                 elementClickEvent, listOf(element.data.title), element.data.image, surfaceAction = element.data.button.action,
             )
 
-            is ListCredits -> ElementCard(
-                elementClickEvent,
-                listOf(element.data.creditsTitle, element.data.creditsSubtitle) +
-                    element.data.credits.map { it.displayValue1 + " " + it.displayValue2 + " " + it.displayValue3 },
-            )
+            is ListCredits -> ElementCard(elementClickEvent, listOf(element.data.creditsTitle, element.data.creditsSubtitle)) {
+                Payments(element.data.credits)
+            }
 
             is ListItemProfile -> ElementCard(elementClickEvent, listOf(element.data.title, element.data.subtitle), buttons = listOf(element.data.button))
 
@@ -1013,10 +1019,14 @@ fun PageStructure(
             is SubPagePassengerSelection -> SubPagePassengerSelectionMapper(element, elementClickEvent)
 
             is SubPagePayment -> element.data.let {
-                ElementCard(elementClickEvent, listOf(it.paymentRulesTitle.title, it.paymentRulesCopy.title)) {
-                    child(it.availableCredits)
-                    child(it.legalCheckbox)
+                child(it.availableCredits)
+                ElementCard(elementClickEvent, listOf(it.selectedPayments.paymentTitle), buttons = listOf(it.selectedPayments.addCreditCardButton, it.selectedPayments.editPaymentButton)) {
+                    Payments(it.selectedPayments.payments)
+                    ElementTexts(listOf(it.selectedPayments.backupPaymentTitle))
+                    Payments(it.selectedPayments.backupPayments)
                 }
+                ElementCard(elementClickEvent, listOf(it.paymentRulesTitle.title, it.paymentRulesCopy.title))
+                child(it.legalCheckbox)
             }
 
             // The page's view model sends what is chosen here: the fields' texts, the pet type and
@@ -1061,9 +1071,11 @@ fun PageStructure(
             is SubPageSelectPayment -> element.data?.let {
                 ElementCard(
                     elementClickEvent,
-                    listOf(it.title, it.subtitle, it.totalCostCaption, it.totalCostAmount) + it.paymentOptions.map { p -> p.displayValue1 },
+                    listOf(it.title, it.subtitle, it.totalCostCaption, it.totalCostAmount),
                     buttons = listOf(it.addCreditCardButton, it.checkOrWireTransferButton),
-                )
+                ) {
+                    Payments(it.paymentOptions)
+                }
             }
 
             is TextGroupCheckboxBodyCopyLink -> {
@@ -1198,7 +1210,7 @@ private fun ElementCard(
         if (image != null && image.url.isNotEmpty()) {
             ImageByUrl(url = image.url, modifier = Modifier.size(48.dp), tintColor = image.tintColor)
         }
-        ElementTexts(texts)
+        ElementTexts(texts, emphasizeFirst = texts.count { it.isNotBlank() } > 1)
         content()
         buttons.forEach { button ->
             CardButton(button) { beforeClick(); button.action.send(elementClickEvent) }
@@ -1206,10 +1218,18 @@ private fun ElementCard(
     }
 }
 
+/**
+ * The texts one below the other, blank ones skipped; with emphasizeFirst the first one is set as
+ * the heading.
+ */
 @Composable
-private fun ElementTexts(texts: List<String>) {
-    texts.filter { it.isNotBlank() }.forEach {
-        Text(text = it, color = LocalAmbientDalbeVanColors.current.textOrIcon, style = WUTypography.body1_a)
+private fun ElementTexts(texts: List<String>, emphasizeFirst: Boolean = false) {
+    texts.filter { it.isNotBlank() }.forEachIndexed { index, text ->
+        Text(
+            text = text,
+            color = LocalAmbientDalbeVanColors.current.textOrIcon,
+            style = if (emphasizeFirst && index == 0) WUTypography.h5_b else WUTypography.body1_a,
+        )
     }
 }
 
@@ -1303,6 +1323,29 @@ private fun Toggle(title: String, switch: SwitchSubModel) {
     Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
         Text(title, color = LocalAmbientDalbeVanColors.current.textOrIcon, style = WUTypography.body1_a, modifier = Modifier.weight(1f))
         AtomToggleSwitch(switchStateUpdate = { switch.isSelected = it }, switchState = switch.isSelected)
+    }
+}
+
+/**
+ * Payment methods or credits; a tap chooses one.
+ */
+@Composable
+private fun Payments(payments: List<PaymentSubModel>) {
+    val items = remember(payments) {
+        payments.map {
+            PaymentDataClass(
+                id = it.id,
+                type = it.paymentType,
+                title = it.displayValue1,
+                subtitle = listOf(it.displayValue2, it.displayValue3).filter { value -> value.isNotBlank() }.joinToString(" "),
+                image = it.image.toImageDataClass(),
+                splitAmount = mutableStateOf(""),
+                isSelected = mutableStateOf(false),
+            )
+        }
+    }
+    items.forEach { payment ->
+        MoleculePaymentItem(payment = payment, paymentClicked = { items.forEach { it.isSelected.value = it === payment } })
     }
 }
 
@@ -1531,5 +1574,23 @@ private fun FlySearchFlowViewModel.luggageChanged(legIndex: Int) {
     legs.forEach { leg -> leg.maxLuggageReached.value = leg.luggageItems.sumOf { it.currentSelectedAmount.value } >= leg.maxLuggageAmount }
     checkIfAnyFlightLegReachedLuggageMax()
 }
+
+private fun MyTripsScreenViewModel.bookAgain(flight: FlightSubModel) {
+    state.fromAirportSelected = flight.fromAirport.toAirportDataClass()
+    state.toAirportSelected = flight.toAirport.toAirportDataClass()
+}
+
+private fun AirportSubModel.toAirportDataClass() = AirportDataClass(
+    airportId = id,
+    airportCode = code,
+    airportName = name,
+    airportCity = city,
+    airportState = state,
+    airportCountry = country,
+    airportHours = hours,
+    isHomeAirport = isHomeAirport,
+    displayCompactValue1 = displayCompactValue1,
+    displayCompactValue2 = displayCompactValue2,
+)
 
 private fun ButtonSubModel.toSelectableItem() = SelectableItem(action.data.ifEmpty { title }, title, mutableStateOf(selected))
