@@ -8,10 +8,15 @@ import com.dalbevan.app2.misc.DeeplinkManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
 import com.dalridex.PegasusApiService
 import com.dalridex.model.request.CreateAccountPostBody
+import com.dalridex.model.response.element.Element
+import com.dalridex.model.response.element.ListCreditsDTO
+import com.dalridex.model.response.element.SubPagePaymentDTO
+import com.dalridex.model.response.element.TextGroupCheckboxBodyCopyLinkDTO
 import com.slack.eithernet.ApiResult
 import com.slack.eithernet.ApiResultCallAdapterFactory
 import com.slack.eithernet.ApiResultConverterFactory
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,7 +44,11 @@ class SearchPaymentBridgeTest {
     fun bookingResponseGoesToConfirmationAndUnauthorizedRefreshesTokens() {
         val api = Retrofit.Builder().baseUrl(backend.baseUrl)
             .addConverterFactory(ApiResultConverterFactory)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(PolymorphicJsonAdapterFactory.of(Element::class.java, "type")
+                .withSubtype(SubPagePaymentDTO::class.java, "SubPagePayment")
+                .withSubtype(ListCreditsDTO::class.java, "ListCredits")
+                .withSubtype(TextGroupCheckboxBodyCopyLinkDTO::class.java, "TextGroupCheckboxBodyCopyLink"))
+                .add(KotlinJsonAdapterFactory()).build()))
             .addCallAdapterFactory(ApiResultCallAdapterFactory)
             .build().create(PegasusApiService::class.java)
         val tokens = runBlocking {
@@ -51,7 +60,8 @@ class SearchPaymentBridgeTest {
         users.login(tokens.access_token, tokens.refresh_token)
         val mixpanel = MixpanelManagerService(context)
         val flow = FlySearchFlowViewModel(api, users, mixpanel)
-        val bridge = SearchPaymentScreenWebAppInterface(SearchPaymentViewModel(api, users, DeeplinkManagerService(), mixpanel), flow)
+        val payment = SearchPaymentViewModel(api, users, DeeplinkManagerService(), mixpanel)
+        val bridge = SearchPaymentScreenWebAppInterface(payment, flow)
 
         bridge.postMessage("eyJyZXNlcnZhdGlvbklkIjoiUjEifQ==")
         assertEquals("eyJyZXNlcnZhdGlvbklkIjoiUjEifQ==", flow.state.confirmationPageInstantBookPostBody?.content)
@@ -64,5 +74,9 @@ class SearchPaymentBridgeTest {
             Thread.sleep(10)
         }
         assertNotEquals(tokens.refresh_token, users.refreshToken)
+        while (!payment.baseState.initialLoadComplete && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }
