@@ -1,13 +1,15 @@
 package com.dalbevan.app2.misc
 
+import android.content.ComponentName
+import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -27,15 +29,25 @@ import com.dalbevan.electra.theme.DalbeVanTheme
 import com.slack.eithernet.ApiResult
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PageStructureTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
+    // The app's manifest declares no ComponentActivity, which createComposeRule starts.
+    @get:Rule(order = 0)
+    val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule(order = 1)
+    val rule = createComposeRule()
 
     @Test
     fun backendPageShowsEachElementAndSendsButtonActions() {
@@ -69,8 +81,7 @@ class PageStructureTest {
         val page = (backendPage.mapToDomain() as ApiResult.Success).value
         val actions = mutableListOf<Pair<String, String>>()
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        rule.setContent {
             DalbeVanTheme {
                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                     page.elements.forEach { element ->

@@ -2,6 +2,7 @@ package com.dalbevan.app2.screens.loggedin.searchairport
 
 import android.content.ComponentName
 import android.content.Context
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -60,6 +61,15 @@ class SearchAirportSheetTest {
     @After
     fun stop() = backend.stop()
 
+    // Replies from the stand-in reach the view models through the main looper, which is run here.
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun typedQuerySearchesAndThePickedAirportGoesToTheCaller() {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -94,10 +104,10 @@ class SearchAirportSheetTest {
                 )
             }
         }
-        rule.waitUntil(10_000) { viewModel.bottomSheetState.subPageTitle.isNotEmpty() }
+        waitFor { viewModel.bottomSheetState.subPageTitle.isNotEmpty() }
 
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Teter")
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Teterboro", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { viewModel.bottomSheetState.resultAirports.isNotEmpty() }
         rule.onAllNodesWithText("Teterboro", substring = true)[0].performClick()
 
         assertEquals("TEB", picked?.airportCode)
