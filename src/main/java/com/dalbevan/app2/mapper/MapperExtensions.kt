@@ -2102,17 +2102,17 @@ fun com.dalridex.model.response.element.submodels.ImageSubModel.mapToDomain(): c
 }
 
 /**
- * The response's field value is not copied: the domain field always starts as an empty string. A
- * missing `label` also becomes an empty string.
+ * The field's text starts as the given value (the stored passenger's or pet's value the page is
+ * edited from); a missing value becomes an empty string. The label starts empty.
  */
-fun com.dalridex.model.response.element.submodels.InputFieldSubModel.mapToDomain(label: String? = null): InputFieldSubModel {
+fun com.dalridex.model.response.element.submodels.InputFieldSubModel.mapToDomain(value: String? = null): InputFieldSubModel {
     return InputFieldSubModel(
         id = this.id,
-        text = "",
+        text = value ?: "",
         type = this.type,
         styleType = this.styleType,
         title = this.title,
-        label = label ?: "",
+        label = "",
         fieldCopy = this.fieldCopy,
         placeholder = this.placeholder,
         leadingHelperCopy = this.leadingHelperCopy,

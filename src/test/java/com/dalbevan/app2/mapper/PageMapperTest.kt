@@ -4,11 +4,15 @@ import com.dalridex.model.response.Page
 import com.dalridex.model.response.SuccessResponse
 import com.dalridex.model.response.element.ButtonSingleCTAButtonDTO
 import com.dalridex.model.response.element.ContainerVerticalSpacerDTO
+import com.dalridex.model.response.element.SubPagePassengerAddEditDTO
 import com.dalridex.model.response.element.TextGroupbodycopysubcopyDTO
 import com.dalridex.model.response.element.submodels.ButtonSubModel
+import com.dalridex.model.response.element.submodels.InputFieldSubModel
+import com.dalridex.model.response.element.submodels.PassengerSubModel
 import com.dalridex.model.response.element.submodels.PageMetaDataSubModel
 import com.dalbevan.app2.models.domain.element.ButtonSingleCTAButton
 import com.dalbevan.app2.models.domain.element.ContainerVerticalSpacer
+import com.dalbevan.app2.models.domain.element.SubPagePassengerAddEdit
 import com.dalbevan.app2.models.domain.element.TextGroupbodycopysubcopy
 import com.slack.eithernet.ApiResult
 import org.junit.Assert.assertEquals
@@ -43,5 +47,22 @@ class PageMapperTest {
         val button = (page.elements[2] as ButtonSingleCTAButton).data.button
         assertEquals("NEXT", button.title)
         assertFalse(button.enabled)
+    }
+
+    // J18: an edited passenger's stored values start in the fields' text, which is what the form saves.
+    @Test
+    fun passengerEditFieldsStartWithThePassengersValues() {
+        val dto = SubPagePassengerAddEditDTO(
+            "SubPagePassengerAddEdit", SubPagePassengerAddEditDTO.ThisElementData(
+                passenger = PassengerSubModel(firstName = "Amy", lastName = "Lee"),
+                firstNameFormField = InputFieldSubModel(title = "First name"),
+                lastNameFormField = InputFieldSubModel(title = "Last name"),
+            )
+        )
+
+        val page = (dto.mapToDomain() as SubPagePassengerAddEdit).data
+
+        assertEquals("Amy", page.firstNameFormField.text)
+        assertEquals("Lee", page.lastNameFormField.text)
     }
 }
