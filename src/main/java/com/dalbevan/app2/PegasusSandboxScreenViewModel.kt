@@ -5,6 +5,7 @@ import com.dalbevan.app2.misc.AppUserManagerService
 import com.dalbevan.app2.misc.DeeplinkManagerService
 import com.dalbevan.app2.misc.MixpanelManagerService
 import com.dalbevan.app2.models.domain.element.submodels.AnalyticsSubModel
+import com.dalbevan.app2.screens.SduiPageType
 import com.dalbevan.app2.screens.SduiViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -25,6 +26,11 @@ class PegasusSandboxScreenViewModel @Inject constructor(
     deeplinkManagerService = deeplinkManagerService,
     mixpanelManagerService = mixpanelManagerService
 ) {
+    init {
+        // The sandbox shows the dashboard page the backend serves.
+        initialize(SduiPageType.Home)
+    }
+
     /**
      * Screen-level action events do nothing on this screen, and the analytics model is ignored.
      */

@@ -29,6 +29,7 @@ import androidx.compose.material.SwipeableDefaults
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -829,6 +830,12 @@ fun AppRouter(
         composable(route = "dalbevan://signup") {
             SignUpRouteContent(navController, appUserManagerService, navigationEventHandler)(it)
         }
+    }
+
+    // A dalbevan:// link the app was opened with shows its route; the NavHost matches only the
+    // flyco.example links of its navDeepLinks.
+    LaunchedEffect(Unit) {
+        activity.intent.data?.takeIf { it.scheme == "dalbevan" }?.let { screenRouteAction(navController, AppLevelAction.ScreenRoute(it.toString())) }
     }
 
     // endregion
