@@ -1,10 +1,8 @@
 package com.dalbevan.app2.jobs
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
-import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.dalbevan.app2.misc.AppInstallAttributionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -25,8 +23,11 @@ class InstallAttributionJobTest {
         listener.onConversionDataSuccess(mapOf("af_status" to "Non-organic", "media_source" to "partner_ads",
             "campaign" to "spring_launch", "is_first_launch" to true, "adset" to "ignored"))
 
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val superProperties = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_PROJECT_TOKEN", true).superProperties
+        // AppsFlyer keeps the first registration of the process (the first test's application), so
+        // the properties are read from the Mixpanel instance of the manager that listener reports to.
+        val manager = listener.javaClass.declaredFields.first { it.type == AppInstallAttributionManager::class.java }
+            .apply { isAccessible = true }.get(listener) as AppInstallAttributionManager
+        val superProperties = manager.mixpanelManagerService.mixpanelAPI!!.superProperties
         assertEquals("Non-organic", superProperties.getString("Install Status"))
         assertEquals("partner_ads", superProperties.getString("Media Source"))
         assertEquals("spring_launch", superProperties.getString("Campaign Attribution"))
