@@ -26,7 +26,7 @@ import com.dalbevan.electra.composables.Spacer40
 fun ForgotPasswordScreen(
   return_: () -> Unit,
   onSuccess: () -> Unit,
-  viewModel: ForgotPasswordViewModel = androidx.lifecycle.viewmodel.compose.viewModel(),
+  viewModel: ForgotPasswordViewModel = androidx.hilt.navigation.compose.hiltViewModel(),
   navigationEventHandler: (AppLevelAction) -> Unit
 ) {
   // This runs on every recomposition, so the view model always holds the latest callback passed

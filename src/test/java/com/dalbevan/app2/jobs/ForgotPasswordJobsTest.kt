@@ -1,0 +1,41 @@
+package com.dalbevan.app2.jobs
+
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.dalbevan.app2.rootapp.App2MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// J5: from sign-in's "Forgot password?" the email enables the button and the reset goes out.
+@RunWith(RobolectricTestRunner::class)
+class ForgotPasswordJobsTest {
+    private val app = AppUnderTest()
+    private val compose = createAndroidComposeRule<App2MainActivity>()
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun resetLinkGoesOutAndTheSuccessScreenShows() {
+        app.createAccount()
+        waitForText("Forgot password?")
+        compose.onNodeWithText("Forgot password?").performClick()
+        waitForText("To reset your password")
+        compose.onNodeWithText("SEND RESET LINK").assertIsNotEnabled()
+        compose.onNodeWithText("Email").performTextInput(app.email)
+        compose.onNodeWithText("SEND RESET LINK").assertIsEnabled().performClick()
+        waitForText("We sent you an email.")
+        assertEquals(listOf(app.email), app.backend.resetMailsSent.toList())
+    }
+}
