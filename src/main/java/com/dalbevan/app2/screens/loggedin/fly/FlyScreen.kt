@@ -35,9 +35,10 @@ fun FlyPageContent(
     snackBarEvent: (String) -> Unit
 ) {
 
-    // These are the initial values for every sheet below: Expanded when that sheet's visibility
-    // flag is set, Hidden otherwise.
-    val timePickerState = ModalBottomSheetValue.Expanded
+    // Every sheet below starts Hidden and its flag's effect shows it: an initial value that follows
+    // the flag would make a new sheet state each time the flag flips, and the effect's show() would
+    // then act on the state being replaced.
+    val timePickerState = ModalBottomSheetValue.Hidden
     val timePickerStateClosed = ModalBottomSheetValue.Hidden
 
     val coroutineScope = rememberCoroutineScope()
