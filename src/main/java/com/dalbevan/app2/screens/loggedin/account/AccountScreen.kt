@@ -1,10 +1,16 @@
 package com.dalbevan.app2.screens.loggedin.account
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.dalbevan.app2.misc.TypicalScreen
 import com.dalbevan.app2.screens.AppLevelAction
+import com.dalbevan.electra.theme.WUTypography
 
 @Composable
 fun AccountScreen(
@@ -20,8 +26,13 @@ fun AccountScreen(
         viewModel.refreshPage()
     }
 
-    TypicalScreen(
-        viewModel = viewModel,
-        pageBackgroundColor = Color.Transparent,
-    )
+    // The member's name and membership year, read from the token's claims
+    Column {
+        Text("${viewModel.state.firstName} ${viewModel.state.lastName}", Modifier.padding(16.dp, 16.dp, 16.dp, 0.dp), style = WUTypography.h3_b)
+        Text("Member since ${viewModel.state.memberSince}", Modifier.padding(horizontal = 16.dp), style = WUTypography.body2_a)
+        TypicalScreen(
+            viewModel = viewModel,
+            pageBackgroundColor = Color.Transparent,
+        )
+    }
 }

@@ -554,6 +554,7 @@ fun FlyScreen(
                 ),
                 false
             )
+            searchFlowViewModel.state.airportsShouldBePrefilled = false
         }
     }
 

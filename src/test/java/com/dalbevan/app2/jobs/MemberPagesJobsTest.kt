@@ -1,0 +1,60 @@
+package com.dalbevan.app2.jobs
+
+import android.content.Intent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.printToString
+import androidx.test.espresso.Espresso
+import com.dalbevan.app2.rootapp.App2MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// J28 Hot Nights stays and a stay's details, J29 concierge (its email link opens an email app).
+@RunWith(RobolectricTestRunner::class)
+class MemberPagesJobsTest {
+    private val app = AppUnderTest(signedIn = true)
+    private val compose = createAndroidComposeRule<App2MainActivity>()
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openTab(route: String) {
+        val tab = hasContentDescription("Bottom Nav Icon: dalbevan://$route")
+        compose.waitUntil(10_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(tab).performClick()
+    }
+
+    @Test
+    fun hotNightsListAndDetailsThenConciergeEmail() {
+        openTab("members")
+        waitForText("See all stays")
+        compose.onNodeWithText("See all stays").performScrollTo().performClick()
+        waitForText("Ocean Drive House")
+        compose.onAllNodesWithText("View stay").onFirst().performClick()
+        try { waitForText("Desert Willow Villa") } finally { println(compose.onRoot().printToString()) }
+
+        Espresso.pressBack()
+        Espresso.pressBack()
+        waitForText("Concierge")
+        compose.onNodeWithText("Concierge").performScrollTo().performClick()
+        waitForText("Email your concierge")
+        compose.onNodeWithText("Email your concierge").performClick()
+        val chooser = shadowOf(compose.activity).nextStartedActivity
+        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("concierge@flyco.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+}

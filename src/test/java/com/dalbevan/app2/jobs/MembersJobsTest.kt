@@ -1,0 +1,58 @@
+package com.dalbevan.app2.jobs
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import com.dalbevan.app2.rootapp.App2MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// J26 Members tab, J27 news list and an article, J30 membership inquiry dialog → snackbar.
+@RunWith(RobolectricTestRunner::class)
+class MembersJobsTest {
+    private val app = AppUnderTest(signedIn = true)
+    private val compose = createAndroidComposeRule<App2MainActivity>()
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openTab(route: String) {
+        val tab = hasContentDescription("Bottom Nav Icon: dalbevan://$route")
+        compose.waitUntil(10_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(tab).performClick()
+    }
+
+    private fun openMembersTab() {
+        openTab("members")
+        waitForText("Member benefits")
+    }
+
+    @Test
+    fun membersTabOpensTheNewsListAndAnArticle() {
+        openMembersTab()
+        compose.onNodeWithText("View all").performClick()
+        waitForText("Winter peak days")
+        compose.onAllNodesWithText("Read").onFirst().performClick()
+        try { waitForText("Two more super-midsize jets join the fleet") } finally { println(compose.onRoot().printToString()) }
+    }
+
+    @Test
+    fun membershipInquiryIsSentAndConfirmedInASnackbar() {
+        openMembersTab()
+        compose.onNodeWithText("Ask about membership").performClick()
+        waitForText("Request more membership information")
+        compose.onNodeWithText("CONTACT ME").performClick()
+        try { waitForText("A membership advisor will contact you at ${app.email}") } finally { println(compose.onAllNodes(isRoot()).printToString()) }
+    }
+}
