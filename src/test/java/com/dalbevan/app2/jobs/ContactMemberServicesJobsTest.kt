@@ -5,10 +5,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import com.dalbevan.app2.rootapp.App2MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -42,14 +40,12 @@ class ContactMemberServicesJobsTest {
         waitForText("Contact member services")
         compose.onNodeWithText("Contact member services").performClick()
         waitForText("Send us a message.")
-        try {
-            compose.onNodeWithText("Choose a subject").performClick()
-            compose.onNodeWithText("Membership").performClick()
-            compose.onNode(hasSetTextAction()).performTextInput("Please call me about adding a second member.")
-            compose.onNodeWithText("Send").performClick()
-            waitForText("Case #1 was sent to member services.")
-            waitForText("You've sent 1 message(s).")
-        } finally { println(compose.onRoot().printToString()) }
+        compose.onNodeWithText("Choose a subject").performClick()
+        compose.onNodeWithText("Membership").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Please call me about adding a second member.")
+        compose.onNodeWithText("Send").performClick()
+        waitForText("Case #1 was sent to member services.")
+        waitForText("You've sent 1 message(s).")
         val case = app.backend.accounts.single().cases.single()
         assertEquals("Membership", case.subject)
         assertEquals("Please call me about adding a second member.", case.description)

@@ -6,10 +6,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
 import androidx.test.espresso.Espresso
 import com.dalbevan.app2.rootapp.App2MainActivity
 import org.junit.Assert.assertEquals
@@ -44,7 +42,7 @@ class MemberPagesJobsTest {
         compose.onNodeWithText("See all stays").performScrollTo().performClick()
         waitForText("Ocean Drive House")
         compose.onAllNodesWithText("View stay").onFirst().performClick()
-        try { waitForText("Desert Willow Villa") } finally { println(compose.onRoot().printToString()) }
+        waitForText("Desert Willow Villa")
 
         Espresso.pressBack()
         Espresso.pressBack()

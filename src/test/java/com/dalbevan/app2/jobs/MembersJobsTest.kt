@@ -1,14 +1,12 @@
 package com.dalbevan.app2.jobs
 
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performScrollTo
 import com.dalbevan.app2.rootapp.App2MainActivity
 import org.junit.Rule
 import org.junit.Test
@@ -44,15 +42,15 @@ class MembersJobsTest {
         compose.onNodeWithText("View all").performClick()
         waitForText("Winter peak days")
         compose.onAllNodesWithText("Read").onFirst().performClick()
-        try { waitForText("Two more super-midsize jets join the fleet") } finally { println(compose.onRoot().printToString()) }
+        waitForText("Two more super-midsize jets join the fleet")
     }
 
     @Test
     fun membershipInquiryIsSentAndConfirmedInASnackbar() {
         openMembersTab()
-        compose.onNodeWithText("Ask about membership").performClick()
+        compose.onNodeWithText("Ask about membership").performScrollTo().performClick()
         waitForText("Request more membership information")
         compose.onNodeWithText("CONTACT ME").performClick()
-        try { waitForText("A membership advisor will contact you at ${app.email}") } finally { println(compose.onAllNodes(isRoot()).printToString()) }
+        waitForText("A membership advisor will contact you at ${app.email}")
     }
 }
