@@ -555,6 +555,7 @@ fun FlyScreen(
                 ),
                 false
             )
+            searchFlowViewModel.state.airportsShouldBePrefilled = false
         }
     }
 
