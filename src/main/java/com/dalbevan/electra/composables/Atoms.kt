@@ -28,6 +28,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
+import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ButtonElevation
 import androidx.compose.material.Card
@@ -37,7 +38,6 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
@@ -77,6 +77,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.dalbevan.app.app.R
@@ -93,23 +94,15 @@ fun AtomButtonPrimary(
     isEnabled: Boolean = true,
 ) {
     val colors = LocalAmbientDalbeVanColors.current
-    Button(
-        onClick = onClick,
-        enabled = isEnabled,
-        modifier = modifier
-            .fillMaxWidth()
-            .heightIn(min = 48.dp),
-        shape = RoundedCornerShape(24.dp),
-        elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
+    FlatButton(
+        text, onClick, modifier.fillMaxWidth(), minHeight = 48.dp, cornerRadius = 24.dp, enabled = isEnabled,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = colors.surface_s5,
             contentColor = colors.textOrIcon_c15,
             disabledBackgroundColor = colors.textOrIcon_c8,
             disabledContentColor = colors.textOrIcon_c5,
         )
-    ) {
-        Text(text = text, style = WUTypography.cta_a)
-    }
+    )
 }
 
 @Composable
@@ -119,20 +112,11 @@ fun AtomButtonSecondary(
     modifier: Modifier = Modifier,
 ) {
     val colors = LocalAmbientDalbeVanColors.current
-    OutlinedButton(
-        onClick = onClick,
-        modifier = modifier
-            .fillMaxWidth()
-            .heightIn(min = 48.dp),
-        shape = RoundedCornerShape(24.dp),
+    FlatButton(
+        text, onClick, modifier.fillMaxWidth(), minHeight = 48.dp, cornerRadius = 24.dp,
         border = BorderStroke(1.dp, colors.textOrIcon_c18),
-        colors = ButtonDefaults.outlinedButtonColors(
-            backgroundColor = Color.Transparent,
-            contentColor = colors.textOrIcon_c18,
-        )
-    ) {
-        Text(text = text, style = WUTypography.cta_a)
-    }
+        colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent, contentColor = colors.textOrIcon_c18)
+    )
 }
 
 @Composable
@@ -199,20 +183,10 @@ fun AtomButtonCardPrimary(
     modifier: Modifier = Modifier,
 ) {
     val colors = LocalAmbientDalbeVanColors.current
-    Button(
-        onClick = onClick,
-        modifier = modifier
-            .fillMaxWidth()
-            .heightIn(min = 44.dp),
-        shape = RoundedCornerShape(8.dp),
-        elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
-        colors = ButtonDefaults.buttonColors(
-            backgroundColor = colors.textOrIcon_c1,
-            contentColor = colors.textOrIcon_c15,
-        )
-    ) {
-        Text(text = label, style = WUTypography.cta_a)
-    }
+    FlatButton(
+        label, onClick, modifier.fillMaxWidth(), minHeight = 44.dp, cornerRadius = 8.dp,
+        colors = ButtonDefaults.buttonColors(backgroundColor = colors.textOrIcon_c1, contentColor = colors.textOrIcon_c15)
+    )
 }
 
 /**
@@ -225,17 +199,32 @@ fun AtomButtonCardSecondaryS1(
     modifier: Modifier = Modifier,
 ) {
     val colors = LocalAmbientDalbeVanColors.current
-    OutlinedButton(
-        onClick = onClick,
-        modifier = modifier.heightIn(min = 44.dp),
-        shape = RoundedCornerShape(8.dp),
+    FlatButton(
+        secondaryButtonText, onClick, modifier, minHeight = 44.dp, cornerRadius = 8.dp,
         border = BorderStroke(1.dp, colors.textOrIcon_c8),
-        colors = ButtonDefaults.outlinedButtonColors(
-            backgroundColor = colors.surface_s1,
-            contentColor = colors.textOrIcon_c18,
-        )
+        colors = ButtonDefaults.outlinedButtonColors(backgroundColor = colors.surface_s1, contentColor = colors.textOrIcon_c18)
+    )
+}
+
+/**
+ * The flat, rounded body of the primary, secondary and card buttons, the text in cta_a; with a border it
+ * is the outlined button (OutlinedButton is this Button with a border).
+ */
+@Composable
+private fun FlatButton(
+    text: String, onClick: () -> Unit, modifier: Modifier, minHeight: Dp, cornerRadius: Dp, colors: ButtonColors,
+    enabled: Boolean = true, border: BorderStroke? = null,
+) {
+    Button(
+        onClick = onClick,
+        enabled = enabled,
+        modifier = modifier.heightIn(min = minHeight),
+        shape = RoundedCornerShape(cornerRadius),
+        elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
+        border = border,
+        colors = colors
     ) {
-        Text(text = secondaryButtonText, style = WUTypography.cta_a)
+        Text(text = text, style = WUTypography.cta_a)
     }
 }
 
@@ -526,18 +515,26 @@ fun AtomBaseInputField(
                 )
             )
         }
-        if (isInError && errorText.isNotEmpty()) {
-            Spacer8()
-            Text(
-                text = errorText,
-                modifier = Modifier.padding(start = 16.dp),
-                style = WUTypography.body2_a,
-                color = colors.textOrIcon_c13
-            )
-        }
+        InputFieldErrorText(isInError, errorText)
         AnimatedVisibility(visible = !isInError || errorText.isEmpty()) {
             AtomBaseInputFieldContent(ctaText, ctaAction, helperText)(this)
         }
+    }
+}
+
+/**
+ * The error under an input field, shown while the field is in error and the text is not empty.
+ */
+@Composable
+private fun InputFieldErrorText(isError: Boolean, errorText: String) {
+    if (isError && errorText.isNotEmpty()) {
+        Spacer8()
+        Text(
+            text = errorText,
+            modifier = Modifier.padding(start = 16.dp),
+            style = WUTypography.body2_a,
+            color = LocalAmbientDalbeVanColors.current.textOrIcon_c13
+        )
     }
 }
 
@@ -649,15 +646,7 @@ fun AtomFakeInputFieldButton(
                     .clickable(onClick = onClick)
             )
         }
-        if (isError && errorText.isNotEmpty()) {
-            Spacer8()
-            Text(
-                text = errorText,
-                modifier = Modifier.padding(start = 16.dp),
-                style = WUTypography.body2_a,
-                color = colors.textOrIcon_c13
-            )
-        }
+        InputFieldErrorText(isError, errorText)
     }
 }
 

@@ -40,6 +40,17 @@ internal fun Modifier.moleculeCard(): Modifier = this
     .background(LocalAmbientDalbeVanColors.current.surface_s2)
 
 /**
+ * The card button under a 16 dp gap; with an empty label neither shows.
+ */
+@Composable
+private fun CardButton(label: String, onClick: () -> Unit) {
+    if (label.isNotEmpty()) {
+        Spacer16()
+        AtomButtonCardPrimary(label = label, onClick = onClick)
+    }
+}
+
+/**
  * Departure code and city on the left, arrival on the right, the plane icon over a dashed curve in
  * between. The grayed-out style dims all the text.
  */
@@ -246,13 +257,7 @@ fun MoleculeCardFlightDeal(
                 style = WUTypography.caption1_a
             )
         }
-        if (buttonCta.isNotEmpty()) {
-            Spacer16()
-            AtomButtonCardPrimary(
-                label = buttonCta,
-                onClick = buttonAction
-            )
-        }
+        CardButton(label = buttonCta, onClick = buttonAction)
     }
 }
 
@@ -364,13 +369,7 @@ fun MoleculeCardEvents(
         Text(text = headline, modifier = Modifier.padding(horizontal = 16.dp), color = colors.textOrIcon_c18, style = WUTypography.h4_b)
         Spacer8()
         Text(text = copy, modifier = Modifier.padding(horizontal = 16.dp), color = colors.textOrIcon_c5, style = WUTypography.body2_a)
-        if (buttonCta.isNotEmpty()) {
-            Spacer16()
-            AtomButtonCardPrimary(
-                label = buttonCta,
-                onClick = MoleculeCardEventsCtaClick(buttonClicked)
-            )
-        }
+        CardButton(label = buttonCta, onClick = MoleculeCardEventsCtaClick(buttonClicked))
     }
 }
 
@@ -411,12 +410,9 @@ fun MoleculeCardRequestedBookedFlightStatus(
             Text(text = aircraftTypeLine1, modifier = Modifier.padding(horizontal = 16.dp), color = colors.textOrIcon_c5, style = WUTypography.body2_a)
             Text(text = aircraftTypeLine2, modifier = Modifier.padding(horizontal = 16.dp), color = colors.textOrIcon_c6, style = WUTypography.caption1_a)
         }
-        if (button.buttonCTA.isNotEmpty()) {
-            Spacer16()
-            AtomButtonCardPrimary(
-                label = button.buttonCTA,
-                onClick = if (isQuote) RequestedQuoteButtonAction(button) else BookedFlightStatusButtonAction(button)
-            )
-        }
+        CardButton(
+            label = button.buttonCTA,
+            onClick = if (isQuote) RequestedQuoteButtonAction(button) else BookedFlightStatusButtonAction(button)
+        )
     }
 }

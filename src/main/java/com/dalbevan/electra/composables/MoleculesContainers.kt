@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,6 +28,36 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 import com.dalbevan.electra.theme.WUTypography
+
+/**
+ * The s2 surface with rounded corners behind the price range, reservation and aircraft cards.
+ */
+@Composable
+private fun Modifier.roundedS2Background(): Modifier =
+    background(color = LocalAmbientDalbeVanColors.current.surface_s2, shape = RoundedCornerShape(8.dp))
+
+/**
+ * A full-width column led by its headline (when that is not empty) with headlineGap under it.
+ */
+@Composable
+private fun HeadlinedColumn(modifier: Modifier, headline: String, headlineGap: Dp, content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        if (headline.isNotEmpty()) {
+            Text(
+                text = headline,
+                modifier = Modifier.padding(horizontal = 16.dp),
+                color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
+                style = WUTypography.h3_b
+            )
+            Spacer(modifier = Modifier.height(headlineGap))
+        }
+        content()
+    }
+}
 
 /**
  * A vertical gap whose height the backend names, e.g. "spacer24" or "24" for 24 dp. A name with no
@@ -79,20 +110,7 @@ fun MoleculeContainerSubNav(
     tabOnClicked: (Int) -> Unit,
 ) {
     val selectedTab = rememberSaveable { mutableStateOf(0) }
-    Column(
-        modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
-    ) {
-        if (title.isNotEmpty()) {
-            Text(
-                text = title,
-                modifier = Modifier.padding(horizontal = 16.dp),
-                color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
-                style = WUTypography.h3_b
-            )
-            Spacer16()
-        }
+    HeadlinedColumn(Modifier, title, headlineGap = 16.dp) {
         if (tabNames.isNotEmpty()) {
             TabRow(
                 selectedTabIndex = selectedTab.value.coerceIn(0, tabNames.lastIndex),
@@ -136,12 +154,7 @@ fun MoleculeCardPriceRange(
     bookingFeeString: String,
 ) {
     Column(
-        modifier = modifier
-            .background(
-                color = LocalAmbientDalbeVanColors.current.surface_s2,
-                shape = RoundedCornerShape(8.dp)
-            )
-            .padding(16.dp),
+        modifier = modifier.roundedS2Background().padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -188,9 +201,7 @@ fun MoleculeCardReservationDetails(
 ) {
     val colors = LocalAmbientDalbeVanColors.current
     Column(
-        modifier = modifier
-            .background(color = colors.surface_s2, shape = RoundedCornerShape(8.dp))
-            .padding(16.dp),
+        modifier = modifier.roundedS2Background().padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -241,12 +252,7 @@ fun MoleculeCardAircraftDetails(
     headline: String,
     listOfRowItems: List<IconAndTextDataClass>,
 ) {
-    Box(
-        modifier = modifier.background(
-            color = LocalAmbientDalbeVanColors.current.surface_s2,
-            shape = RoundedCornerShape(8.dp)
-        )
-    ) {
+    Box(modifier = modifier.roundedS2Background()) {
         MoleculeCardAircraftDetailsContent(
             listOfImageUrls = listOfImageUrls,
             leftArrowImage = leftArrowImage,
@@ -312,20 +318,7 @@ fun MoleculeContainerHeadlineSubCopyCta(
     buttonAction: () -> Unit = MoleculeContainerHeadlineSubCopyCtaDefault,
     content: @Composable () -> Unit = {},
 ) {
-    Column(
-        modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
-    ) {
-        if (headline.isNotEmpty()) {
-            Text(
-                text = headline,
-                modifier = Modifier.padding(horizontal = 16.dp),
-                color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
-                style = WUTypography.h3_b
-            )
-            Spacer8()
-        }
+    HeadlinedColumn(modifier, headline, headlineGap = 8.dp) {
         if (subCopy.isNotEmpty()) {
             Text(
                 text = subCopy,

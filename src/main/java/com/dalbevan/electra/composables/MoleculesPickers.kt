@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,28 +28,56 @@ import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 import com.dalbevan.electra.theme.WUTypography
 
 /**
- * Headline with the dismiss icon at its end; shared by the picker cards.
+ * The picker cards' frame: the headline with the dismiss icon at its end, the card's content, and
+ * the card button at the bottom.
  */
 @Composable
-private fun CardHeadlineWithDismiss(
+private fun PickerCard(
+    modifier: Modifier,
     headline: String,
     onDismiss: () -> Unit,
     dismissIcon: @Composable () -> Unit,
+    buttonCta: String,
+    buttonClick: () -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ) {
+    Column(modifier = modifier.moleculeCard().padding(bottom = 16.dp)) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp, top = 4.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = headline,
+                modifier = Modifier.weight(1f),
+                color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
+                style = WUTypography.h4_b
+            )
+            IconButton(onClick = onDismiss, content = dismissIcon)
+        }
+        content()
+        Spacer16()
+        AtomButtonCardPrimary(label = buttonCta, onClick = buttonClick)
+    }
+}
+
+/**
+ * An option row: its radio button or checkbox, then its text; a tap on the row runs onClick.
+ */
+@Composable
+private fun OptionRow(text: String, onClick: () -> Unit, control: @Composable () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(start = 16.dp, top = 4.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(
-            text = headline,
-            modifier = Modifier.weight(1f),
-            color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
-            style = WUTypography.h4_b
-        )
-        IconButton(onClick = onDismiss, content = dismissIcon)
+        control()
+        Spacer(modifier = Modifier.padding(8.dp))
+        Text(text = text, color = LocalAmbientDalbeVanColors.current.textOrIcon_c18, style = WUTypography.h5_b)
     }
 }
 
@@ -67,38 +96,23 @@ fun MoleculeCardThreeOptionPicker(
     cardCTA: String,
     cardCTAClicked: () -> Unit,
 ) {
-    Column(modifier = modifier.moleculeCard().padding(bottom = 16.dp)) {
-        CardHeadlineWithDismiss(
-            headline = headline,
-            onDismiss = MoleculeCardThreeOptionPickerDismissAction(dismissibleAction),
-            dismissIcon = { MoleculeCardThreeOptionPickerDismissibleIcon(dismissibleIconImage)() }
-        )
+    PickerCard(
+        modifier = modifier,
+        headline = headline,
+        onDismiss = MoleculeCardThreeOptionPickerDismissAction(dismissibleAction),
+        dismissIcon = { MoleculeCardThreeOptionPickerDismissibleIcon(dismissibleIconImage)() },
+        buttonCta = cardCTA,
+        buttonClick = MoleculeCardThreeOptionPickerCtaClick(cardCTAClicked)
+    ) {
         Spacer8()
         radioButtons.forEach { radioButton ->
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable(onClick = MoleculeCardThreeOptionPickerRadioSelect(radioButtonSelected, radioButton))
-                    .padding(horizontal = 16.dp, vertical = 8.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
+            OptionRow(radioButton.itemText, MoleculeCardThreeOptionPickerRadioSelect(radioButtonSelected, radioButton)) {
                 AtomRadioButton(
                     isSelected = radioButton.isSelected.value,
                     onClick = MoleculeCardThreeOptionPickerRadioSelectInner(radioButtonSelected, radioButton)
                 )
-                Spacer(modifier = Modifier.padding(8.dp))
-                Text(
-                    text = radioButton.itemText,
-                    color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
-                    style = WUTypography.h5_b
-                )
             }
         }
-        Spacer16()
-        AtomButtonCardPrimary(
-            label = cardCTA,
-            onClick = MoleculeCardThreeOptionPickerCtaClick(cardCTAClicked)
-        )
     }
 }
 
@@ -123,12 +137,14 @@ fun MoleculeSingleSelectCard(
     buttonCta: String,
     buttonAction: () -> Unit,
 ) {
-    Column(modifier = modifier.moleculeCard().padding(bottom = 16.dp)) {
-        CardHeadlineWithDismiss(
-            headline = headline,
-            onDismiss = SingleSelectCardDismissAction(cardDismissed),
-            dismissIcon = { SingleSelectCardDismissIcon(dismissIconImage).invoke() }
-        )
+    PickerCard(
+        modifier = modifier,
+        headline = headline,
+        onDismiss = SingleSelectCardDismissAction(cardDismissed),
+        dismissIcon = { SingleSelectCardDismissIcon(dismissIconImage).invoke() },
+        buttonCta = buttonCta,
+        buttonClick = MoleculeSingleSelectCardButtonAction(buttonAction)
+    ) {
         Spacer8()
         MoleculeSingleSelectCardSearchField(
             searchFieldIconImage = searchFieldIconImage,
@@ -144,11 +160,6 @@ fun MoleculeSingleSelectCard(
         AnimatedVisibility(visible = listOfItems.isEmpty()) {
             MoleculeSingleSelectCardNoResults(noResultsCopy = noResultsCopy)(this)
         }
-        Spacer16()
-        AtomButtonCardPrimary(
-            label = buttonCta,
-            onClick = MoleculeSingleSelectCardButtonAction(buttonAction)
-        )
     }
 }
 
@@ -176,28 +187,21 @@ fun MoleculeMultiSelectCard(
     buttonCta: String,
     buttonAction: (List<String>) -> Unit,
 ) {
-    val colors = LocalAmbientDalbeVanColors.current
-    Column(modifier = modifier.moleculeCard().padding(bottom = 16.dp)) {
-        CardHeadlineWithDismiss(
-            headline = headline,
-            onDismiss = CardDismissedAction(cardDismissed),
-            dismissIcon = { DismissIconContent(dismissIconImage)() }
-        )
+    PickerCard(
+        modifier = modifier,
+        headline = headline,
+        onDismiss = CardDismissedAction(cardDismissed),
+        dismissIcon = { DismissIconContent(dismissIconImage)() },
+        buttonCta = buttonCta,
+        buttonClick = MultiSelectCardSubmitAction(buttonAction, savedSelectedItemIds)
+    ) {
         savedSelectedItems.toList().forEach { savedSelectedItem ->
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable(onClick = SelectableItemToggle(savedSelectedItem, savedSelectedItemIds, savedSelectedItems))
-                    .padding(horizontal = 16.dp, vertical = 8.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
+            OptionRow(savedSelectedItem.itemText, SelectableItemToggle(savedSelectedItem, savedSelectedItemIds, savedSelectedItems)) {
                 AtomCheckbox(
                     onCheckedChange = SelectableItemToggleWithValue(savedSelectedItem, savedSelectedItemIds, savedSelectedItems),
                     checked = savedSelectedItem.isSelected.value,
                     enabled = true
                 )
-                Spacer(modifier = Modifier.padding(8.dp))
-                Text(text = savedSelectedItem.itemText, color = colors.textOrIcon_c18, style = WUTypography.h5_b)
             }
         }
         Spacer8()
@@ -223,11 +227,6 @@ fun MoleculeMultiSelectCard(
         AnimatedVisibility(visible = filteredListOfItems.isEmpty()) {
             NoResultsContent(noResultsCopy)(this)
         }
-        Spacer16()
-        AtomButtonCardPrimary(
-            label = buttonCta,
-            onClick = MultiSelectCardSubmitAction(buttonAction, savedSelectedItemIds)
-        )
     }
 }
 
@@ -253,12 +252,14 @@ fun MoleculeCardNumberPicker(
     buttonClicked: (String) -> Unit,
 ) {
     val colors = LocalAmbientDalbeVanColors.current
-    Column(modifier = modifier.moleculeCard().padding(bottom = 16.dp)) {
-        CardHeadlineWithDismiss(
-            headline = headline,
-            onDismiss = DismissibleActionLambda(cardDismissed),
-            dismissIcon = { DismissibleIconContent(dismissIconImage)() }
-        )
+    PickerCard(
+        modifier = modifier,
+        headline = headline,
+        onDismiss = DismissibleActionLambda(cardDismissed),
+        dismissIcon = { DismissibleIconContent(dismissIconImage)() },
+        buttonCta = buttonCta,
+        buttonClick = NumberPickerValueClick(currentNumberValue, buttonClicked)
+    ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -280,11 +281,6 @@ fun MoleculeCardNumberPicker(
             )
             Text(text = detail, color = colors.textOrIcon_c6, style = WUTypography.caption1_a)
         }
-        Spacer16()
-        AtomButtonCardPrimary(
-            label = buttonCta,
-            onClick = NumberPickerValueClick(currentNumberValue, buttonClicked)
-        )
     }
 }
 

@@ -3,6 +3,7 @@ package com.dalbevan.electra.composables
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dalbevan.app.app.R
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
@@ -41,6 +43,78 @@ private fun PopUpCloseIcon(onClick: () -> Unit) {
 }
 
 /**
+ * The pop-up card: full width on the s1 surface with rounded corners, its content centred, with
+ * bottomPadding under it.
+ */
+@Composable
+private fun PopUpCard(bottomPadding: Dp, content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(
+                color = LocalAmbientDalbeVanColors.current.surface_s1,
+                shape = RoundedCornerShape(8.dp)
+            )
+            .padding(bottom = bottomPadding),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        content = content
+    )
+}
+
+/**
+ * The close icon alone in a row at the top of a pop-up card.
+ */
+@Composable
+private fun PopUpCloseRow(onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 4.dp, end = 4.dp),
+        horizontalArrangement = Arrangement.End
+    ) {
+        PopUpCloseIcon(onClick = onClick)
+    }
+}
+
+/**
+ * The pop-up's text and buttons, centred, 24 dp in from the card's sides.
+ */
+@Composable
+private fun PopUpBody(content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        content = content
+    )
+}
+
+/**
+ * The headline over the sub copy, both centred; modifier goes on each of the two texts.
+ */
+@Composable
+private fun PopUpHeadlineAndSubcopy(headline: String, subcopy: String, modifier: Modifier = Modifier) {
+    Text(
+        text = headline,
+        modifier = modifier,
+        color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
+        textAlign = TextAlign.Center,
+        style = WUTypography.h4_b
+    )
+    Spacer12()
+    Text(
+        text = subcopy,
+        modifier = modifier,
+        color = LocalAmbientDalbeVanColors.current.textOrIcon_c5,
+        textAlign = TextAlign.Center,
+        style = WUTypography.body1_a
+    )
+}
+
+/**
  * Pop-up for a 400/500 answer of the backend: a close icon, the header, the body and one button per
  * ButtonViewModel. Every button (and the close icon) dismisses the pop-up first; a button then runs
  * its own action, if it has one.
@@ -52,45 +126,10 @@ fun MoleculePopUp400500ErrorState(
     listOfButtons: List<ButtonViewModel>,
     closeClicked: () -> Unit,
 ) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(
-                color = LocalAmbientDalbeVanColors.current.surface_s1,
-                shape = RoundedCornerShape(8.dp)
-            )
-            .padding(bottom = 24.dp),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(top = 4.dp, end = 4.dp),
-            horizontalArrangement = Arrangement.End
-        ) {
-            PopUpCloseIcon(onClick = closeClicked)
-        }
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 24.dp),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Text(
-                text = header,
-                color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
-                textAlign = TextAlign.Center,
-                style = WUTypography.h4_b
-            )
-            Spacer12()
-            Text(
-                text = body,
-                color = LocalAmbientDalbeVanColors.current.textOrIcon_c5,
-                textAlign = TextAlign.Center,
-                style = WUTypography.body1_a
-            )
+    PopUpCard(bottomPadding = 24.dp) {
+        PopUpCloseRow(onClick = closeClicked)
+        PopUpBody {
+            PopUpHeadlineAndSubcopy(header, body)
             // Each button gets its own action object; all of them dismiss before the button's
             // action runs.
             listOfButtons.forEachIndexed { index, button ->
@@ -103,17 +142,7 @@ fun MoleculePopUp400500ErrorState(
                     else -> PopUp400500ErrorStateAction6(onDismissAction = closeClicked, button = button)
                 }
                 Spacer(modifier = Modifier.height(if (index == 0) 24.dp else 12.dp))
-                if (index == 0) {
-                    AtomButtonPrimary(
-                        text = button.buttonCTA,
-                        onClick = action
-                    )
-                } else {
-                    AtomButtonSecondary(
-                        text = button.buttonCTA,
-                        onClick = action
-                    )
-                }
+                PopUpCta(text = button.buttonCTA, isPrimary = index == 0, onClick = action)
             }
         }
     }
@@ -126,39 +155,12 @@ fun MoleculePopUp400500ErrorState(
 fun MoleculePopUpWifiUnavailable(
     closeClicked: () -> Unit,
 ) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(
-                color = LocalAmbientDalbeVanColors.current.surface_s1,
-                shape = RoundedCornerShape(8.dp)
-            )
-            .padding(bottom = 32.dp),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(top = 4.dp, end = 4.dp),
-            horizontalArrangement = Arrangement.End
-        ) {
-            PopUpCloseIcon(onClick = WifiUnavailableDismissAction(cardDismissedAction = closeClicked))
-        }
-        Text(
-            text = "No internet connection",
-            modifier = Modifier.padding(horizontal = 24.dp),
-            color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
-            textAlign = TextAlign.Center,
-            style = WUTypography.h4_b
-        )
-        Spacer12()
-        Text(
-            text = "Please check your Wi-Fi or mobile data connection and try again.",
-            modifier = Modifier.padding(horizontal = 24.dp),
-            color = LocalAmbientDalbeVanColors.current.textOrIcon_c5,
-            textAlign = TextAlign.Center,
-            style = WUTypography.body1_a
+    PopUpCard(bottomPadding = 32.dp) {
+        PopUpCloseRow(onClick = WifiUnavailableDismissAction(cardDismissedAction = closeClicked))
+        PopUpHeadlineAndSubcopy(
+            "No internet connection",
+            "Please check your Wi-Fi or mobile data connection and try again.",
+            Modifier.padding(horizontal = 24.dp)
         )
     }
 }
@@ -183,17 +185,7 @@ fun PopUpCardIconHeadlineSubcopyCTAprimaryCTAsecondary(
     isPrimaryCTAButtonPrimary: Boolean = true,
     isSecondaryCTAButtonPrimary: Boolean = false,
 ) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(
-                color = LocalAmbientDalbeVanColors.current.surface_s1,
-                shape = RoundedCornerShape(8.dp)
-            )
-            .padding(bottom = 24.dp),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
+    PopUpCard(bottomPadding = 24.dp) {
         if (iconUrl.isNullOrEmpty()) {
             Row(
                 modifier = Modifier
@@ -225,13 +217,7 @@ fun PopUpCardIconHeadlineSubcopyCTAprimaryCTAsecondary(
                 }
             }
         }
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 24.dp),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
+        PopUpBody {
             if (header.isNotEmpty()) {
                 Text(
                     text = header,
@@ -241,19 +227,7 @@ fun PopUpCardIconHeadlineSubcopyCTAprimaryCTAsecondary(
                 )
                 Spacer8()
             }
-            Text(
-                text = headline,
-                color = LocalAmbientDalbeVanColors.current.textOrIcon_c18,
-                textAlign = TextAlign.Center,
-                style = WUTypography.h4_b
-            )
-            Spacer12()
-            Text(
-                text = subcopy,
-                color = LocalAmbientDalbeVanColors.current.textOrIcon_c5,
-                textAlign = TextAlign.Center,
-                style = WUTypography.body1_a
-            )
+            PopUpHeadlineAndSubcopy(headline, subcopy)
             if (ctaPrimary.isNotEmpty()) {
                 Spacer24()
                 PopUpCta(

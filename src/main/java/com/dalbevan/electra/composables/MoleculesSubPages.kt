@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -12,9 +13,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 import com.dalbevan.electra.theme.WUTypography
@@ -45,6 +48,58 @@ private fun CheckboxWithCopy(
             color = LocalAmbientDalbeVanColors.current.textOrIcon_c5,
             style = WUTypography.body2_a
         )
+    }
+}
+
+/**
+ * A leg's title row with a count at its end; a tap shows or hides what is under it.
+ */
+@Composable
+private fun LegTitleRow(title: String, count: String, isExpanded: MutableState<Boolean>) {
+    val colors = LocalAmbientDalbeVanColors.current
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { isExpanded.value = !isExpanded.value }
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = title, color = colors.textOrIcon_c18, style = WUTypography.h5_b)
+        Text(text = count, color = colors.textOrIcon_c6, style = WUTypography.body2_a)
+    }
+}
+
+/**
+ * An item row: its image (imageWidth wide, 24 dp high), the title over the subtitle, then the row's
+ * controls; modifier comes between the row's full width and its padding.
+ */
+@Composable
+private fun ImageTitleSubtitleRow(
+    image: ImageDataClass, imageWidth: Dp, title: String, subtitle: String,
+    modifier: Modifier = Modifier, verticalPadding: Dp = 8.dp, controls: @Composable RowScope.() -> Unit,
+) {
+    val colors = LocalAmbientDalbeVanColors.current
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .then(modifier)
+            .padding(horizontal = 16.dp, vertical = verticalPadding),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        ImageByUrl(
+            url = image.imageUrl,
+            modifier = Modifier
+                .width(imageWidth)
+                .height(24.dp),
+            tintColor = image.tintColor
+        )
+        Spacer(modifier = Modifier.width(12.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = title, color = colors.textOrIcon_c18, style = WUTypography.body1_b)
+            Text(text = subtitle, color = colors.textOrIcon_c6, style = WUTypography.caption1_a)
+        }
+        controls()
     }
 }
 
@@ -82,17 +137,7 @@ fun MoleculePassengerPicker(
         val legsShown = if (isSamePassengersForAllLegs) listOfLegs.take(1) else listOfLegs
         legsShown.forEachIndexed { legIndex, leg ->
             val isExpanded = rememberSaveable(legIndex, init = PassengerPickerExpandedState)
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable { isExpanded.value = !isExpanded.value }
-                    .padding(horizontal = 16.dp, vertical = 8.dp),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(text = leg.legTitle, color = colors.textOrIcon_c18, style = WUTypography.h5_b)
-                Text(text = leg.passengers.size.toString(), color = colors.textOrIcon_c6, style = WUTypography.body2_a)
-            }
+            LegTitleRow(leg.legTitle, leg.passengers.size.toString(), isExpanded)
             AnimatedVisibility(visible = isExpanded.value) {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     leg.passengers.forEach { passengerItem ->
@@ -143,42 +188,11 @@ fun MoleculeFlightLegLuggage(
     val colors = LocalAmbientDalbeVanColors.current
     val isExpanded = rememberSaveable(init = FlightLegLuggageIsExpandedState)
     Column(modifier = modifier.fillMaxWidth()) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .clickable { isExpanded.value = !isExpanded.value }
-                .padding(horizontal = 16.dp, vertical = 8.dp),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text(text = legTitle, color = colors.textOrIcon_c18, style = WUTypography.h5_b)
-            Text(
-                text = luggageItems.sumOf { it.currentSelectedAmount.value }.toString(),
-                color = colors.textOrIcon_c6,
-                style = WUTypography.body2_a
-            )
-        }
+        LegTitleRow(legTitle, luggageItems.sumOf { it.currentSelectedAmount.value }.toString(), isExpanded)
         AnimatedVisibility(visible = isExpanded.value) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 luggageItems.forEach { luggageItem ->
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 16.dp, vertical = 8.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        ImageByUrl(
-                            url = luggageItem.luggageIcon.imageUrl,
-                            modifier = Modifier
-                                .width(24.dp)
-                                .height(24.dp),
-                            tintColor = luggageItem.luggageIcon.tintColor
-                        )
-                        Spacer(modifier = Modifier.width(12.dp))
-                        Column(modifier = Modifier.weight(1f)) {
-                            Text(text = luggageItem.luggageTitle, color = colors.textOrIcon_c18, style = WUTypography.body1_b)
-                            Text(text = luggageItem.luggageSubTitle, color = colors.textOrIcon_c6, style = WUTypography.caption1_a)
-                        }
+                    ImageTitleSubtitleRow(luggageItem.luggageIcon, 24.dp, luggageItem.luggageTitle, luggageItem.luggageSubTitle) {
                         AtomStepperMinus(
                             enable = !luggageItem.minNumberReached.value,
                             onClick = { luggageItem.decrementActionOnClick(luggageItem.codeValue, legTitle) }
@@ -223,27 +237,11 @@ fun MoleculePaymentItem(
     paymentClicked: () -> Unit = PaymentEmptyAction,
     splitAmountDone: () -> Unit = PaymentSecondEmptyAction,
 ) {
-    val colors = LocalAmbientDalbeVanColors.current
     Column(modifier = modifier.fillMaxWidth()) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .clickable(onClick = paymentClicked)
-                .padding(horizontal = 16.dp, vertical = 12.dp),
-            verticalAlignment = Alignment.CenterVertically
+        ImageTitleSubtitleRow(
+            payment.image, 32.dp, payment.title, payment.subtitle,
+            Modifier.clickable(onClick = paymentClicked), verticalPadding = 12.dp
         ) {
-            ImageByUrl(
-                url = payment.image.imageUrl,
-                modifier = Modifier
-                    .width(32.dp)
-                    .height(24.dp),
-                tintColor = payment.image.tintColor
-            )
-            Spacer(modifier = Modifier.width(12.dp))
-            Column(modifier = Modifier.weight(1f)) {
-                Text(text = payment.title, color = colors.textOrIcon_c18, style = WUTypography.body1_b)
-                Text(text = payment.subtitle, color = colors.textOrIcon_c6, style = WUTypography.caption1_a)
-            }
             AtomToggleSwitch(
                 switchStateUpdate = paymentToggled,
                 switchState = payment.isSelected.value,
