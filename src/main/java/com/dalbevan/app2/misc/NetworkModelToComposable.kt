@@ -922,11 +922,11 @@ fun PageStructure(
             is SubPageAlternateAirports -> ElementCard(
                 elementClickEvent, listOf(element.data.title, element.data.highDensityCopy, element.data.conditionalCopy),
             ) {
-                // Choosing an airport sends its id as the sheet's screen action.
+                // Choosing an airport sends "code_name" as the sheet's screen action.
                 MoleculeCarouselListLine(
                     lambdas = element.data.airports.map { airport ->
                         @Composable {
-                            Column(modifier = Modifier.fillMaxWidth().clickable { ActionSubModel("screenAction", airport.id).send(elementClickEvent) }.padding(vertical = 8.dp)) {
+                            Column(modifier = Modifier.fillMaxWidth().clickable { ActionSubModel("screenAction", "${airport.code}_${airport.name}").send(elementClickEvent) }.padding(vertical = 8.dp)) {
                                 ElementTexts(listOf(airport.displayFullValue1, airport.displayFullValue2))
                             }
                         }
@@ -994,6 +994,8 @@ fun PageStructure(
                     flyScreenViewModel?.flyScreenState?.tabSelected = index
                     analytics[index].let { a -> elementClickEvent(Pair("mixpanel_analytics", ""), Pair(a.trackingTitle, a.properties), a.dynamicProperties) }
                 }
+                // The alerts of the last validation show under the form.
+                flyScreenViewModel?.flyScreenState?.serverErrorElements?.forEach { child(it) }
             }
 
             // The page's view model sends what is entered here: the fields' texts, the dropdowns'

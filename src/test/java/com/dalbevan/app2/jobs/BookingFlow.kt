@@ -27,7 +27,7 @@ class BookingFlow(private val compose: AndroidComposeTestRule<ActivityScenarioRu
     val flow: FlySearchFlowViewModel get() = ViewModelProvider(compose.activity)[FlySearchFlowViewModel::class.java]
 
     /** The fly form's view model, kept in the store of the navigation entry of dalbevan://fly. */
-    private fun formViewModel(): FlyScreenViewModel {
+    fun formViewModel(): FlyScreenViewModel {
         val stores = mutableListOf(compose.activity.viewModelStore)
         var i = 0
         while (i < stores.size) {
