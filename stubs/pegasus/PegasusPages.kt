@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (see PegasusStandIn.kt): the pages/* endpoints. Each Page is built from the
 // stand-in's state with element types the app registers and the actions its screens act on (page_next,
 // page_submit, page_cancel, page_back, screenAction, molecule_select, uri dalbevan://..., phone, email,
-// in_app_browser, add_edit_passenger, add_edit_pet, display_membership_lock, log_out).
+// in_app_browser, in_app_membersite(_demoUser), out_of_app_browser, add_edit_passenger, add_edit_pet,
+// display_membership_lock, log_out).
 package stubs.pegasus
 
 import com.dalridex.model.request.GetAirportSubpageContentRequestBody
@@ -196,6 +197,8 @@ class PegasusPages(private val s: PegasusStandIn) {
         stayCard(s.stays.first(), "See all stays", "dalbevan://hotNights"),
         link("concierge", "Concierge", "uri", "dalbevan://conciergeDetails"),
         link("membership_info", "Ask about membership", "display_membership_lock"),
+        link("member_site", "Manage your membership", "in_app_membersite", "https://{baseURL}.flyco.example/membership"),
+        link("search_by_customer", "Search by customer", "in_app_membersite_demoUser", "https://{baseURL}.flyco.example/search-by-customer"),
     ))
 
     private fun stayCard(st: PegasusStandIn.Stay, title: String, uri: String): Element {
@@ -227,6 +230,8 @@ class PegasusPages(private val s: PegasusStandIn) {
         link("web_to_case", "Contact member services", "uri", "dalbevan://webToCase"),
         link("email", "Email us", "email", "members@flyco.example"),
         link("terms", "Terms and conditions", "in_app_browser", s.baseUrl + "documents/terms.html"),
+        link("privacy", "Privacy policy", "uri", "dalbevan://inAppBrowser/" + java.net.URLEncoder.encode(s.baseUrl + "documents/privacy.html", "UTF-8")),
+        link("website", "Visit our website", "out_of_app_browser", "https://www.flyco.example"),
     ))
 
     private val faqs = listOf(
