@@ -83,6 +83,8 @@ class PegasusStandIn private constructor(airportsFile: File) {
     val smsSent = java.util.concurrent.ConcurrentHashMap<String, String>()
     /** Addresses a password-reset mail was "sent" to, in order. */
     val resetMailsSent: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The User-Agent header of the last API call. */
+    @Volatile var lastUserAgent: String? = null
 
     // --- state ---
     class Airport(
@@ -206,6 +208,7 @@ class PegasusStandIn private constructor(airportsFile: File) {
         try { moshi.adapter(T::class.java).fromJson(body)!! } catch (e: Exception) { throw Fail(error(400, "bad_request", "Something went wrong", "The request could not be read.")) }
 
     private fun route(ex: HttpExchange): Reply {
+        lastUserAgent = ex.requestHeaders.getFirst("User-Agent")
         val c = Call(
             ex.requestMethod, ex.requestURI.rawPath.trim('/'), params(ex.requestURI.rawQuery),
             ex.requestBody.readBytes().toString(Charsets.UTF_8), ex.requestHeaders.getFirst("Authorization"),

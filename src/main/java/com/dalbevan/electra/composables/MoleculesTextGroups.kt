@@ -8,14 +8,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.text.ClickableText
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -60,28 +62,24 @@ fun MoleculeTextGroupbodycopylink(
         inlineTextActions.forEach { inline ->
             val start = inline.pairOfIndexes.first.coerceIn(0, value.length)
             val end = inline.pairOfIndexes.second.coerceIn(start, value.length)
-            addStyle(
-                style = when (inline.style) {
+            // Each range is a link of its own (a clickable node, so accessibility services reach it too).
+            addLink(
+                LinkAnnotation.Clickable(inline.actionData, TextLinkStyles(when (inline.style) {
                     "bold" -> SpanStyle(color = colors.textOrIcon_c18, fontWeight = WUTypography.body1_b.fontWeight)
                     else -> SpanStyle(color = colors.textOrIcon_c15, textDecoration = TextDecoration.Underline)
-                },
+                })) { onActionEvent(inline.actionType, inline.actionData) },
                 start = start,
                 end = end
             )
         }
     }
-    ClickableText(
+    BasicText(
         text = annotatedText,
         modifier = modifier,
         style = bodyCopyStyle(style).copy(
             color = colors.textOrIcon_c5,
             textAlign = bodyCopyAlign(textAlign)
-        ),
-        onClick = { offset ->
-            inlineTextActions
-                .firstOrNull { offset >= it.pairOfIndexes.first && offset < it.pairOfIndexes.second }
-                ?.let { onActionEvent(it.actionType, it.actionData) }
-        }
+        )
     )
 }
 

@@ -47,5 +47,6 @@ class SignInJobsTest {
         assertTrue(prefs.getBoolean("is_logged_in", false))
         assertTrue(prefs.getString("oauth_refresh_token", "")!!.isNotEmpty())
         assertEquals(1, app.backend.accounts.single().pushRegistrations.size)
+        assertEquals("DalbeVan/1.9 Android/35", app.backend.lastUserAgent)
     }
 }

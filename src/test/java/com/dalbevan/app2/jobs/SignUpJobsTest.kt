@@ -1,10 +1,17 @@
 package com.dalbevan.app2.jobs
 
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.dalbevan.app2.rootapp.App2MainActivity
 import org.junit.Assert.assertEquals
@@ -14,8 +21,9 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-// J3: every sign-up step from the first-run chooser to a signed-in dashboard.
+// J3: every sign-up step from the first-run chooser to a signed-in dashboard; J4: the terms link.
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobsTest {
     private val app = AppUnderTest(firstRun = true)
@@ -64,5 +72,25 @@ class SignUpJobsTest {
         waitForText("Where would you like to fly?")
         assertEquals("Stone", app.backend.accounts.single { it.email == app.email }.lastName)
         assertTrue(app.preferences().getBoolean("is_logged_in", false))
+    }
+
+    @Test
+    fun termsLinkOpensTheDocumentFromTheBackendInTheInAppBrowser() {
+        fillStepsUpToTerms()
+        // The sentence's links are its clickable children: Terms of Service first.
+        compose.onNodeWithText("I accept the Terms of Service and Privacy Policy").onChildren()
+            .filter(hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { webView() != null }
+        assertEquals(app.backend.baseUrl + "documents/terms.html", shadowOf(webView()).lastLoadedUrl)
+    }
+
+    private fun webView(): WebView? {
+        val views = mutableListOf(compose.activity.window.decorView)
+        while (views.isNotEmpty()) {
+            val view = views.removeAt(0)
+            if (view is WebView) return view
+            if (view is ViewGroup) (0 until view.childCount).mapTo(views) { view.getChildAt(it) }
+        }
+        return null
     }
 }
