@@ -172,9 +172,12 @@ fun PageStructure(
                 val formIsComplete = webToCaseVM.element?.state?.buttonStickyFooterIsEnabled
                 // The contact-details sheet's save button waits for a valid phone and email.
                 val contactDetailsAreValid = searchConfirmationPageVM.element?.state?.isBottomSheetButtonEnabled
+                // The fly form's next button waits for every field of the chosen trip type.
+                val flyFormIsReady = (pageViewModel as? FlyScreenViewModel)?.flyScreenState?.currentFormReadyForSubmission
                 val enabled = when {
                     formIsComplete != null && button.action.outboundPayloadKeys.any { it.isRequired } -> formIsComplete
                     contactDetailsAreValid != null && button.action.type == "page_submit" -> contactDetailsAreValid
+                    flyFormIsReady != null && button.action.type == "page_next" -> flyFormIsReady
                     else -> button.enabled
                 }
                 Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
@@ -994,6 +997,8 @@ fun PageStructure(
                     flyScreenViewModel?.flyScreenState?.tabSelected = index
                     analytics[index].let { a -> elementClickEvent(Pair("mixpanel_analytics", ""), Pair(a.trackingTitle, a.properties), a.dynamicProperties) }
                 }
+                // The alerts of the last validation show under the form.
+                flyScreenViewModel?.flyScreenState?.serverErrorElements?.forEach { child(it) }
             }
 
             // The page's view model sends what is entered here: the fields' texts, the dropdowns'

@@ -196,10 +196,10 @@ fun RoundTripPicker(
                 Column(modifier = Modifier.weight(1f, true)) {
                     // When there is no label, an 8dp spacer takes its place above the field.
                     if (fromLabel.isBlank()) Spacer8()
-                    // Each field gets a remembered lambda that is rebuilt only when clickEvent
-                    // changes. Taps report a fixed key: "from", "to", "date", "time1",
-                    // "passenger1", "time2" or "passenger2".
-                    val fromLabelClick = remember(clickEvent) { { clickEvent("from") } }
+                    // Each field gets a remembered click action that is rebuilt only when
+                    // clickEvent changes. Taps report the leg's key: "from_0", "to_0", "date_0",
+                    // "time_0", "passenger_0", "time_1" or "passenger_1".
+                    val fromLabelClick = remember(clickEvent) { RoundTripPickerFromClick(clickEvent) }
                     AtomFakeInputFieldButton(
                         modifier = Modifier.fillMaxWidth(),
                         clickEvent = fromLabelClick,
@@ -225,7 +225,7 @@ fun RoundTripPicker(
                 Spacer(Modifier.width(8.dp))
                 Column(modifier = Modifier.weight(1f, true)) {
                     if (toLabel.isBlank()) Spacer8()
-                    val toLabelClick = remember(clickEvent) { { clickEvent("to") } }
+                    val toLabelClick = remember(clickEvent) { RoundTripPickerToClick(clickEvent) }
                     AtomFakeInputFieldButton(
                         modifier = Modifier.fillMaxWidth(),
                         clickEvent = toLabelClick,
@@ -240,7 +240,7 @@ fun RoundTripPicker(
             Row(verticalAlignment = Alignment.Top) {
                 Column(modifier = Modifier.weight(1f, true)) {
                     if (dateLabel.isBlank()) Spacer8()
-                    val dateLabelClick = remember(clickEvent) { { clickEvent("date") } }
+                    val dateLabelClick = remember(clickEvent) { RoundTripPickerDateClick(clickEvent) }
                     AtomFakeInputFieldButton(
                         modifier = Modifier.fillMaxWidth(),
                         clickEvent = dateLabelClick,
@@ -257,7 +257,7 @@ fun RoundTripPicker(
             Row(verticalAlignment = Alignment.Top) {
                 Column(modifier = Modifier.weight(1f, true)) {
                     if (time1Label.isBlank()) Spacer8()
-                    val time1LabelClick = remember(clickEvent) { { clickEvent("time1") } }
+                    val time1LabelClick = remember(clickEvent) { RoundTripPickerTimeClick(clickEvent) }
                     AtomFakeInputFieldButton(
                         modifier = Modifier.fillMaxWidth(),
                         clickEvent = time1LabelClick,
@@ -287,7 +287,7 @@ fun RoundTripPicker(
                 Column(modifier = Modifier.weight(1f, true)) {
                     if (passenger1Label.isBlank()) Spacer8()
                     val passenger1LabelClick =
-                        remember(clickEvent) { { clickEvent("passenger1") } }
+                        remember(clickEvent) { RoundTripPickerPassengerClick(clickEvent) }
                     AtomFakeInputFieldButton(
                         modifier = Modifier.fillMaxWidth(),
                         clickEvent = passenger1LabelClick,
@@ -304,7 +304,7 @@ fun RoundTripPicker(
             Row(verticalAlignment = Alignment.Top) {
                 Column(modifier = Modifier.weight(1f, true)) {
                     if (time2Label.isBlank()) Spacer8()
-                    val time2LabelClick = remember(clickEvent) { { clickEvent("time2") } }
+                    val time2LabelClick = remember(clickEvent) { RoundTripPickerReturnTimeClick(clickEvent) }
                     AtomFakeInputFieldButton(
                         modifier = Modifier.fillMaxWidth(),
                         clickEvent = time2LabelClick,
@@ -331,7 +331,7 @@ fun RoundTripPicker(
                 Column(modifier = Modifier.weight(1f, true)) {
                     if (passenger2Label.isBlank()) Spacer8()
                     val passenger2LabelClick =
-                        remember(clickEvent) { { clickEvent("passenger2") } }
+                        remember(clickEvent) { RoundTripPickerReturnPassengerClick(clickEvent) }
                     AtomFakeInputFieldButton(
                         modifier = Modifier.fillMaxWidth(),
                         clickEvent = passenger2LabelClick,
