@@ -404,7 +404,7 @@ class PegasusPages(private val s: PegasusStandIn) {
         val today = LocalDate.now()
         val end = today.plusDays(365)
         return page("Choose dates", "Date picker", listOf(SubPageDatePickerDTO("SubPageDatePicker", SubPageDatePickerDTO.ThisElementData(
-            "date_picker", "Choose dates", CalendarSubModel(false, today.toString(), end.toString(),
+            "date_picker", "Choose dates", CalendarSubModel(s.datePickerRange, today.toString(), end.toString(),
                 incrementButton = button("Next month", "screenAction", "next_month"), decrementButton = button("Previous month", "screenAction", "previous_month"),
                 dateDecorations = peakDays(today, end).map { DateDecorationSubModel(it.toString(), "Peak") }),
             "Peak days may cost more", "Choose your departure date", "Choose your return date", button = button("Done", "page_submit"),

@@ -79,6 +79,8 @@ class PegasusStandIn private constructor(airportsFile: File) {
     @Volatile var servicesVersion = "1.9"
     /** Lifetime of issued access tokens. */
     @Volatile var accessTokenSeconds = 3600L
+    /** Whether the date picker page asks for a range (departure and return) rather than one date. */
+    @Volatile var datePickerRange = false
     /** The last SMS code "sent" to each phone number, as the app sends it ("1" + ten digits). */
     val smsSent = java.util.concurrent.ConcurrentHashMap<String, String>()
     /** Addresses a password-reset mail was "sent" to, in order. */
