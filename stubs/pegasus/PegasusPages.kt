@@ -516,6 +516,7 @@ class PegasusPages(private val s: PegasusStandIn) {
         ))
         val breakdown = s.priceBreakdown(Trip("", "", search.tripType, search.legs, f, s.price(search, f), emptyList(), LocalDate.now()))
         elements += priceCard(breakdown)
+        elements += link("price_breakdown_sheet", "See price breakdown", "uri", "dalbevan://priceBreakdownBottomSheet")
         val footer = mutableListOf<Element>(buttonElement("request_quote", "Request quote", "page_submit", style = if (s.reservationType(search) == "instant-book") "secondary" else "primary"))
         if (s.reservationType(search) == "instant-book") footer += buttonElement("book_now", "Book now", "page_next")
         return page("Trip details", "Trip details", elements, footer)

@@ -49,6 +49,7 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
@@ -530,7 +531,7 @@ fun AppRouter(
 
         // Global bottom sheets
         bottomSheet(route = "dalbevan://priceBreakdownBottomSheet") {
-            AppRouterPriceBreakdownSheet(searchFlowViewModel)(this, it)
+            AppRouterPriceBreakdownSheet(searchFlowViewModel, hiltViewModel(navController.getBackStackEntry("dalbevan://searchTripDetails")))(this, it)
         }
 
         // The url argument must arrive as one encoded path segment, the same rule as for the

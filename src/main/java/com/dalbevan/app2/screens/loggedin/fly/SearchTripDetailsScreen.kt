@@ -30,6 +30,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewModelScope
 import com.dalbevan.app.app.R
 import com.dalbevan.app2.misc.PageStructure
+import com.dalbevan.app2.models.domain.element.CardPriceBreakdown
 import com.dalbevan.app2.screens.AppLevelAction
 import com.dalbevan.electra.composables.AtomTopAppBarC18
 import com.dalbevan.electra.composables.MoleculePopUp400500ErrorState
@@ -414,6 +415,11 @@ fun SearchTripDetailsScreen(
             // trip.
             pageViewModel.baseState.screenTitle = "Your Trip"
         }
+    }
+
+    // The price breakdown sheet draws the page's price breakdown.
+    LaunchedEffect(pageViewModel.baseState.list.size) {
+        searchFlowViewModel.state.priceBreakdownBottomSheetElements = pageViewModel.baseState.list.filterIsInstance<CardPriceBreakdown>()
     }
 
     SearchTripDetailsPageContent(
