@@ -1,0 +1,49 @@
+package com.dalbevan.app2.jobs
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import com.dalbevan.app2.rootapp.App2MainActivity
+import com.dalridex.model.response.element.submodels.PassengerSubModel
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J17: passengers chosen for a leg on the selection page go back to trip details and into the quote. */
+@RunWith(RobolectricTestRunner::class)
+class PassengerSelectionJobTest {
+    private val app = AppUnderTest(signedIn = true)
+    private val compose = createAndroidComposeRule<App2MainActivity>()
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
+    private val booking = BookingFlow(compose)
+
+    @Test fun theChosenPassengersFlyOnTheLeg() {
+        val me = app.backend.accounts.single()
+        me.passengers += PassengerSubModel(id = "900", firstName = "Jordan", lastName = "Reyes", phone = "5555550111",
+            email = "jordan@example.com", ageGroupType = "adult")
+        booking.search()
+        booking.choose(0)
+        // The passengers' leg (above the luggage's leg of the same title) opens to show its passengers.
+        // (Clicked as nodes: scrolled to, they can sit under the sticky footer.)
+        compose.onAllNodesWithText("Flight 1: TEB to ASE")[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        booking.waitFor("Add passengers")
+        compose.onNodeWithText("Add passengers").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        booking.waitFor("Jordan Reyes")
+        compose.onNodeWithText("Jordan Reyes").performClick()
+        compose.onNodeWithText("Done").performClick()
+
+        booking.waitFor("Price breakdown")
+        booking.waitFor("Jordan Reyes")
+        assertEquals(listOf(me.passengers[0].id, "900"), booking.flow.state.listOfPassengerInfoForEachLeg[0].passengers.map { it.passengerId })
+        compose.onNodeWithText("Request quote").performClick()
+        booking.waitFor("Quote requested")
+        assertEquals(listOf(listOf(me.passengers[0].id, "900")), me.trips.single().passengerIds)
+    }
+}
