@@ -1,0 +1,52 @@
+package com.dalbevan.app2.jobs
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.dalbevan.app2.rootapp.App2MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J18: a passenger added from the Account tab is saved through user/passenger. */
+@RunWith(RobolectricTestRunner::class)
+class AddPassengerJobTest {
+    private val app = AppUnderTest(signedIn = true)
+    private val compose = createAndroidComposeRule<App2MainActivity>()
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
+    private val booking = BookingFlow(compose)
+
+    private fun type(field: String, text: String) =
+        compose.onNode(hasSetTextAction() and hasText(field, substring = true)).performScrollTo().performTextInput(text)
+
+    @Test fun anAddedPassengerIsSaved() {
+        val tab = hasContentDescription("Bottom Nav Icon: dalbevan://account")
+        compose.waitUntil(10_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(tab).performClick()
+        booking.waitFor("Add a passenger")
+        compose.onNodeWithText("Add a passenger").performScrollTo().performClick()
+        booking.waitFor("Passenger information")
+        type("First name", "Jordan")
+        type("Last name", "Reyes")
+        type("Date of birth", "04/07/1990")
+        type("Phone", "5555550111")
+        type("Email", "jordan@example.com")
+        compose.onNodeWithText("Save").performClick()
+
+        val me = app.backend.accounts.single()
+        compose.waitUntil(10_000) { me.passengers.size == 2 }
+        val jordan = me.passengers[1]
+        assertEquals(listOf("Jordan", "Reyes", "1990-04-07T00:00:00Z", "5555550111", "jordan@example.com"),
+            listOf(jordan.firstName, jordan.lastName, jordan.dateOfBirth, jordan.phone, jordan.email))
+        // Saved, the form closes back to the account page.
+        booking.waitFor("Contact details")
+    }
+}
