@@ -1,0 +1,43 @@
+package com.dalbevan.app2.jobs
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.dalbevan.app2.rootapp.App2MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J23: a ground transport request from the confirmation of a requested quote goes out for that reservation. */
+@RunWith(RobolectricTestRunner::class)
+class PostBookingRequestJobTest {
+    private val app = AppUnderTest(signedIn = true)
+    private val compose = createAndroidComposeRule<App2MainActivity>()
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
+    private val booking = BookingFlow(compose)
+
+    @Test fun aGroundTransportRequestIsSentForTheQuotedTrip() {
+        val me = app.backend.accounts.single()
+        me.contactConfirmed = true
+        booking.search()
+        booking.choose(0)
+        compose.onNodeWithText("Request quote").performClick()
+        booking.waitFor("Ground transportation")
+        // The first of the three request cards is ground transportation.
+        compose.onAllNodes(hasSetTextAction())[0].performScrollTo().performTextInput("A car from the airport to the lodge")
+        compose.onNodeWithText("Send").performScrollTo().performClick()
+
+        compose.waitUntil(10_000) { me.requests.isNotEmpty() }
+        val request = me.requests.single()
+        assertEquals(listOf(me.trips.single().reservationId, "groundTransportation", "A car from the airport to the lodge"),
+            listOf(request.reservationId, request.kind, request.text))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Request sent").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
