@@ -35,7 +35,7 @@ class HomeJobsTest {
         // A saved airport becomes the search card's departure once the page is loaded again.
         app.backend.accounts.first().savedAirports += "TEB"
         compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
-        waitFor("Teterboro")
-        compose.onNodeWithText("TEB").assertExists()
+        // (The airport question's "TEB - Teterboro Airport" is there before the reload: wait for the card's "TEB".)
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("TEB").fetchSemanticsNodes().isNotEmpty() }
     }
 }
