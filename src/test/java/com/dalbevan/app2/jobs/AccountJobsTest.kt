@@ -1,10 +1,7 @@
 package com.dalbevan.app2.jobs
 
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import com.dalbevan.app2.rootapp.App2MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,21 +17,11 @@ class AccountJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun openTab(route: String) {
-        val tab = hasContentDescription("Bottom Nav Icon: dalbevan://$route")
-        compose.waitUntil(10_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(tab).performClick()
-    }
-
     @Test
     fun accountTabShowsTheAccountPageAndTheMembersClaims() {
-        openTab("account")
-        waitForText("Contact details")
-        waitForText("Member since ${app.backend.accounts.single().memberSince.year}")
+        compose.openTab("account")
+        compose.waitForText("Contact details")
+        compose.waitForText("Member since ${app.backend.accounts.single().memberSince.year}")
         // The claims' name above the page, and the server's passenger row
         assertEquals(2, compose.onAllNodesWithText("Avery Stone").fetchSemanticsNodes().size)
     }

@@ -1,6 +1,10 @@
 package com.dalbevan.app2.jobs
 
 import android.content.Context
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -57,4 +61,16 @@ class AppUnderTest(private val signedIn: Boolean = false, private val firstRun: 
     private fun post(path: String, body: okhttp3.RequestBody): String =
         OkHttpClient().newCall(Request.Builder().url(backend.baseUrl + path).post(body).build()).execute()
             .use { it.body!!.string() }
+}
+
+/** Waits until some node's text holds [text]. */
+fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) = waitUntil(timeoutMillis) {
+    onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Taps the bottom bar's tab for [route] once it shows. */
+fun ComposeTestRule.openTab(route: String) {
+    val tab = hasContentDescription("Bottom Nav Icon: dalbevan://$route")
+    waitUntil(10_000) { onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
+    onNode(tab).performClick()
 }

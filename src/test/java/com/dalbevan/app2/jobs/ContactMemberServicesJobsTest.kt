@@ -1,9 +1,7 @@
 package com.dalbevan.app2.jobs
 
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -22,30 +20,20 @@ class ContactMemberServicesJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun openTab(route: String) {
-        val tab = hasContentDescription("Bottom Nav Icon: dalbevan://$route")
-        compose.waitUntil(10_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(tab).performClick()
-    }
-
     @Test
     fun aMessageIsSentToMemberServicesAndTheFormReloads() {
-        openTab("account")
-        waitForText("Help")
+        compose.openTab("account")
+        compose.waitForText("Help")
         compose.onNodeWithText("Help").performClick()
-        waitForText("Contact member services")
+        compose.waitForText("Contact member services")
         compose.onNodeWithText("Contact member services").performClick()
-        waitForText("Send us a message.")
+        compose.waitForText("Send us a message.")
         compose.onNodeWithText("Choose a subject").performClick()
         compose.onNodeWithText("Membership").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Please call me about adding a second member.")
         compose.onNodeWithText("Send").performClick()
-        waitForText("Case #1 was sent to member services.")
-        waitForText("You've sent 1 message(s).")
+        compose.waitForText("Case #1 was sent to member services.")
+        compose.waitForText("You've sent 1 message(s).")
         val case = app.backend.accounts.single().cases.single()
         assertEquals("Membership", case.subject)
         assertEquals("Please call me about adding a second member.", case.description)

@@ -1,7 +1,6 @@
 package com.dalbevan.app2.jobs
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.dalbevan.app2.rootapp.App2MainActivity
@@ -19,22 +18,18 @@ class FirstRunJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun chooserLeadsToSignInAndIsRemembered() {
-        waitForText("Welcome to your world class flying experience")
+        compose.waitForText("Welcome to your world class flying experience")
         compose.onNodeWithText("SIGN IN").performClick()
-        waitForText("Welcome Back!")
+        compose.waitForText("Welcome Back!")
         assertTrue(app.preferences().getBoolean("has_seen_in_or_up_screen", false))
     }
 
     @Test
     fun chooserLeadsToSignUp() {
-        waitForText("Welcome to your world class flying experience")
+        compose.waitForText("Welcome to your world class flying experience")
         compose.onNodeWithText("SIGN UP").performClick()
-        waitForText("Create Account")
+        compose.waitForText("Create Account")
     }
 }

@@ -3,7 +3,6 @@ package com.dalbevan.app2.jobs
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -22,20 +21,16 @@ class ForgotPasswordJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun resetLinkGoesOutAndTheSuccessScreenShows() {
         app.createAccount()
-        waitForText("Forgot password?")
+        compose.waitForText("Forgot password?")
         compose.onNodeWithText("Forgot password?").performClick()
-        waitForText("To reset your password")
+        compose.waitForText("To reset your password")
         compose.onNodeWithText("SEND RESET LINK").assertIsNotEnabled()
         compose.onNodeWithText("Email").performTextInput(app.email)
         compose.onNodeWithText("SEND RESET LINK").assertIsEnabled().performClick()
-        waitForText("We sent you an email.")
+        compose.waitForText("We sent you an email.")
         assertEquals(listOf(app.email), app.backend.resetMailsSent.toList())
     }
 }

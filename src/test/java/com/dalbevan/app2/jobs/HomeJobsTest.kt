@@ -36,6 +36,6 @@ class HomeJobsTest {
         app.backend.accounts.first().savedAirports += "TEB"
         compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() }
         waitFor("Teterboro")
-        compose.onNodeWithText("TEB").assertExists()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("TEB").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -1,9 +1,7 @@
 package com.dalbevan.app2.jobs
 
 import android.content.Intent
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.espresso.Espresso
@@ -23,31 +21,21 @@ class HubJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun openTab(route: String) {
-        val tab = hasContentDescription("Bottom Nav Icon: dalbevan://$route")
-        compose.waitUntil(10_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(tab).performClick()
-    }
-
     @Test
     fun hubOpensTheFaqAndCallUsDialsANumber() {
-        openTab("account")
-        waitForText("Help")
+        compose.openTab("account")
+        compose.waitForText("Help")
         compose.onNodeWithText("Help").performClick()
-        waitForText("How can we help?")
+        compose.waitForText("How can we help?")
         compose.onNodeWithText("Frequently asked questions").performClick()
-        waitForText("How far ahead can I book?")
+        compose.waitForText("How far ahead can I book?")
         compose.onNodeWithText("How far ahead can I book?").performClick()
-        waitForText("Flights can be booked up to a year ahead.")
+        compose.waitForText("Flights can be booked up to a year ahead.")
 
         Espresso.pressBack()
-        waitForText("Call us")
+        compose.waitForText("Call us")
         compose.onNodeWithText("Call us").performClick()
-        waitForText("Member services: 1-800-555-0100")
+        compose.waitForText("Member services: 1-800-555-0100")
         compose.onNodeWithText("Member services: 1-800-555-0100").performClick()
         val dial = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)

@@ -1,7 +1,6 @@
 package com.dalbevan.app2.jobs
 
 import android.content.Intent
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -25,30 +24,20 @@ class MemberPagesJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun openTab(route: String) {
-        val tab = hasContentDescription("Bottom Nav Icon: dalbevan://$route")
-        compose.waitUntil(10_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(tab).performClick()
-    }
-
     @Test
     fun hotNightsListAndDetailsThenConciergeEmail() {
-        openTab("members")
-        waitForText("See all stays")
+        compose.openTab("members")
+        compose.waitForText("See all stays")
         compose.onNodeWithText("See all stays").performScrollTo().performClick()
-        waitForText("Ocean Drive House")
+        compose.waitForText("Ocean Drive House")
         compose.onAllNodesWithText("View stay").onFirst().performClick()
-        waitForText("Desert Willow Villa")
+        compose.waitForText("Desert Willow Villa")
 
         Espresso.pressBack()
         Espresso.pressBack()
-        waitForText("Concierge")
+        compose.waitForText("Concierge")
         compose.onNodeWithText("Concierge").performScrollTo().performClick()
-        waitForText("Email your concierge")
+        compose.waitForText("Email your concierge")
         compose.onNodeWithText("Email your concierge").performClick()
         val chooser = shadowOf(compose.activity).nextStartedActivity
         val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -1,6 +1,5 @@
 package com.dalbevan.app2.jobs
 
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -21,36 +20,26 @@ class MembersJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun openTab(route: String) {
-        val tab = hasContentDescription("Bottom Nav Icon: dalbevan://$route")
-        compose.waitUntil(10_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(tab).performClick()
-    }
-
     private fun openMembersTab() {
-        openTab("members")
-        waitForText("Member benefits")
+        compose.openTab("members")
+        compose.waitForText("Member benefits")
     }
 
     @Test
     fun membersTabOpensTheNewsListAndAnArticle() {
         openMembersTab()
         compose.onNodeWithText("View all").performClick()
-        waitForText("Winter peak days")
+        compose.waitForText("Winter peak days")
         compose.onAllNodesWithText("Read").onFirst().performClick()
-        waitForText("Two more super-midsize jets join the fleet")
+        compose.waitForText("Two more super-midsize jets join the fleet")
     }
 
     @Test
     fun membershipInquiryIsSentAndConfirmedInASnackbar() {
         openMembersTab()
         compose.onNodeWithText("Ask about membership").performScrollTo().performClick()
-        waitForText("Request more membership information")
+        compose.waitForText("Request more membership information")
         compose.onNodeWithText("CONTACT ME").performClick()
-        waitForText("A membership advisor will contact you at ${app.email}")
+        compose.waitForText("A membership advisor will contact you at ${app.email}")
     }
 }

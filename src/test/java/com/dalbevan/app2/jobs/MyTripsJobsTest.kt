@@ -1,8 +1,6 @@
 package com.dalbevan.app2.jobs
 
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -25,26 +23,16 @@ class MyTripsJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun openTab(route: String) {
-        val tab = hasContentDescription("Bottom Nav Icon: dalbevan://$route")
-        compose.waitUntil(10_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(tab).performClick()
-    }
-
     @Test
     fun bookAgainOnAPastFlightPrefillsTheFlyFormWithItsAirports() {
         val b = app.backend
         val leg = PegasusStandIn.Leg(b.airport("HPN")!!, b.airport("PBI")!!, LocalDateTime.now().minusDays(20), 2, 0)
         b.accounts.single().trips += PegasusStandIn.Trip("R1", "Booked", "oneWay", listOf(leg), b.fleets[1], 20000,
             listOf(listOf("1")), LocalDate.now().minusDays(30))
-        openTab("myTrips")
-        waitForText("Past flights")
+        compose.openTab("myTrips")
+        compose.waitForText("Past flights")
         compose.onNodeWithText("Book again").performClick()
-        waitForText("Palm Beach International Airport")
+        compose.waitForText("Palm Beach International Airport")
         compose.onNodeWithText("Westchester County Airport").assertExists()
         val flow = ViewModelProvider(compose.activity)[FlySearchFlowViewModel::class.java]
         assertFalse(flow.state.airportsShouldBePrefilled)

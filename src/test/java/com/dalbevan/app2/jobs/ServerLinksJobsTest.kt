@@ -6,9 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -34,21 +32,11 @@ class ServerLinksJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun openTab(route: String) {
-        val tab = hasContentDescription("Bottom Nav Icon: dalbevan://$route")
-        compose.waitUntil(10_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(tab).performClick()
-    }
-
     private fun openHub() {
-        openTab("account")
-        waitForText("Help")
+        compose.openTab("account")
+        compose.waitForText("Help")
         compose.onNodeWithText("Help").performClick()
-        waitForText("How can we help?")
+        compose.waitForText("How can we help?")
     }
 
     private fun webViews(v: View = compose.activity.window.decorView): List<WebView> = when (v) {
@@ -75,20 +63,20 @@ class ServerLinksJobsTest {
         waitForPage(app.backend.baseUrl + "documents/terms.html")
 
         Espresso.pressBack()
-        waitForText("Privacy policy")
+        compose.waitForText("Privacy policy")
         compose.onNodeWithText("Privacy policy").performClick()
         waitForPage(app.backend.baseUrl + "documents/privacy.html")
     }
 
     @Test
     fun memberSiteLoadsTheEnvironmentsHostWithTheToken() {
-        openTab("members")
-        waitForText("Member benefits")
+        compose.openTab("members")
+        compose.waitForText("Member benefits")
         compose.onNodeWithText("Manage your membership").performScrollTo().performClick()
         waitForPage(memberSite("membership"))
 
         Espresso.pressBack()
-        waitForText("Search by customer")
+        compose.waitForText("Search by customer")
         compose.onNodeWithText("Search by customer").performScrollTo().performClick()
         waitForPage(memberSite("search-by-customer"))
     }
@@ -128,8 +116,8 @@ class ServerLinksJobsTest {
         val prefs = app.preferences()
         val oldAccess = prefs.getString("oauth_access_token", "")
         val oldRefresh = prefs.getString("oauth_refresh_token", "")
-        openTab("members")
-        waitForText("Member benefits")
+        compose.openTab("members")
+        compose.waitForText("Member benefits")
         compose.onNodeWithText("Manage your membership").performScrollTo().performClick()
         val page = waitForPage(memberSite("membership"))
 

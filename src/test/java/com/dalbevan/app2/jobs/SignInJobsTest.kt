@@ -4,7 +4,6 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -25,24 +24,20 @@ class SignInJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun signInStoresTokensAndLandsOnTheDashboardAfterAWrongPassword() {
         app.createAccount()
-        waitForText("Welcome Back!")
+        compose.waitForText("Welcome Back!")
         compose.onNodeWithText("Email").performTextInput(app.email)
         compose.onNodeWithText("SIGN IN").assertIsNotEnabled()
         compose.onNodeWithText("Password").performTextInput("wrong")
         compose.onNodeWithText("SIGN IN").assertIsEnabled().performClick()
-        waitForText("The email or password you entered is incorrect.")
+        compose.waitForText("The email or password you entered is incorrect.")
         compose.onNodeWithText("OK").performClick()
 
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement(app.password)
         compose.onNodeWithText("SIGN IN").performClick()
-        waitForText("Where would you like to fly?")
+        compose.waitForText("Where would you like to fly?")
         val prefs = app.preferences()
         assertTrue(prefs.getBoolean("is_logged_in", false))
         assertTrue(prefs.getString("oauth_refresh_token", "")!!.isNotEmpty())

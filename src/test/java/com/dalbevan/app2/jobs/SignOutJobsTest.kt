@@ -23,27 +23,23 @@ class SignOutJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun yesSignsOutAndReturnsToSignIn() {
         // Signed in through the screen, so the app stores its device id and registers push with it.
         app.createAccount()
-        waitForText("Welcome Back!")
+        compose.waitForText("Welcome Back!")
         compose.onNodeWithText("Email").performTextInput(app.email)
         compose.onNodeWithText("Password").performTextInput(app.password)
         compose.onNodeWithText("SIGN IN").performClick()
         val pushRegistrations = app.backend.accounts.single().pushRegistrations
-        waitForText("Where would you like to fly?")
+        compose.waitForText("Where would you like to fly?")
         compose.waitUntil(10_000) { pushRegistrations.isNotEmpty() }
         compose.onAllNodesWithText("Account")[0].performClick()
-        waitForText("Sign out")
+        compose.waitForText("Sign out")
         compose.onNodeWithText("Sign out").performScrollTo().performClick()
-        waitForText("YES")
+        compose.waitForText("YES")
         compose.onNodeWithText("YES").performClick()
-        waitForText("Welcome Back!")
+        compose.waitForText("Welcome Back!")
         // The sign-out runs in the background: the push unregister first, then the stored session.
         compose.waitUntil(10_000) { app.preferences().getString("oauth_refresh_token", null) == null }
         assertFalse(app.preferences().getBoolean("is_logged_in", true))

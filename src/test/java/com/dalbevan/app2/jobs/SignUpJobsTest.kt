@@ -7,7 +7,6 @@ import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -30,28 +29,24 @@ class SignUpJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun next() = compose.onNodeWithText("CONTINUE").performClick()
 
     /** Name, email, password, phone and the texted code, up to the terms page. */
     private fun fillStepsUpToTerms() {
-        waitForText("Welcome to your world class flying experience")
+        compose.waitForText("Welcome to your world class flying experience")
         compose.onNodeWithText("SIGN UP").performClick()
-        waitForText("First Name")
+        compose.waitForText("First Name")
         compose.onNodeWithText("First Name").performTextInput("Avery")
         compose.onNodeWithText("Last Name").performTextInput("Stone")
         next()
-        waitForText("Avery, please enter your email.")
+        compose.waitForText("Avery, please enter your email.")
         compose.onNodeWithText("Email").performTextInput(app.email)
         next()
-        waitForText("Create password")
+        compose.waitForText("Create password")
         compose.onNodeWithText("Create password").performTextInput(app.password)
         compose.onNodeWithText("Confirm password").performTextInput(app.password)
         next()
-        waitForText("Verify with your phone number")
+        compose.waitForText("Verify with your phone number")
         compose.onNodeWithText("Verify with your phone number").performTextInput("5555550123")
         next()
         compose.waitUntil(10_000) { app.backend.smsSent.containsKey("15555550123") }
@@ -61,7 +56,7 @@ class SignUpJobsTest {
         compose.waitUntil(5_000) { System.currentTimeMillis() > replyRead }
         compose.onNodeWithText("Enter the SMS code sent to your phone").performTextInput(app.backend.smsSent["15555550123"]!!)
         next()
-        waitForText("I accept the Terms of Service and Privacy Policy")
+        compose.waitForText("I accept the Terms of Service and Privacy Policy")
     }
 
     @Test
@@ -69,7 +64,7 @@ class SignUpJobsTest {
         fillStepsUpToTerms()
         compose.onNode(isToggleable()).performClick()
         next()
-        waitForText("Where would you like to fly?")
+        compose.waitForText("Where would you like to fly?")
         assertEquals("Stone", app.backend.accounts.single { it.email == app.email }.lastName)
         assertTrue(app.preferences().getBoolean("is_logged_in", false))
     }
