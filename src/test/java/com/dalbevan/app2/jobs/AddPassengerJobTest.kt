@@ -1,6 +1,5 @@
 package com.dalbevan.app2.jobs
 
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -28,9 +27,7 @@ class AddPassengerJobTest {
         compose.onNode(hasSetTextAction() and hasText(field, substring = true)).performScrollTo().performTextInput(text)
 
     @Test fun anAddedPassengerIsSaved() {
-        val tab = hasContentDescription("Bottom Nav Icon: dalbevan://account")
-        compose.waitUntil(10_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(tab).performClick()
+        compose.openTab("account")
         booking.waitFor("Add a passenger")
         compose.onNodeWithText("Add a passenger").performScrollTo().performClick()
         booking.waitFor("Passenger information")
