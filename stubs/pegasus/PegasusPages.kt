@@ -307,8 +307,9 @@ class PegasusPages(private val s: PegasusStandIn) {
             TextGroupSubModel("Favorite passenger"), SwitchSubModel(true, p?.isFavPassenger ?: false),
             "Day of travel contact", "We'll reach them here on the day of the flight",
             field("phone", "Phone", p?.phone ?: "", type = "phone"), field("email", "Email", p?.email ?: "", type = "email"),
-            me.passengers.filter { it.isLeadPassenger },
-            removeButton = if (p == null || p.isAuthorizedUser) ButtonSubModel() else button("Remove passenger", "screenAction", "delete", "destructive"),
+            // Removing the lead from a flight asks who leads instead: any adult, as lead.
+            me.passengers.filter { it.ageGroupType == "adult" }.map { it.copy(isLeadPassenger = true) },
+            removeButton = if (p == null) ButtonSubModel() else button("Remove passenger", "screenAction", "delete", "destructive"),
         ))
         return page(if (p == null) "Add passenger" else "Edit passenger", "Passenger edit", listOf(sub),
             footer = listOf(twoButtons(button("Cancel", "page_cancel", style = "secondary"), button("Save", "page_submit"))))
@@ -449,6 +450,8 @@ class PegasusPages(private val s: PegasusStandIn) {
 
     fun passengerSelection(me: Account, b: PassengerSelectRequestBodyDTO): Page {
         val selectedIds = b.selectedPassengers.map { it.id }.toSet()
+        // The leg's lead (from the request) is flagged lead; any adult may be chosen to lead instead.
+        val people = me.passengers.map { it.copy(isLeadPassenger = if (b.leadPassengerId.isBlank()) it.isLeadPassenger else it.id == b.leadPassengerId) }
         val selectedPets = b.selectedPets.map { it.id }.toSet()
         fun list(type: String, passengers: List<PassengerSubModel>) = SubPagePassengerSelectionDTO.ThisElementData.PassengerList(type, SubPagePassengerSelectionDTO.ThisElementData.PassengerList.InternalData(
             type, "Passengers", "Pets", addNewPassengerButton = button("Add passenger", "screenAction", "add_passenger", "link"),
@@ -458,9 +461,10 @@ class PegasusPages(private val s: PegasusStandIn) {
             "passenger_selection", "Choose passengers", "All", "Lead", "Favorites", if (b.numberOfAvailableSeats > 0) b.numberOfAvailableSeats else s.fleets.maxOf { it.seats },
             searchFormViewModel = SubPagePassengerSelectionDTO.ThisElementData.SearchFormViewModel("search", placeholder = "Search passengers"),
             subtitleTextView = TextViewSubModel(copy = "Choose who's flying"),
-            allPassengerList = list("all", me.passengers), leadPassengerList = list("lead", me.passengers.filter { it.isLeadPassenger || it.id == b.leadPassengerId }),
-            favoritePassengerList = list("favorite", me.passengers.filter { it.isFavPassenger }),
-            selectedPassengers = me.passengers.filter { it.id in selectedIds }, selectedPets = me.pets.filter { it.id in selectedPets },
+            allPassengerList = list("all", people), leadPassengerList = list("lead", people.filter { it.ageGroupType == "adult" }),
+            favoritePassengerList = list("favorite", people.filter { it.isFavPassenger }),
+            selectedPassengers = people.filter { it.id in selectedIds }, selectedPets = me.pets.filter { it.id in selectedPets },
+            alternateLeadButton = button("Change lead passenger", "screenAction", "change_lead", "link"),
         ))
         return page("Passengers", "Passenger selection", listOf(sub),
             footer = listOf(twoButtons(button("Back", "page_back", style = "secondary"), button("Done", "page_next"))))

@@ -234,7 +234,7 @@ fun SubPagePassengerSelectionMapper(element: SubPagePassengerSelection, passedDo
     }
 
     // Opened by tapping the selected lead passenger or the alternate lead button; it lists the
-    // lead passenger options.
+    // lead passenger options, and picking one makes them the lead.
     if ( showLeadSwapDialog.value ){
         AlertDialog(
             onDismissRequest = { showLeadSwapDialog.value = false },
@@ -248,7 +248,7 @@ fun SubPagePassengerSelectionMapper(element: SubPagePassengerSelection, passedDo
                         Text(
                             text = it.displayName(),
                             modifier = Modifier
-                                .clickable { showLeadSwapDialog.value = false }
+                                .clickable(onClick = SwapLeadPassengerAction(element, it, passedDownEvent, showLeadSwapDialog, list1Passengers, list2Passengers, list3Passengers))
                                 .padding(vertical = 16.dp)
                                 .fillMaxWidth(),
                             style = WUTypography.body1_a
