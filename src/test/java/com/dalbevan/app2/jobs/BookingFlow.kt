@@ -1,10 +1,12 @@
 package com.dalbevan.app2.jobs
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -68,5 +70,23 @@ class BookingFlow(private val compose: AndroidComposeTestRule<ActivityScenarioRu
     fun choose(index: Int) {
         compose.onAllNodesWithText("Select")[index].performScrollTo().performClick()
         waitFor("Price breakdown")
+    }
+
+    /**
+     * Trip details: the first leg's passengers (the leg above the luggage's leg of the same title) open; with
+     * [selection], "Add passengers" opens the selection page. (Clicked as nodes: scrolled to, they can sit under
+     * the sticky footer.)
+     */
+    fun openFirstLegPassengers(selection: Boolean = false) {
+        compose.onAllNodesWithText("Flight 1: TEB to ASE")[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("Add passengers")
+        if (selection) compose.onNodeWithText("Add passengers").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** On the selection page: picks [name] and taps "Done". */
+    fun pickAndDone(name: String) {
+        waitFor(name)
+        compose.onNodeWithText(name).performClick()
+        compose.onNodeWithText("Done").performClick()
     }
 }

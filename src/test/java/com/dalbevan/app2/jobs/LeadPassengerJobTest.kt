@@ -5,7 +5,6 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -35,13 +34,9 @@ class LeadPassengerJobTest {
             phone = "5555550111", email = "jordan@example.com", ageGroupType = "adult")
         booking.search()
         booking.choose(0)
-        // (Clicked as nodes: scrolled to, they can sit under the sticky footer.)
-        compose.onAllNodesWithText("Flight 1: TEB to ASE")[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        booking.waitFor("Add passengers")
     }
 
     private fun pickInDialog(name: String) {
-        booking.waitFor(name)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(name) and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(name) and hasAnyAncestor(isDialog())).performClick()
     }
@@ -56,6 +51,7 @@ class LeadPassengerJobTest {
 
     @Test fun removingTheLeadAsksWhoLeadsInstead() {
         val me = app.backend.accounts.single().passengers[0]
+        booking.openFirstLegPassengers()
         compose.onNodeWithText("${me.firstName} ${me.lastName}").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         booking.waitFor("Remove passenger")
         compose.onNodeWithText("Remove passenger").performScrollTo().performClick()
@@ -64,7 +60,7 @@ class LeadPassengerJobTest {
     }
 
     @Test fun theSelectionPageSwapsTheLead() {
-        compose.onNodeWithText("Add passengers").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        booking.openFirstLegPassengers(selection = true)
         booking.waitFor("Change lead passenger")
         compose.onNodeWithText("Change lead passenger").performClick()
         pickInDialog("Jordan Reyes")

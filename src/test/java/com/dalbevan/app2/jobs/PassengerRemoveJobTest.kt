@@ -34,13 +34,8 @@ class PassengerRemoveJobTest {
         me.passengers += PassengerSubModel(id = "900", firstName = "Jordan", lastName = "Reyes", ageGroupType = "adult")
         booking.search()
         booking.choose(0)
-        // (Clicked as nodes: scrolled to, they can sit under the sticky footer.)
-        compose.onAllNodesWithText("Flight 1: TEB to ASE")[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        booking.waitFor("Add passengers")
-        compose.onNodeWithText("Add passengers").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        booking.waitFor("Jordan Reyes")
-        compose.onNodeWithText("Jordan Reyes").performClick()
-        compose.onNodeWithText("Done").performClick()
+        booking.openFirstLegPassengers(selection = true)
+        booking.pickAndDone("Jordan Reyes")
         compose.waitUntil(10_000) { legIds() == listOf(me.passengers[0].id, "900") }
 
         booking.waitFor("Jordan Reyes")

@@ -1,12 +1,8 @@
 package com.dalbevan.app2.jobs
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
 import com.dalbevan.app2.rootapp.App2MainActivity
 import com.dalridex.model.response.element.submodels.PassengerSubModel
 import org.junit.Assert.assertEquals
@@ -30,14 +26,8 @@ class PassengerSelectionJobTest {
             email = "jordan@example.com", ageGroupType = "adult")
         booking.search()
         booking.choose(0)
-        // The passengers' leg (above the luggage's leg of the same title) opens to show its passengers.
-        // (Clicked as nodes: scrolled to, they can sit under the sticky footer.)
-        compose.onAllNodesWithText("Flight 1: TEB to ASE")[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        booking.waitFor("Add passengers")
-        compose.onNodeWithText("Add passengers").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        booking.waitFor("Jordan Reyes")
-        compose.onNodeWithText("Jordan Reyes").performClick()
-        compose.onNodeWithText("Done").performClick()
+        booking.openFirstLegPassengers(selection = true)
+        booking.pickAndDone("Jordan Reyes")
 
         booking.waitFor("Price breakdown")
         booking.waitFor("Jordan Reyes")

@@ -60,6 +60,17 @@ class ProfilingJobsTest {
         waitForAnswer("favorite_destinations", listOf("Aspen, CO", "Boston, MA"))
     }
 
+    @Test fun dismissingACardSendsNoAnswersAndHidesIt() {
+        waitFor("Where do you like to travel?")
+        // The dismiss icon sits at the end of the headline's row.
+        val headline = compose.onNodeWithText("Where do you like to travel?").performScrollTo().fetchSemanticsNode().boundsInRoot
+        val dismiss = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .single { it.boundsInRoot.left >= headline.right && it.boundsInRoot.center.y in headline.top..headline.bottom }
+        compose.onNode(SemanticsMatcher("the dismiss icon") { it.id == dismiss.id }).performClick()
+        waitForAnswer("favorite_destinations", emptyList())
+        compose.onNodeWithText("Where do you like to travel?").assertDoesNotExist()
+    }
+
     @Test fun numberAndOptionPickersSendTheirValues() {
         waitFor("How many people usually travel with you?")
         // The up arrow sits right above the number.
