@@ -1,12 +1,9 @@
 package com.dalbevan.app2.jobs
 
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
 import com.dalbevan.app2.rootapp.App2MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,21 +18,17 @@ class AddPassengerJobTest {
     private val app = AppUnderTest(signedIn = true)
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
-    private val booking = BookingFlow(compose)
-
-    private fun type(field: String, text: String) =
-        compose.onNode(hasSetTextAction() and hasText(field, substring = true)).performScrollTo().performTextInput(text)
 
     @Test fun anAddedPassengerIsSaved() {
         compose.openTab("account")
-        booking.waitFor("Add a passenger")
+        compose.waitForText("Add a passenger")
         compose.onNodeWithText("Add a passenger").performScrollTo().performClick()
-        booking.waitFor("Passenger information")
-        type("First name", "Jordan")
-        type("Last name", "Reyes")
-        type("Date of birth", "04/07/1990")
-        type("Phone", "5555550111")
-        type("Email", "jordan@example.com")
+        compose.waitForText("Passenger information")
+        compose.typeInto("First name", "Jordan")
+        compose.typeInto("Last name", "Reyes")
+        compose.typeInto("Date of birth", "04/07/1990")
+        compose.typeInto("Phone", "5555550111")
+        compose.typeInto("Email", "jordan@example.com")
         compose.onNodeWithText("Save").performClick()
 
         val me = app.backend.accounts.single()
@@ -44,6 +37,6 @@ class AddPassengerJobTest {
         assertEquals(listOf("Jordan", "Reyes", "1990-04-07T00:00:00Z", "5555550111", "jordan@example.com"),
             listOf(jordan.firstName, jordan.lastName, jordan.dateOfBirth, jordan.phone, jordan.email))
         // Saved, the form closes back to the account page.
-        booking.waitFor("Contact details")
+        compose.waitForText("Contact details")
     }
 }

@@ -26,9 +26,7 @@ class AirportSaveJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitFor(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = compose.waitForText(text, useUnmergedTree = true)
 
     private fun rows(name: String) = compose.onAllNodesWithText(name, substring = true)
 

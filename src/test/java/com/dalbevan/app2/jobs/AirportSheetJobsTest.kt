@@ -27,9 +27,7 @@ class AirportSheetJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitFor(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = compose.waitForText(text, useUnmergedTree = true)
 
     private fun fieldShows(code: String) = SemanticsMatcher("a form field showing $code") {
         it.config.getOrNull(SemanticsProperties.EditableText)?.text?.contains(code) == true

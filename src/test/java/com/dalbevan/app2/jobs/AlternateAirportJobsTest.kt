@@ -29,9 +29,7 @@ class AlternateAirportJobsTest {
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
     private val booking = BookingFlow(compose)
 
-    private fun waitFor(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = compose.waitForText(text, useUnmergedTree = true)
 
     private fun fieldShows(name: String) = SemanticsMatcher("a form field showing $name") {
         it.config.getOrNull(SemanticsProperties.EditableText)?.text?.contains(name) == true

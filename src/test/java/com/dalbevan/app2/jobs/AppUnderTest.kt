@@ -2,9 +2,14 @@ package com.dalbevan.app2.jobs
 
 import android.content.Context
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -63,10 +68,22 @@ class AppUnderTest(private val signedIn: Boolean = false, private val firstRun: 
             .use { it.body!!.string() }
 }
 
-/** Waits until some node's text holds [text]. */
-fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) = waitUntil(timeoutMillis) {
-    onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+/** Account tab → "Help": the member services hub. */
+fun ComposeTestRule.openHub() {
+    openTab("account")
+    waitForText("Help")
+    onNodeWithText("Help").performClick()
+    waitForText("How can we help?")
 }
+
+/** Waits until some node's text holds [text] (in the unmerged tree with [useUnmergedTree]). */
+fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 15_000, useUnmergedTree: Boolean = false) = waitUntil(timeoutMillis) {
+    onAllNodesWithText(text, substring = true, useUnmergedTree = useUnmergedTree).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Types [text] into the field whose label or hint holds [field]. */
+fun ComposeTestRule.typeInto(field: String, text: String) =
+    onNode(hasSetTextAction() and hasText(field, substring = true)).performScrollTo().performTextInput(text)
 
 /** Taps the bottom bar's tab for [route] once it shows. */
 fun ComposeTestRule.openTab(route: String) {

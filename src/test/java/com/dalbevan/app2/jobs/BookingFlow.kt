@@ -21,9 +21,7 @@ import java.time.LocalTime
 /** The booking flow's way in for the job tests: from Home through the fly form to a chosen result. */
 class BookingFlow(private val compose: AndroidComposeTestRule<ActivityScenarioRule<App2MainActivity>, App2MainActivity>) {
 
-    fun waitFor(text: String, millis: Long = 15_000) = compose.waitUntil(millis) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    fun waitFor(text: String, millis: Long = 15_000) = compose.waitForText(text, millis)
 
     /** The search flow's shared view model (AppRouter keeps it on the activity). */
     val flow: FlySearchFlowViewModel get() = ViewModelProvider(compose.activity)[FlySearchFlowViewModel::class.java]

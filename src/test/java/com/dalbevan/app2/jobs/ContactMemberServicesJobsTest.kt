@@ -22,10 +22,7 @@ class ContactMemberServicesJobsTest {
 
     @Test
     fun aMessageIsSentToMemberServicesAndTheFormReloads() {
-        compose.openTab("account")
-        compose.waitForText("Help")
-        compose.onNodeWithText("Help").performClick()
-        compose.waitForText("Contact member services")
+        compose.openHub()
         compose.onNodeWithText("Contact member services").performClick()
         compose.waitForText("Send us a message.")
         compose.onNodeWithText("Choose a subject").performClick()

@@ -30,9 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The Fly tab's search form as a user fills it: its fields, the airport sheets, the date and passenger sheets and the time dialog. */
 class FlyForm(private val compose: AndroidComposeTestRule<ActivityScenarioRule<App2MainActivity>, App2MainActivity>) {
 
-    fun waitFor(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    fun waitFor(text: String) = compose.waitForText(text, useUnmergedTree = true)
 
     /** A form field (a read-only text field) whose text contains [text]. */
     fun field(text: String) = SemanticsMatcher("a form field showing $text") {

@@ -21,12 +21,8 @@ class HomeJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitFor(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test fun dashboardShowsThePageAndPullToRefreshReloadsIt() {
-        waitFor("Avery")
+        compose.waitForText("Avery")
         compose.onNodeWithText("Where would you like to fly?").assertExists()
         compose.onNodeWithText("Choose an airport").assertExists()
         compose.onNodeWithText("How often do you fly private?").assertExists()

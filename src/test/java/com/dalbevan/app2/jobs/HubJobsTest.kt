@@ -23,10 +23,7 @@ class HubJobsTest {
 
     @Test
     fun hubOpensTheFaqAndCallUsDialsANumber() {
-        compose.openTab("account")
-        compose.waitForText("Help")
-        compose.onNodeWithText("Help").performClick()
-        compose.waitForText("How can we help?")
+        compose.openHub()
         compose.onNodeWithText("Frequently asked questions").performClick()
         compose.waitForText("How far ahead can I book?")
         compose.onNodeWithText("How far ahead can I book?").performClick()

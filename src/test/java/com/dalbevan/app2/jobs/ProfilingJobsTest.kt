@@ -25,10 +25,6 @@ class ProfilingJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun waitFor(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun waitForAnswer(question: String, answers: List<String>) {
         compose.waitUntil(15_000) { app.backend.accounts.first().profiling[question] != null }
         assertEquals(answers, app.backend.accounts.first().profiling[question])
@@ -40,7 +36,7 @@ class ProfilingJobsTest {
     private fun save(index: Int) = compose.onAllNodesWithText("Save")[index].performScrollTo().performClick()
 
     @Test fun singleSelectCardSendsTheChosenAirport() {
-        waitFor("Which airport do you usually fly from?")
+        compose.waitForText("Which airport do you usually fly from?")
         tap("HPN - Westchester County Airport")
         save(0)
         waitForAnswer("home_airport", listOf("HPN"))
@@ -48,20 +44,20 @@ class ProfilingJobsTest {
     }
 
     @Test fun multiSelectCardSearchesPlacesAndSendsTheChosenOnes() {
-        waitFor("Where do you like to travel?")
+        compose.waitForText("Where do you like to travel?")
         val search = compose.onAllNodes(hasSetTextAction())[1]
         search.performScrollTo().performTextInput("Aspn")
-        waitFor("Aspen, CO")
+        compose.waitForText("Aspen, CO")
         tap("Aspen, CO")
         search.performTextClearance()
-        waitFor("Boston, MA")
+        compose.waitForText("Boston, MA")
         tap("Boston, MA")
         save(1)
         waitForAnswer("favorite_destinations", listOf("Aspen, CO", "Boston, MA"))
     }
 
     @Test fun dismissingACardSendsNoAnswersAndHidesIt() {
-        waitFor("Where do you like to travel?")
+        compose.waitForText("Where do you like to travel?")
         // The dismiss icon sits at the end of the headline's row.
         val headline = compose.onNodeWithText("Where do you like to travel?").performScrollTo().fetchSemanticsNode().boundsInRoot
         val dismiss = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
@@ -72,13 +68,13 @@ class ProfilingJobsTest {
     }
 
     @Test fun numberAndOptionPickersSendTheirValues() {
-        waitFor("How many people usually travel with you?")
+        compose.waitForText("How many people usually travel with you?")
         // The up arrow sits right above the number.
         val number = compose.onNodeWithText("2").performScrollTo().fetchSemanticsNode().boundsInRoot
         val up = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             .single { it.boundsInRoot.bottom <= number.top && it.boundsInRoot.bottom > number.top - 40 && it.boundsInRoot.left < number.right }
         compose.onNode(SemanticsMatcher("the up arrow") { it.id == up.id }).performClick()
-        waitFor("3")
+        compose.waitForText("3")
         save(2)
         waitForAnswer("party_size", listOf("3"))
 

@@ -32,13 +32,6 @@ class ServerLinksJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    private fun openHub() {
-        compose.openTab("account")
-        compose.waitForText("Help")
-        compose.onNodeWithText("Help").performClick()
-        compose.waitForText("How can we help?")
-    }
-
     private fun webViews(v: View = compose.activity.window.decorView): List<WebView> = when (v) {
         is WebView -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
@@ -58,7 +51,7 @@ class ServerLinksJobsTest {
 
     @Test
     fun inAppBrowserOpensServerLinksAsAPageAndAsASheet() {
-        openHub()
+        compose.openHub()
         compose.onNodeWithText("Terms and conditions").performClick()
         waitForPage(app.backend.baseUrl + "documents/terms.html")
 
@@ -93,7 +86,7 @@ class ServerLinksJobsTest {
 
     @Test
     fun websiteLinkOpensTheBrowserAndThePagesEmailAndPhoneLinksOpenTheirApps() {
-        openHub()
+        compose.openHub()
         compose.onNodeWithText("Visit our website").performClick()
         val view = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
