@@ -13,7 +13,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -48,7 +47,7 @@ class FlyForm(private val compose: AndroidComposeTestRule<ActivityScenarioRule<A
     /** From Home to the Fly tab's form. */
     fun open() {
         waitFor("Avery")
-        compose.onNodeWithContentDescription("Bottom Nav Icon: dalbevan://fly").performClick()
+        compose.openTab("fly")
         waitFor("Round trip")
     }
 
