@@ -66,7 +66,7 @@ fun MoleculeTextGroupbodycopylink(
             addLink(
                 LinkAnnotation.Clickable(inline.actionData, TextLinkStyles(when (inline.style) {
                     "bold" -> SpanStyle(color = colors.textOrIcon_c18, fontWeight = WUTypography.body1_b.fontWeight)
-                    else -> SpanStyle(color = colors.textOrIcon_c15, textDecoration = TextDecoration.Underline)
+                    else -> SpanStyle(color = colors.textOrIcon_c2, textDecoration = TextDecoration.Underline)
                 })) { onActionEvent(inline.actionType, inline.actionData) },
                 start = start,
                 end = end
