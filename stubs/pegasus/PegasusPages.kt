@@ -551,9 +551,11 @@ class PegasusPages(private val s: PegasusStandIn) {
             Triple("special", "Special requests", "Anything else we should know?"),
         ).forEach { (kind, title, copy) ->
             val sent = me.requests.any { it.reservationId == trip.reservationId && it.kind == kind }
+            // Each card has an id of its own, with no "_" in it: the app reads the Send event as "<kind>_<card id>".
+            val cardId = "${trip.reservationId}-$kind"
             elements += CardPostBookingRequestDTO("CardPostBookingRequest", CardPostBookingRequestDTO.ThisElementData(
-                trip.reservationId, title, copy, "Request sent", "We'll be in touch about your ${title.lowercase()}.",
-                button = if (sent) ButtonSubModel() else button("Send", "screenAction", "${kind}_${trip.reservationId}"),
+                cardId, title, copy, "Request sent", "We'll be in touch about your ${title.lowercase()}.",
+                button = if (sent) ButtonSubModel() else button("Send", "screenAction", "${kind}_$cardId"),
                 textView = TextViewSubModel(placeholder = copy, isEditable = !sent, maxCharacterRequired = 500), requestType = kind,
             ))
         }

@@ -15,7 +15,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J23: a ground transport request from the confirmation of a requested quote goes out for that reservation. */
+/** J23: a catering request, typed into its own card on the confirmation of a requested quote, goes out for that reservation. */
 @RunWith(RobolectricTestRunner::class)
 class PostBookingRequestJobTest {
     private val app = AppUnderTest(signedIn = true)
@@ -23,20 +23,20 @@ class PostBookingRequestJobTest {
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
     private val booking = BookingFlow(compose)
 
-    @Test fun aGroundTransportRequestIsSentForTheQuotedTrip() {
+    @Test fun aCateringRequestIsSentForTheQuotedTrip() {
         val me = app.backend.accounts.single()
         me.contactConfirmed = true
         booking.search()
         booking.choose(0)
         compose.onNodeWithText("Request quote").performClick()
         booking.waitFor("Ground transportation")
-        // The first of the three request cards is ground transportation.
-        compose.onAllNodes(hasSetTextAction())[0].performScrollTo().performTextInput("A car from the airport to the lodge")
+        // The three request cards are ground transportation, catering, special requests.
+        compose.onAllNodes(hasSetTextAction())[1].performScrollTo().performTextInput("Vegetarian lunch for two")
         compose.onNodeWithText("Send").performScrollTo().performClick()
 
         compose.waitUntil(10_000) { me.requests.isNotEmpty() }
         val request = me.requests.single()
-        assertEquals(listOf(me.trips.single().reservationId, "groundTransportation", "A car from the airport to the lodge"),
+        assertEquals(listOf(me.trips.single().reservationId, "catering", "Vegetarian lunch for two"),
             listOf(request.reservationId, request.kind, request.text))
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Request sent").fetchSemanticsNodes().isNotEmpty() }
     }
