@@ -25,6 +25,8 @@ class PegasusPages(private val s: PegasusStandIn) {
 
     // --- element helpers ---
     fun action(type: String, data: String = "") = ActionSubModel(type = type, data = data, actionAnalytics = AnalyticsSubModel(trackingTitle = "$type $data".trim()))
+    /** One of the stand-in's pictures (images/<name>.png), by its full URL. */
+    fun image(name: String) = ImageSubModel(s.baseUrl + "images/$name.png")
     fun button(title: String, type: String, data: String = "", style: String = "primary") = ButtonSubModel(title = title, styleType = style, action = action(type, data))
     fun buttonElement(id: String, title: String, type: String, data: String = "", style: String = "primary") =
         ButtonSingleCTAButtonDTO("Button", ButtonSingleCTAButtonDTO.ThisElementData(id, button(title, type, data, style)))
@@ -192,7 +194,7 @@ class PegasusPages(private val s: PegasusStandIn) {
             items = s.fleets.map { TitleAndDetailSubModel(it.category, "${it.name}, up to ${it.seats} seats") },
         )),
         CardImageTitleHeadlineCTADTO("CardImageTitleHeadlineCTA", CardImageTitleHeadlineCTADTO.ThisElementData(
-            "news", "News & updates", "Members", "Read what's new.", button = button("View all", "uri", "dalbevan://news"), surfaceAction = action("uri", "dalbevan://news"),
+            "news", "News & updates", "Members", "Read what's new.", button = button("View all", "uri", "dalbevan://news"), surfaceAction = action("uri", "dalbevan://news"), image = image("news"),
         )),
         stayCard(s.stays.first(), "See all stays", "dalbevan://hotNights"),
         link("concierge", "Concierge", "uri", "dalbevan://conciergeDetails"),
@@ -209,7 +211,7 @@ class PegasusPages(private val s: PegasusStandIn) {
             status = "Hot Night", availability = "${from.format(date)} - ${from.plusDays(st.nights.toLong()).format(date)}",
             totalPrice = "${s.dollars(st.nightly * st.nights)} for ${st.nights} nights", pricePerNight = "${s.dollars(st.nightly)} / night",
             location = "${a.city}, ${a.state} (${a.code})", propertyName = st.name, propertyDetails = st.details,
-            button = button(title, "uri", uri, "link"), surfaceAction = action("uri", uri),
+            button = button(title, "uri", uri, "link"), surfaceAction = action("uri", uri), image = image("stay"),
         ))
     }
 
@@ -390,7 +392,7 @@ class PegasusPages(private val s: PegasusStandIn) {
 
     private fun news() = page("News & updates", "News", articles.map { (id, title, copy) ->
         CardImageTitleHeadlineCTADTO("CardImageTitleHeadlineCTA", CardImageTitleHeadlineCTADTO.ThisElementData(
-            id, title, "News", copy, button = button("Read", "uri", "dalbevan://newsDetails?id=$id"), surfaceAction = action("uri", "dalbevan://newsDetails?id=$id"),
+            id, title, "News", copy, button = button("Read", "uri", "dalbevan://newsDetails?id=$id"), surfaceAction = action("uri", "dalbevan://newsDetails?id=$id"), image = image("news"),
         ))
     })
 
@@ -444,6 +446,7 @@ class PegasusPages(private val s: PegasusStandIn) {
             savedAirportsInstructions = "Save airports you use often", savedAirportsHeader = "Saved airports", recentlySearchedAirportsHeader = "Recent searches",
             highDensityCopy = "High-density airport", conditionalCopy = "Restricted hours",
             savedAirports = s.savedAirports(me), recentlySearchedAirports = s.recentAirports(me), nearbyAirports = s.nearbyAirports(me),
+            homeImage = image("home"), deleteImage = image("delete"), pinImage = image("pin"),
         ))
         return page(sub.data.title, "Airport search", listOf(wrap("airport_search_container", sub)))
     }
@@ -505,7 +508,8 @@ class PegasusPages(private val s: PegasusStandIn) {
             ))
         }
         elements += CardAircraftDetailsDTO("CardAircraftDetails", CardAircraftDetailsDTO.ThisElementData(
-            f.code, f.category, f.name, items = listOf(IconListItemSubModel("Up to ${f.seats} passengers"), IconListItemSubModel("Range ${f.rangeKm} km"))))
+            f.code, f.category, f.name, images = listOf(image("aircraft")),
+            items = listOf(IconListItemSubModel("Up to ${f.seats} passengers"), IconListItemSubModel("Range ${f.rangeKm} km"))))
         elements += ContainerTripPassengerEditorDTO("ContainerTripPassengerEditor", ContainerTripPassengerEditorDTO.ThisElementData(
             "passengers", title = "Passengers", subtitle = "Choose who's on each flight", maxNumberOfPassengers = f.seats,
             listOfPassengerInfoForEachLeg = search.legs.mapIndexed { i, l ->

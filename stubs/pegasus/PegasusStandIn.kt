@@ -3,7 +3,8 @@
 // parameters and bodies, the DTOs in com.dalridex.model and the element "type" labels the app registers.
 // One JDK HttpServer on 127.0.0.1 with in-memory state: accounts and OAuth tokens (JWT-shaped, HS256),
 // per-user passengers, pets, airports, contact details, trips, requests, cases, profiling answers and push
-// registrations; airport search over airports.csv beside this file; flight search validation and results.
+// registrations; airport search over airports.csv beside this file; flight search validation and results;
+// the pictures the pages name, GET images/<name>.png from images/ beside this file.
 // Pages are built from that state in PegasusPages.kt. Start: PegasusStandIn.start(port = 0).baseUrl.
 package stubs.pegasus
 
@@ -73,6 +74,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 class PegasusStandIn private constructor(airportsFile: File) {
+    private val imagesFolder = File(airportsFile.parentFile, "images")
 
     // --- what the outside world would see: settings and mailboxes tests read ---
     /** Sent as the services-version header on every answer (the app forces an upgrade above 1.9). */
@@ -176,6 +178,7 @@ class PegasusStandIn private constructor(airportsFile: File) {
     // --- HTTP ---
     private fun handle(ex: HttpExchange) {
         if (ex.requestURI.path.startsWith("/documents/")) return document(ex)
+        if (ex.requestURI.path.startsWith("/images/")) return image(ex)
         val reply = try {
             synchronized(lock) { route(ex) }
         } catch (f: Fail) {
@@ -197,6 +200,15 @@ class PegasusStandIn private constructor(airportsFile: File) {
         val bytes = "<html><head><title>${title ?: "Not found"}</title></head><body><h1>${title ?: "Not found"}</h1></body></html>".toByteArray()
         ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
         ex.sendResponseHeaders(if (title == null) 404 else 200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** A picture named in the pages, as PNG; 404 for any other name. */
+    private fun image(ex: HttpExchange) {
+        val file = File(imagesFolder, ex.requestURI.path.substringAfterLast("/"))
+        val bytes = if (file.isFile && file.name.endsWith(".png")) file.readBytes() else ByteArray(0)
+        ex.responseHeaders.add("Content-Type", "image/png")
+        ex.sendResponseHeaders(if (bytes.isEmpty()) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
 

@@ -1,5 +1,7 @@
 package com.dalbevan.app2.jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -12,8 +14,9 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-// J26 Members tab, J27 news list and an article, J30 membership inquiry dialog → snackbar.
+// J26 Members tab (its stay card draws the stand-in's picture), J27 news list and an article, J30 membership inquiry dialog → snackbar.
 @RunWith(RobolectricTestRunner::class)
 class MembersJobsTest {
     private val app = AppUnderTest(signedIn = true)
@@ -41,5 +44,19 @@ class MembersJobsTest {
         compose.waitForText("Request more membership information")
         compose.onNodeWithText("CONTACT ME").performClick()
         compose.waitForText("A membership advisor will contact you at ${app.email}")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStayCardDrawsThePictureAtItsUrl() {
+        openMembersTab()
+        compose.onNodeWithText("See all stays").performScrollTo()
+        // The stand-in's stay.png is solid #2E8B57; the placeholder box is grey.
+        compose.waitUntil(15_000) {
+            val view = compose.activity.window.decorView
+            val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
+            pixels.count { it == 0xFF2E8B57.toInt() } > 500
+        }
     }
 }
