@@ -136,6 +136,8 @@ public class DaggerDalbeVanApplication_HiltComponents_SingletonC {
 
     public var providePegasusProvider: SwitchingProvider<PegasusApiService>
 
+    private val scopedPegasusProvider: Provider<PegasusApiService>
+
     public var appUserManagerServiceProvider: Provider<AppUserManagerService>
 
     public var deeplinkManagerServiceProvider: Provider<DeeplinkManagerService>
@@ -152,10 +154,11 @@ public class DaggerDalbeVanApplication_HiltComponents_SingletonC {
           DoubleCheck.provider(SwitchingProvider<MixpanelManagerService>(this, 0))
       provideSharedPreferencesProvider =
           DoubleCheck.provider(SwitchingProvider<SharedPreferences>(this, 2))
-      // Left unwrapped on purpose in the sense that matters here: without DoubleCheck, every get()
-      // on this provider builds a new Moshi, OkHttpClient and Retrofit service. Callers receive it
-      // through DoubleCheck.lazy, so each Lazy caches its own instance.
+      // Without DoubleCheck, every get() on this provider builds a new Moshi, OkHttpClient and
+      // Retrofit service. The user manager and the token refresher receive it through the scoped
+      // wrapper, so the two share one instance.
       providePegasusProvider = SwitchingProvider<PegasusApiService>(this, 3)
+      scopedPegasusProvider = DoubleCheck.provider(providePegasusProvider)
       appUserManagerServiceProvider =
           DoubleCheck.provider(SwitchingProvider<AppUserManagerService>(this, 1))
       deeplinkManagerServiceProvider =
@@ -206,7 +209,7 @@ public class DaggerDalbeVanApplication_HiltComponents_SingletonC {
           // until the Lazy is first read. Calling get() on it inside this constructor would
           // recurse.
           1 -> return AppUserManagerService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-              singletonCImpl.provideSharedPreferencesProvider.get(), DoubleCheck.lazy(singletonCImpl.providePegasusProvider)) as T
+              singletonCImpl.provideSharedPreferencesProvider.get(), DoubleCheck.lazy(singletonCImpl.scopedPegasusProvider)) as T
           2 -> {
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             // The name matches the default preferences file for the package: package "a.b" reads
@@ -229,7 +232,7 @@ public class DaggerDalbeVanApplication_HiltComponents_SingletonC {
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                 singletonCImpl.appUserManagerServiceProvider.get(),
                 singletonCImpl.mixpanelManagerServiceProvider.get(),
-                DoubleCheck.lazy(singletonCImpl.providePegasusProvider))
+                DoubleCheck.lazy(singletonCImpl.scopedPegasusProvider))
             // The returned value is discarded; the call only makes sure the scoped preferences
             // instance has been created.
             singletonCImpl.provideSharedPreferencesProvider.get()
