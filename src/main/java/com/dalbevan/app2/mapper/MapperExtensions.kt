@@ -1761,8 +1761,8 @@ fun com.dalridex.model.response.element.Element.mapToDomain(): Element {
                         placeholder = data.searchFormViewModel?.placeholder ?: "",
                         leadingHelperCopy = data.searchFormViewModel?.leadingHelperCopy ?: "",
                         trailingHelperCopy = data.searchFormViewModel?.trailingHelperCopy ?: "",
-                        leadingCTA = data.searchFormViewModel?.leadingCTA!!.mapToDomain(),
-                        trailingCTA = data.searchFormViewModel?.trailingCTA!!.mapToDomain(),
+                        leadingCTA = data.searchFormViewModel?.leadingCTA?.mapToDomain() ?: ButtonSubModel(),
+                        trailingCTA = data.searchFormViewModel?.trailingCTA?.mapToDomain() ?: ButtonSubModel(),
                     ),
                     allPassengerList = SubPagePassengerSelection.ThisElementData.PassengerList(
                         type = data.allPassengerList?.type ?: "",
