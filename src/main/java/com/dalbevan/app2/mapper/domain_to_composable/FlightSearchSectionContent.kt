@@ -270,9 +270,9 @@ class FlightSearchSectionContent(
                 // A missing button does not hide it; the title and icon then fall back to empty
                 // strings, and AddFlightLegAction gets the null button.
                 val pickerMLButton = multiLegForm?.data?.button
-                // This requires the multi-leg form, its data and its leg list to be non-null, and
-                // throws NullPointerException otherwise. The loop above tolerates a null list.
-                val data = multiLegForm?.data?.flightLegViewData?.size!!
+                // A missing multi-leg form, form data or leg list counts as zero legs. The loop
+                // above also tolerates a null list.
+                val data = multiLegForm?.data?.flightLegViewData?.size ?: 0
                 // The count includes the last, unrendered leg. With 6 entries, 5 pickers are drawn
                 // and the button shows; with 7, 6 pickers are drawn and the button is hidden.
                 if (data<7){
