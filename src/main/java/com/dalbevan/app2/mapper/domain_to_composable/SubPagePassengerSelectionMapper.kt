@@ -95,7 +95,7 @@ fun PassengerRowItem(text: String,
             selectedPassengers.add(passenger)
             paxAddEvent(true, passenger)
         } else if (passenger.selected(selectedPassengers)) {
-            selectedPassengers.remove(passenger)
+            selectedPassengers.removeAt(selectedPassengers.indexOfFirst { it.id == passenger.id })
             paxAddEvent(false, passenger)
         }
         })
