@@ -86,6 +86,7 @@ data class SwapLeadPassengerAction(
             }
             // The selection receives a copy flagged as lead, while the passed-in passenger object
             // is left unchanged.
+            selectedPassengers.removeAll { it.id == passenger.id }
             selectedPassengers.add(passenger.copy(isLeadPassenger = true))
             showLeadSwapDialog.value = false
 
