@@ -60,10 +60,13 @@ class AppUserManagerService(context: Context?, val sharedPreferences: SharedPref
   fun logOut(skipUnregisterPushCall: Boolean = false) {
     // Runs in the background: the push token is unregistered before the credentials are cleared,
     // so the call can still be authenticated.
+    val generation = loginGeneration
     GlobalScope.launch {
       if (!skipUnregisterPushCall) {
         apiService.get().unregisterPushToken(sharedPreferences.getString("", "") ?: "")
       }
+      // A login that happened while this was running keeps its session.
+      if (generation != loginGeneration) return@launch
 
       // commit = true writes synchronously, so preferences are cleared before the in-memory state
       // changes.
@@ -85,11 +88,14 @@ class AppUserManagerService(context: Context?, val sharedPreferences: SharedPref
     }
   }
 
+  @Volatile private var loginGeneration = 0
+
   var lastSuccessfulTokenRefreshTimestamp: Long = 0
 
   fun login(authToken: String, refreshToken: String) {
     // Marks the time the token pair was issued.
     lastSuccessfulTokenRefreshTimestamp = System.currentTimeMillis()
+    loginGeneration++
 
     sharedPreferences.edit(commit = true) { putBoolean("is_logged_in", true) }
 
