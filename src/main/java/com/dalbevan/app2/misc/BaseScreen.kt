@@ -19,6 +19,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -180,7 +181,9 @@ fun TypicalScreen(
                                     Spacer42()
                                     Spacer42()
                                     Spacer42()
-                                    FirebaseCrashlytics.getInstance().recordException(Exception("No elements from server or exception during json deserialization. Screen: ${viewModel.javaClass.simpleName}"))
+                                    LaunchedEffect(viewModel) {
+                                        FirebaseCrashlytics.getInstance().recordException(Exception("No elements from server or exception during json deserialization. Screen: ${viewModel.javaClass.simpleName}"))
+                                    }
                                     // Only the beta flavor shows the diagnostic text. Other builds
                                     // show blank space.
                                     if (BuildConfig.FLAVOR == "beta") {
