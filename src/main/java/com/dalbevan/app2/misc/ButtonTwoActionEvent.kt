@@ -20,8 +20,8 @@ class ButtonTwoActionEvent (
             passedDownEvent.invoke(
                 Pair(card.data.buttonTwo.action.type,card.data.buttonTwo.action.data),
                 Pair(
-                    card.data.buttonOne.action.actionAnalytics.trackingTitle,
-                    card.data.buttonOne.action.actionAnalytics.properties
+                    card.data.buttonTwo.action.actionAnalytics.trackingTitle,
+                    card.data.buttonTwo.action.actionAnalytics.properties
                 ),
                 emptyList()
             )
