@@ -159,7 +159,7 @@ fun PageStructure(
     val myTrips = pageViewModel as? MyTripsScreenViewModel
 
     val child: @Composable (Element) -> Unit = {
-        PageStructure(it, elementClickEvent, isEditable, navBarAdjacent, sharedFlowViewModel, pageViewModel)
+        PageStructure(it, elementClickEvent, isEditable, false, sharedFlowViewModel, pageViewModel)
     }
     val bottomPadding = if (navBarAdjacent) Modifier.navigationBarsPadding() else Modifier
 
@@ -793,7 +793,7 @@ fun PageStructure(
                     // A passenger opens its own edit page; the flow remembers the leg it is on.
                     passengerOnClick = { passengerId, isPet ->
                         legsInFlow?.indexOfFirst { leg -> leg.passengers.any { p -> p.passengerId == passengerId } }
-                            ?.takeIf { index -> index >= 0 }?.let { index -> searchFlow.state.selectedLegIndexForPassengerEdit = index }
+                            ?.takeIf { index -> index >= 0 }?.let { index -> searchFlow?.state?.selectedLegIndexForPassengerEdit = index }
                         ActionSubModel(if (isPet) "add_edit_pet" else "add_edit_passenger", passengerId).send(elementClickEvent)
                     },
                     addPassengerCta = firstLeg?.addPassengerCopy ?: "",
