@@ -91,7 +91,7 @@ abstract class WUBaseViewModel(
                         "UAT" -> "membersuat"
                         else -> error("Need a proper env set")
                     }
-                ) + "?t=${appUserManagerService.authToken}&wupWebview=true"
+                ) + (if (url.contains("?")) "&" else "?") + "t=${appUserManagerService.authToken}&wupWebview=true"
             }
             else -> url
         }
