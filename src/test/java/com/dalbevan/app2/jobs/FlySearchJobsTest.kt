@@ -15,9 +15,7 @@ import androidx.compose.ui.test.performTouchInput
 import com.dalbevan.app2.rootapp.App2MainActivity
 import com.dalbevan.app2.screens.loggedin.fly.SearchLegType
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.LocalTime
-import java.time.ZoneId
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,8 +58,8 @@ class FlySearchJobsTest {
         assertEquals("one-way", booking.flow.state.tripTypeCodeValue)
         assertEquals(listOf("TEB" to "BOS"), search.legs.map { it.from.code to it.to.code })
         assertEquals(date.atTime(10, 0), search.legs.single().departure)
-        // The session runs out 30 minutes after the search (the clock read as New York time).
-        val end = LocalDateTime.now().plusMinutes(30).atZone(ZoneId.of("America/New_York")).toInstant().toEpochMilli()
+        // The session runs out 30 minutes after the search.
+        val end = System.currentTimeMillis() + 30 * 60_000
         assertTrue(abs(booking.flow.state.expirationEndTime - end) < 60_000)
     }
 

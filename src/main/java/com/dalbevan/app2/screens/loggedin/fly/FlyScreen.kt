@@ -20,7 +20,6 @@ import com.dalbevan.app2.screens.AppLevelAction
 import com.dalbevan.app2.screens.SduiPageType
 import com.dalbevan.app2.screens.loggedin.searchairport.NearbyAirportsBottomSheetViewModel
 import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
-import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Calendar
@@ -214,13 +213,11 @@ fun FlyPageContent(
             // Invoke the timeout flow as we are starting the trip option search process
             searchFlowViewModel.state.expirationEndTime = 0
             searchFlowViewModel.state.expirationTimeoutWasReached = false
-            // The end time is 30 minutes after the device's current wall-clock reading, with that
-            // reading taken as New York time. For example, a reading of 10:00 becomes 10:30
-            // America/New_York, stored as epoch milliseconds.
+            // The end time is 30 minutes after the current moment, taken in New York time and
+            // stored as epoch milliseconds.
             val launchTime: ZonedDateTime =
-                LocalDateTime.now()
+                ZonedDateTime.now(ZoneId.of("America/New_York"))
                     .plusMinutes(30L)
-                    .atZone(ZoneId.of("America/New_York"))
             searchFlowViewModel.state.expirationEndTime = launchTime.toInstant().toEpochMilli()
             // The timer runs in the search-flow view model's scope, not this effect's. It keeps
             // running after navigation, when this effect would be cancelled.
@@ -538,6 +535,8 @@ fun FlyScreen(
             viewModel.baseState.list.isNotEmpty()
         ) {
             // Only the airport code and name are carried. All other fields are left empty.
+            viewModel.lastAirportFieldClickedWasOriginOrDestination = 1
+            viewModel.lastAirportFieldClickedLegNumber = 0
             viewModel.airportSelected(
                 AirportDataClass(
                     airportCode = searchFlowViewModel.state.defaultFromAirport.airportCode,
