@@ -274,7 +274,7 @@ class FlyScreenViewModel(
                             val errors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.errors?.mapNotNull { it?.alert?.let{it.mapToDomain()} }
                             // Per-leg errors are merged into one flat list. A null leg or a leg
                             // without errors adds nothing.
-                            val legErrors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.legs?.flatMap { leg: ValidateFlightSearchResponseDTO.Leg? ->
+                            val legErrors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.legs?.flatMapIndexed { legIndex: Int, leg: ValidateFlightSearchResponseDTO.Leg? ->
                                 leg?.errors?.mapNotNull { error: ValidateFlightSearchResponseDTO.Leg.Error? ->
                                     if (error != null) {
                                         // Each linkedFormField name flags the matching input on
@@ -311,13 +311,13 @@ class FlyScreenViewModel(
                                                 } else if (flyScreenState.tabSelected == 2) {
                                                     when(formField) {
                                                         "departureAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.fromAirportFormField)?.isError = true
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.getOrNull(legIndex)?.fromAirportFormField)?.isError = true
                                                         }
                                                         "arrivalAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.toAirportFormField)?.isError = true
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.getOrNull(legIndex)?.toAirportFormField)?.isError = true
                                                         }
                                                         "departureTime" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.departTimeFormField)?.isError = true
+                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.getOrNull(legIndex)?.departTimeFormField)?.isError = true
                                                         }
                                                     }
                                                 }
@@ -348,9 +348,11 @@ class FlyScreenViewModel(
                             (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField?.isError = false
                             (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField?.isError = false
                             (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.returnTimeFormField?.isError = false
-                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.departTimeFormField?.isError = false
-                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.fromAirportFormField?.isError = false
-                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.get(0)?.toAirportFormField?.isError = false
+                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.forEach { leg ->
+                                leg.departTimeFormField?.isError = false
+                                leg.fromAirportFormField?.isError = false
+                                leg.toAirportFormField?.isError = false
+                            }
                             (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField?.isError = false
                             (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField?.isError = false
                             (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField?.isError = false
@@ -359,7 +361,7 @@ class FlyScreenViewModel(
                             // omits it. The trip type comes from the first leg, or "" when there
                             // are no legs.
                             flyScreenState.clientId = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.clientId!!
-                            flyScreenState.tripTypeCodeValue = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.legs?.get(0)?.tripType ?: ""
+                            flyScreenState.tripTypeCodeValue = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.legs?.firstOrNull()?.tripType ?: ""
                             // These flags tell the screen to store the criteria in the shared view
                             // model and then navigate.
                             flyScreenState.saveSearchCriteriaInSharedVM = true
