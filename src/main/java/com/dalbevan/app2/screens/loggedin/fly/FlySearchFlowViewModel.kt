@@ -16,8 +16,6 @@ import com.dalbevan.electra.composables.ButtonViewModel
 import com.dalbevan.electra.composables.PassengerPickerPassengerItem
 import com.dalbevan.electra.composables.bottomsheets.AirportDataClass
 import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.ZoneId
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,14 +31,12 @@ class FlySearchFlowViewModel(
         // Runs in viewModelScope, so it stops when the view model is cleared. Each call starts its
         // own independent countdown.
         viewModelScope.launch {
-            // Current local wall-clock time is read as New York time before converting to epoch
-            // milliseconds. This matches the real instant only when the device clock is on New
-            // York time.
-            val now: Long = LocalDateTime.now().atZone(ZoneId.of("America/New_York")).toInstant().toEpochMilli()
+            // Current instant in epoch milliseconds, independent of the device time zone.
+            val now: Long = System.currentTimeMillis()
             // Integer division truncates: 90500 ms remaining gives 90 seconds.
-            var timerInSeconds: Long = (state.expirationEndTime.toLong() - now) / 1000
+            var timerInSeconds: Long = ((state.expirationEndTime.toLong() - now) / 1000).coerceAtLeast(0L)
             // With 3 seconds left it waits at 3, 2 and 1, then sets the flag at 0 without waiting
-            // and exits. If the count starts negative, the flag is never set.
+            // and exits. If the end time has already passed, the flag is set at once.
             while (timerInSeconds > -1) {
                 if (timerInSeconds == 0L) {
                     state.expirationTimeoutWasReached = true
