@@ -434,6 +434,7 @@ fun SearchResultsPageContent(
                                 AtomButtonPrimary(
                                     text = "Proceed for Demo",
                                     onClick = {
+                                        searchFlowViewModel.clearSavedSearchTripDetailsWorkingInformation()
                                         pageNextAction()
                                     }
                                 )
