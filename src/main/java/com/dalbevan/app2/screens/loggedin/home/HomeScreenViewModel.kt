@@ -18,6 +18,7 @@ import com.dalbevan.electra.composables.ButtonViewModel
 import com.dalbevan.electra.composables.ImageDataClass
 import com.dalbevan.electra.composables.SelectableItem
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
@@ -38,6 +39,10 @@ class HomeScreenViewModel(
   mixpanel,
 ) {
   val homeState = HomeScreenViewState()
+  private var multiSelectCollectorJob: Job? = null
+  private var singleSelectCollectorJob: Job? = null
+  private var multiSelectSearchJob: Job? = null
+  private var singleSelectSearchJob: Job? = null
 
   init {
     // Runs the first page load and starts the search collectors as soon as the view model is
@@ -46,7 +51,8 @@ class HomeScreenViewModel(
   }
 
   /**
-   * Each call reloads the Home page and launches two more search collectors in viewModelScope.
+   * Each call reloads the Home page and starts the two search collectors in viewModelScope if
+   * they are not already running.
    */
   fun refreshPage() {
     initialize(SduiPageType.Home)
@@ -54,7 +60,7 @@ class HomeScreenViewModel(
     @OptIn(
       FlowPreview::class,
     )
-    viewModelScope.launch {
+    if (multiSelectCollectorJob?.isActive != true) multiSelectCollectorJob = viewModelScope.launch {
       // Only a query left unchanged for 500 ms is searched. For example, typing "bos" quickly
       // gives one search for "bos", not three.
       homeState.progressiveProfilingMultiSelectQueryAndCardId.first
@@ -68,7 +74,8 @@ class HomeScreenViewModel(
             }.searchType.value
             // Searching in a child coroutine lets the collector keep receiving queries while a
             // request is in flight.
-            viewModelScope.launch {
+            multiSelectSearchJob?.cancel()
+            multiSelectSearchJob = viewModelScope.launch {
               makeSearchAirportCallFlow(
                 query = it,
                 searchType = searchType,
@@ -97,7 +104,7 @@ class HomeScreenViewModel(
     @OptIn(
       FlowPreview::class,
     )
-    viewModelScope.launch {
+    if (singleSelectCollectorJob?.isActive != true) singleSelectCollectorJob = viewModelScope.launch {
       homeState.progressiveProfilingSingleSelectQueryAndCardId.first
         .debounce(500)
         .collect {
@@ -106,7 +113,8 @@ class HomeScreenViewModel(
             val searchType = homeState.progProfilingSingleSelectCards.first { card ->
               card.id.value == homeState.progressiveProfilingSingleSelectQueryAndCardId.second.value
             }.searchType.value
-            viewModelScope.launch {
+            singleSelectSearchJob?.cancel()
+            singleSelectSearchJob = viewModelScope.launch {
               makeSearchAirportCallFlow(
                 it,
                 searchType = searchType,
@@ -202,6 +210,10 @@ class HomeScreenViewModel(
       }
       is ApiResult.Failure.HttpFailure -> {
         // MARK error to UI
+        if (results.error == null) {
+          homeState.genericError = true
+          return
+        }
         homeState.modalError = ModalError(
           header = results.error!!.data.data.headline,
           body = results.error!!.data.data.copy,
