@@ -149,10 +149,12 @@ class AddEditPassengerScreenViewModel(
                                 buttonStyleType = button.styleType
                             )
                         } ?: emptyList()
-                        // Only HTTP failures reach this point; other failure kinds change no
-                        // state.
                         baseState.modalError = ModalError(headline, copy, buttons)
                         baseState.httpError = true
+                    } else if (result is ApiResult.Failure.NetworkFailure) {
+                        baseState.networkError = true
+                    } else if (result is ApiResult.Failure) {
+                        baseState.genericError = true
                     }
                 }
             }
@@ -190,12 +192,12 @@ class AddEditPassengerScreenViewModel(
                     updateRepresentation.enabled = true
                 }
                 // This runs after the button state is set, so the early return skips nothing. Any
-                // length other than 10, including empty, marks the field in error.
-                if (pageData.phoneFormField.text.length != 10) {
+                // non-empty length other than 10 marks the field in error.
+                if (pageData.phoneFormField.text.isNotEmpty() && pageData.phoneFormField.text.length != 10) {
                     pageData.phoneFormField.errorMessage = "Use a valid phone number"
                     pageData.phoneFormField.isError = true
                     return
-                } else if (pageData.phoneFormField.text.length == 10) {
+                } else {
                     pageData.phoneFormField.errorMessage = ""
                     pageData.phoneFormField.isError = false
                 }
