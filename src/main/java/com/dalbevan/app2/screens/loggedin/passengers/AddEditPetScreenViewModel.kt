@@ -158,9 +158,9 @@ class AddEditPetScreenViewModel(
                 // Index 1 is taken as the primary button. This throws if the footer has fewer than
                 // two buttons.
                 val primaryCTA = ctaElement.data.buttons[1]
-                // Both fields are required. Whitespace-only text matches neither branch, so the
-                // button keeps its previous state.
-                if (petAddEditSubModel.data.nameFormField.text.isEmpty() || petAddEditSubModel.data.weightFormField.text.isEmpty()) {
+                // Both fields are required. Whitespace-only text counts as empty and disables the
+                // button.
+                if (petAddEditSubModel.data.nameFormField.text.isBlank() || petAddEditSubModel.data.weightFormField.text.isBlank()) {
                     primaryCTA.enabled = false
                 } else if (!petAddEditSubModel.data.nameFormField.text.isBlank() && !petAddEditSubModel.data.weightFormField.text.isBlank()) {
                     primaryCTA.enabled = true
