@@ -71,6 +71,7 @@ class FromSearchAirportBottomSheetViewModel(
             }
 
             is ApiResult.Failure.NetworkFailure -> {
+                bottomSheetState.networkError = true
             }
 
             is ApiResult.Failure.HttpFailure -> {
@@ -118,9 +119,11 @@ class FromSearchAirportBottomSheetViewModel(
             }
 
             is ApiResult.Failure.ApiFailure -> {
+                bottomSheetState.genericError = true
             }
 
             is ApiResult.Failure.UnknownFailure -> {
+                bottomSheetState.genericError = true
             }
         }
     }
