@@ -26,8 +26,7 @@ internal class GenericErrorContent(private val viewModel: FromSearchAirportBotto
 
 @Composable
 fun GenericErrorContent(viewModel: ToSearchAirportBottomSheetViewModel) {
-    // The copy is fixed and the dismiss callback is empty, so only the OK button clears
-    // genericError.
+    // The copy is fixed. Both OK and close clear genericError, so either path dismisses it.
     MoleculePopUp400500ErrorState(
         header = "Sorry something went wrong.",
         body = "Please try again later or contact Member Services",
@@ -37,6 +36,6 @@ fun GenericErrorContent(viewModel: ToSearchAirportBottomSheetViewModel) {
                 buttonAction = { viewModel.bottomSheetState.genericError = false }
             )
         ),
-        closeClicked = { }
+        closeClicked = { viewModel.bottomSheetState.genericError = false }
     )
 }
