@@ -173,11 +173,11 @@ class WebToCaseViewModel(
 
                         //use that index to find the corresponding fields from the associated data object list
                         fieldKey =
-                            dropDownFormField?.webToCaseAssociatedData?.get(indexOfItem)?.first
+                            dropDownFormField?.webToCaseAssociatedData?.getOrNull(indexOfItem)?.first
                                 ?: ""
 
                         subSubKey =
-                            dropDownFormField?.webToCaseAssociatedData?.get(indexOfItem)?.second
+                            dropDownFormField?.webToCaseAssociatedData?.getOrNull(indexOfItem)?.second
                                 ?: ""
 
                     }
