@@ -69,8 +69,8 @@ class ForgotPasswordViewModel(
 
                 is ApiResult.Failure.HttpFailure -> {
                     // Expects an HTTP failure to carry an ErrorResponse body; a null or other
-                    // error type throws here.
-                    val value = (result.error!! as ErrorResponse).data.data
+                    // error type shows no modal.
+                    val value = (result.error as? ErrorResponse)?.data?.data ?: return@launch
                     state.modalError = ModalError(
                         value.headline,
                         value.copy,
