@@ -1,6 +1,7 @@
 package com.dalbevan.app2.screens.loggedout
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavController
 import com.dalbevan.app2.misc.AppUserManagerService
 
@@ -14,7 +15,9 @@ fun RequiredSignedOutUser(
     // composed.
     if (appUserManagerService.loggedIn) {
         //user is signed in navigate back
-        navController.navigateUp()
+        LaunchedEffect(Unit) {
+            navController.navigateUp()
+        }
     } else {
         //user is signed out so render the screen normally
         content()
