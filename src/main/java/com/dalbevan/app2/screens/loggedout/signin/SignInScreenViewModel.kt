@@ -77,12 +77,12 @@ class SignInScreenViewModel @Inject constructor(
                     )
                 }
                 is ApiResult.Failure.HttpFailure -> {
-                    // Headline, copy and buttons all come from the server's error body, so button
-                    // count and style follow whatever the response lists.
+                    // Headline, copy and buttons come from the server's error body when it is present,
+                    // so button count and style follow whatever the response lists.
                     state.modalError = ModalError(
-                        header = response.error!!.data.data.headline,
-                        body = response.error!!.data.data.copy,
-                        listOfButtons = response.error!!.data.data.buttons.map { button ->
+                        header = response.error?.data?.data?.headline ?: "Sorry, something went wrong",
+                        body = response.error?.data?.data?.copy ?: "Please try again later.",
+                        listOfButtons = response.error?.data?.data?.buttons?.map { button ->
                             ButtonViewModel(
                                 buttonCTA = button.title,
                                 selectedCTA = button.selectedTitle,
@@ -112,7 +112,15 @@ class SignInScreenViewModel @Inject constructor(
                                 },
                                 buttonStyleType = button.styleType
                             )
-                        }
+                        } ?: listOf(
+                            ButtonViewModel(
+                                buttonCTA = "OK",
+                                buttonAction = {
+                                    state.showModalError = false
+                                },
+                                buttonStyleType = "card_secondary"
+                            )
+                        )
                     )
                     // Set after the modal is built, so the flag never shows a modal whose content
                     // is still being assembled.
