@@ -360,26 +360,6 @@ if(viewModel.state.showModalError) {
         Column(
         ) {
 
-            if(viewModel.state.showModalError) {
-
-
-
-                    Dialog(
-                        onDismissRequest = {viewModel.state.modalError = null
-                            viewModel.state.showModalError = false}
-
-                    ) {
-
-                       AtomTopAppBarC15(
-
-                            navIconOnClickEvent = {  },
-                            title =""
-                        )
-
-                    }
-                }
-
-
             val bodyStyle = WUTypography.body1_a
             // The counter is made transparent rather than removed, so it keeps its height and the
             // layout does not jump on the last page.
