@@ -27,7 +27,7 @@ internal fun PagerScope.SignUpTermItem(
     var textAlign: TextAlign? = null
 
     // The last term is centered
-    if (pagerState.currentPage == viewModel.state.terms.size - 1) {
+    if (index == viewModel.state.terms.size - 1) {
         textAlign = TextAlign.Center
     }
 
