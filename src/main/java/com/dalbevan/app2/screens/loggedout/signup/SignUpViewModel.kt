@@ -252,7 +252,7 @@ class SignUpViewModel(
 
                         }
                         is ApiResult.Failure.HttpFailure -> {
-                            val errorResponse = apiResult.error as ErrorResponse
+                            val errorResponse = apiResult.error as ErrorResponse? ?: return@launch
                             state.modalError = ModalError(
                                 header = errorResponse.data.data.headline,
                                 body = errorResponse.data.data.copy,
@@ -300,8 +300,8 @@ class SignUpViewModel(
         viewModelScope.launch {
             state.loadingSignInRequest = true
             val loginApiResult = service.login(
-                username = state.email,
-                password = state.password1,
+                username = state.email.trim(),
+                password = state.password1.trim(),
                 clientId = "CLIENT_ID_PLACEHOLDER",
                 clientSecret = "CLIENT_SECRET_PLACEHOLDER",
                 scope = "read write",
@@ -320,13 +320,13 @@ class SignUpViewModel(
 
                     mixpanelManagerService.mixpanelAPI?.let { mixpanelAPI: MixpanelAPI ->
                         val newId = jwt.getClaim("userId").asString()
-                        // Falls back to Mixpanel's current distinct id when the token has no
-                        // userId claim.
-                        val distinctId: String = jwt.getClaim("userId").asString() ?: mixpanelAPI.distinctId
+                        // Mixpanel's current distinct id is the original identity the user id is
+                        // aliased to.
+                        val distinctId: String = mixpanelAPI.distinctId
 
                         // Nothing is aliased or flushed for a user who has opted out of tracking.
                         if (!mixpanelAPI.hasOptedOutTracking()) {
-                            if (newId == distinctId) {
+                            if (newId == null || newId == distinctId) {
                                 MPLog.w(
                                     "MixpanelAPI.API",
                                     "Attempted to alias identical distinct_ids $newId. Alias message will not be sent."
