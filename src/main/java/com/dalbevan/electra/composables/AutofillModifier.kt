@@ -2,6 +2,8 @@
 
 package com.dalbevan.electra.composables
 
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
@@ -19,7 +21,10 @@ fun Modifier.autofill(
     // Composition locals can only be read during composition, so the autofill service and tree are
     // captured here.
     val autofill = LocalAutofill.current
-    val autofillNode = AutofillNode(onFill = onFill, autofillTypes = autofillTypes)
+    val currentOnFill = rememberUpdatedState(onFill)
+    val autofillNode = remember(autofillTypes) {
+        AutofillNode(onFill = { currentOnFill.value(it) }, autofillTypes = autofillTypes)
+    }
     // The same node is added to the tree and handed to both listeners, linking this field to
     // onFill.
     LocalAutofillTree.current += autofillNode
