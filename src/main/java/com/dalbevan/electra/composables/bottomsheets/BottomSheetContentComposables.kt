@@ -282,7 +282,6 @@ fun SearchAirportResult(
                         Row(
                             verticalAlignment = Alignment.Top,
                             modifier = Modifier
-                                .fillMaxWidth()
                         ) {
                             Text(
                                 text = airport.airportHours,
