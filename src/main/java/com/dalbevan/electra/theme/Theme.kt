@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalConfiguration
 
 /**
@@ -142,9 +143,47 @@ fun ProvideDalbeVanColors(
     colors: DalbeVanColors,
     content: @Composable () -> Unit
 ) {
-    // Keeps the first palette instance across recompositions, so later calls copy fields into it
+    // Keeps a private copy of the first palette across recompositions, so later calls copy fields into it
     // instead of replacing it.
-    val colorPalette = remember { colors }
+    val colorPalette = remember {
+        DalbeVanColors(
+            textOrIcon_c1 = colors.textOrIcon_c1.toArgb().toLong(),
+            textOrIcon_c2 = colors.textOrIcon_c2.toArgb().toLong(),
+            textOrIcon_c3 = colors.textOrIcon_c3.toArgb().toLong(),
+            textOrIcon_c4 = colors.textOrIcon_c4.toArgb().toLong(),
+            textOrIcon_c5 = colors.textOrIcon_c5.toArgb().toLong(),
+            textOrIcon_c6 = colors.textOrIcon_c6.toArgb().toLong(),
+            textOrIcon_c7 = colors.textOrIcon_c7.toArgb().toLong(),
+            textOrIcon_c8 = colors.textOrIcon_c8.toArgb().toLong(),
+            textOrIcon_c9 = colors.textOrIcon_c9.toArgb().toLong(),
+            textOrIcon_c10 = colors.textOrIcon_c10.toArgb().toLong(),
+            textOrIcon_c11 = colors.textOrIcon_c11.toArgb().toLong(),
+            textOrIcon_c12 = colors.textOrIcon_c12.toArgb().toLong(),
+            textOrIcon_c13 = colors.textOrIcon_c13.toArgb().toLong(),
+            textOrIcon_c14 = colors.textOrIcon_c14.toArgb().toLong(),
+            textOrIcon_c15 = colors.textOrIcon_c15.toArgb().toLong(),
+            textOrIcon_c16 = colors.textOrIcon_c16.toArgb().toLong(),
+            textOrIcon_c17 = colors.textOrIcon_c17.toArgb().toLong(),
+            textOrIcon_c18 = colors.textOrIcon_c18.toArgb().toLong(),
+            surface_s1 = colors.surface_s1.toArgb().toLong(),
+            surface_s2 = colors.surface_s2.toArgb().toLong(),
+            surface_s3 = colors.surface_s3.toArgb().toLong(),
+            surface_s4 = colors.surface_s4.toArgb().toLong(),
+            surface_s5 = colors.surface_s5.toArgb().toLong(),
+            surface_s6 = colors.surface_s6.toArgb().toLong(),
+            gradient_1 = colors.gradient_1,
+            gradient_2 = colors.gradient_2,
+            gradient_3 = colors.gradient_3,
+            gradient_4 = colors.gradient_4,
+            gradient_5_vertical = colors.gradient_5_vertical,
+            gradient_5_horizontal = colors.gradient_5_horizontal,
+            gradient_6 = colors.gradient_6,
+            gradient_7 = colors.gradient_7,
+            gradient_8 = colors.gradient_8,
+            gradient_9 = colors.gradient_9,
+            isDark = colors.isDark
+        )
+    }
     // Copy the observable values into the remembered palette
     colorPalette.textOrIcon_c1 = colors.textOrIcon_c1
     colorPalette.textOrIcon_c2 = colors.textOrIcon_c2
@@ -177,6 +216,9 @@ fun ProvideDalbeVanColors(
     colorPalette.gradient_5_vertical = colors.gradient_5_vertical
     colorPalette.gradient_5_horizontal = colors.gradient_5_horizontal
     colorPalette.gradient_6 = colors.gradient_6
+    colorPalette.gradient_7 = colors.gradient_7
+    colorPalette.gradient_8 = colors.gradient_8
+    colorPalette.gradient_9 = colors.gradient_9
     colorPalette.isDark = colors.isDark
     // Provides the remembered instance rather than colors, so the provided reference keeps the
     // same identity and the static local does not invalidate the subtree.
