@@ -147,6 +147,10 @@ class AddEditPetScreenViewModel(
                         // Set after modalError, so the error content is in place when the flag is
                         // raised.
                         baseState.httpError = true
+                    } else if (response is ApiResult.Failure.NetworkFailure) {
+                        baseState.networkError = true
+                    } else if (response is ApiResult.Failure) {
+                        baseState.genericError = true
                     }
                 }
             }
