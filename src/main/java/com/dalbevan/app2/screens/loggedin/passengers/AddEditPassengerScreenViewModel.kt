@@ -172,12 +172,12 @@ class AddEditPassengerScreenViewModel(
                         "TextGroupDoubleIconCTAs",
                         baseState.stickyFooterElements
                     )[0].first as TextGroupDoubleIconCTAs).data.buttons[1]
-                // Required fields must be non-empty, and the phone must be either empty or exactly
+                // Required fields must be non-blank, and the phone must be either empty or exactly
                 // 10 characters.
                 if (
-                    pageData.firstNameFormField.text.isEmpty() ||
-                    pageData.lastNameFormField.text.isEmpty() ||
-                    pageData.birthDateFormField.text.isEmpty() ||
+                    pageData.firstNameFormField.text.isBlank() ||
+                    pageData.lastNameFormField.text.isBlank() ||
+                    pageData.birthDateFormField.text.isBlank() ||
                     (pageData.phoneFormField.text.isNotEmpty() && pageData.phoneFormField.text.length != 10)
                 ) {
                     updateRepresentation.enabled = false
@@ -187,8 +187,6 @@ class AddEditPassengerScreenViewModel(
                     pageData.birthDateFormField.text.isNotBlank() &&
                     (pageData.phoneFormField.text.isEmpty() || pageData.phoneFormField.text.length == 10)
                 ) {
-                    // Required fields holding only whitespace pass the first check but fail this
-                    // one, so enabled keeps its previous value.
                     updateRepresentation.enabled = true
                 }
                 // This runs after the button state is set, so the early return skips nothing. Any
