@@ -362,8 +362,7 @@ class SignUpViewModel(
 
                 }
                 is ApiResult.Failure.HttpFailure -> {
-                    // Non-null cast: an HTTP failure with no error body throws here.
-                    val errorResponse: ErrorResponse = loginApiResult.error as ErrorResponse
+                    val errorResponse: ErrorResponse = loginApiResult.error as ErrorResponse? ?: return@launch
                     state.modalError = ModalError(
                         header = errorResponse.data.data.headline,
                         body = errorResponse.data.data.copy,
