@@ -89,6 +89,8 @@ class PegasusStandIn private constructor(airportsFile: File) {
     val resetMailsSent: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     /** The User-Agent header of the last API call. */
     @Volatile var lastUserAgent: String? = null
+    /** While set, every API call is answered 503 with an empty body, as a gateway does while the server is down. */
+    @Volatile var unavailable = false
 
     // --- state ---
     class Airport(
@@ -179,6 +181,7 @@ class PegasusStandIn private constructor(airportsFile: File) {
     private fun handle(ex: HttpExchange) {
         if (ex.requestURI.path.startsWith("/documents/")) return document(ex)
         if (ex.requestURI.path.startsWith("/images/")) return image(ex)
+        if (unavailable) return ex.sendResponseHeaders(503, -1).also { ex.close() }
         val reply = try {
             synchronized(lock) { route(ex) }
         } catch (f: Fail) {

@@ -1,8 +1,11 @@
 package com.dalbevan.app2.jobs
 
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
 import com.dalbevan.app2.rootapp.App2MainActivity
 import com.dalbevan.app2.screens.loggedin.fly.FlySearchFlowViewModel
@@ -23,12 +26,16 @@ class MyTripsJobsTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    @Test
-    fun bookAgainOnAPastFlightPrefillsTheFlyFormWithItsAirports() {
+    private fun addPastTripFromWestchesterToPalmBeach() {
         val b = app.backend
         val leg = PegasusStandIn.Leg(b.airport("HPN")!!, b.airport("PBI")!!, LocalDateTime.now().minusDays(20), 2, 0)
         b.accounts.single().trips += PegasusStandIn.Trip("R1", "Booked", "oneWay", listOf(leg), b.fleets[1], 20000,
             listOf(listOf("1")), LocalDate.now().minusDays(30))
+    }
+
+    @Test
+    fun bookAgainOnAPastFlightPrefillsTheFlyFormWithItsAirports() {
+        addPastTripFromWestchesterToPalmBeach()
         compose.openTab("myTrips")
         compose.waitForText("Past flights")
         compose.onNodeWithText("Book again").performClick()
@@ -36,5 +43,21 @@ class MyTripsJobsTest {
         compose.onNodeWithText("Westchester County Airport").assertExists()
         val flow = ViewModelProvider(compose.activity)[FlySearchFlowViewModel::class.java]
         assertFalse(flow.state.airportsShouldBePrefilled)
+    }
+
+    @Test
+    fun bookAgainAfterADestinationWasPickedStillFillsTheOrigin() {
+        addPastTripFromWestchesterToPalmBeach()
+        val form = FlyForm(compose)
+        form.open()
+        compose.onNodeWithText("Arrival airport").performTouchInput { click() }
+        form.pickAirport("To", "Mia", "Miami International Airport")
+        form.waitFor("Choose dates")
+        compose.onNodeWithContentDescription("Close Page Icon").performClick()
+        compose.openTab("myTrips")
+        compose.waitForText("Past flights")
+        compose.onNodeWithText("Book again").performClick()
+        compose.waitForText("Palm Beach International Airport")
+        compose.onNodeWithText("Westchester County Airport").assertExists()
     }
 }

@@ -44,4 +44,17 @@ class SignInJobsTest {
         assertEquals(1, app.backend.accounts.single().pushRegistrations.size)
         assertEquals("DalbeVan/1.9 Android/35", app.backend.lastUserAgent)
     }
+
+    @Test
+    fun aServerErrorWithoutABodyShowsAnErrorInsteadOfClosingTheApp() {
+        app.createAccount()
+        compose.waitForText("Welcome Back!")
+        app.backend.unavailable = true
+        compose.onNodeWithText("Email").performTextInput(app.email)
+        compose.onNodeWithText("Password").performTextInput(app.password)
+        compose.onNodeWithText("SIGN IN").performClick()
+        compose.waitForText("Sorry, something went wrong")
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText("SIGN IN").assertIsEnabled()
+    }
 }
