@@ -94,7 +94,7 @@ class FlightSearchSectionContent(
                     passengerText = paxTypePlaceholder,
                     passengerImageUrl = paxImageUrl,
                     passengerImageTint = paxImageTint,
-                    clickEvent = SectionIconAndTextAction1(flyScreenVM),
+                    clickEvent = OneWayPickerClickAction(flyScreenVM),
                     removable = false,
                     removeEvent = null
                 )
@@ -180,7 +180,7 @@ class FlightSearchSectionContent(
                         passenger2Text = returnPaxPlaceholder,
                         passenger2ImageUrl = returnPaxTypeImg1,
                         passenger2ImageTint = returnPaxTypeImg2,
-                        clickEvent = SectionIconAndTextAction2(flyScreenVM)
+                        clickEvent = RoundTripPickerClickAction(flyScreenVM)
                     )
             }
             2 -> {
@@ -254,7 +254,7 @@ class FlightSearchSectionContent(
                             passengerText = paxTypePlaceholder,
                             passengerImageUrl = paxImageUrl,
                             passengerImageTint = paxImageTint,
-                            clickEvent = SectionIconAndTextAction3(flyScreenVM),
+                            clickEvent = MultiLegPickerClickAction(flyScreenVM),
                             removable = index > 0,
                             removeEvent = RemoveLegAction(
                                 index = index,

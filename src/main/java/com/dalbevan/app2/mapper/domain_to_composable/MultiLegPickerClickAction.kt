@@ -6,7 +6,7 @@ import com.dalbevan.app2.screens.loggedin.fly.FlyScreenViewModel
  * Forwards the text with a null second argument. flyScreenVM must be non-null when invoked, or !!
  * throws.
  */
-class SectionIconAndTextAction2(private val flyScreenVM: FlyScreenViewModel?): (String)->Unit {
+class MultiLegPickerClickAction(private val flyScreenVM: FlyScreenViewModel?): (String)->Unit {
 	override fun invoke(text: String) {
 		flyScreenVM!!.screenLevelActionEvent(text, null)
 	}
