@@ -342,7 +342,7 @@ fun PageStructure(
                 val savedSelectedItems = remember { mutableStateListOf<SelectableItem>() }
                 val savedSelectedItemIds = remember { mutableStateListOf<String>() }
                 if (isVisible.value) {
-                    val queryChange = NetworkModelToComposableKtPageStructure78Lambda6(homeScreenViewModel, element)
+                    val queryChange = MultiSelectSearchQueryChange(homeScreenViewModel, element)
                     MoleculeMultiSelectCard(
                         headline = element.data.headline,
                         dismissIconImage = element.data.dismissable.image.toPair(),
@@ -358,7 +358,7 @@ fun PageStructure(
                         maxNumberOfItemsToSelect = element.data.maxSelectable,
                         noResultsCopy = card?.noResultsCopy?.value ?: "",
                         buttonCta = element.data.button.title,
-                        buttonAction = { NetworkModelToComposableKtPageStructure78Lambda7(homeScreenViewModel, element, isVisible).invoke(it) },
+                        buttonAction = { MultiSelectSubmitAction(homeScreenViewModel, element, isVisible).invoke(it) },
                     )
                 }
             }
@@ -378,12 +378,12 @@ fun PageStructure(
                     }
                 }
                 if (isVisible.value) {
-                    val selectItem = NetworkModelToComposableKtPageStructure88Lambda5(homeScreenViewModel, element)
-                    val queryChange = NetworkModelToComposableKtPageStructure88Lambda7(homeScreenViewModel, element)
+                    val selectItem = SingleSelectItemSelectAction(homeScreenViewModel, element)
+                    val queryChange = SingleSelectSearchQueryChange(homeScreenViewModel, element)
                     MoleculeSingleSelectCard(
                         headline = element.data.headline,
                         dismissIconImage = element.data.dismissable.image.toPair(),
-                        cardDismissed = { NetworkModelToComposableKtPageStructure88Lambda1(homeScreenViewModel, element, isVisible).invoke() },
+                        cardDismissed = { SingleSelectDismissAction(homeScreenViewModel, element, isVisible).invoke() },
                         searchFieldIconImage = element.data.searchField.leadingCTA.image.toPair(),
                         searchFieldValue = card?.inputFieldValue?.value ?: "",
                         searchFieldValueChange = { queryChange(it) },

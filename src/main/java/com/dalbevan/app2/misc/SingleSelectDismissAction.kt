@@ -7,7 +7,7 @@ import com.dalbevan.app2.screens.loggedin.home.HomeScreenViewModel
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-class NetworkModelToComposableKtPageStructure88Lambda1(
+class SingleSelectDismissAction(
     val homeScreenViewModel: Ref.ObjectRef<HomeScreenViewModel>,
     val pageStructure: Element,
     val isVisible: MutableState<Boolean>,

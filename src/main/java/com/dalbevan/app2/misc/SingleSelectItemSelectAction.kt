@@ -6,7 +6,7 @@ import com.dalbevan.app2.screens.loggedin.home.HomeScreenViewModel
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-class NetworkModelToComposableKtPageStructure88Lambda5(
+class SingleSelectItemSelectAction(
     val homeScreenViewModel: Ref.ObjectRef<HomeScreenViewModel>,
     val pageStructure: Element,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {

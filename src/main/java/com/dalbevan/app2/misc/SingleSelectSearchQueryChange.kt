@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class NetworkModelToComposableKtPageStructure88Lambda7(
+class SingleSelectSearchQueryChange(
     val homeScreenViewModel: Ref.ObjectRef<HomeScreenViewModel>,
     val pageStructure: Element,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Records a multi-select card's search query. Throws ClassCastException unless p1 is a String and
  * pageStructure is a CardHeadlineSearchSelectCTADismissMultiSelect.
  */
-class NetworkModelToComposableKtPageStructure78Lambda6(
+class MultiSelectSearchQueryChange(
     val homeScreenViewModel: Ref.ObjectRef<HomeScreenViewModel>,
     val pageStructure: Element,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
