@@ -219,7 +219,7 @@ fun PageStructure(
                 // On the confirmation page the contact details are kept in its state (it checks and
                 // saves them); they start from the server's values.
                 val confirmation = searchConfirmationPageVM.element
-                val firstComposition = remember(element) { PageStructureFirstComposition2() }
+                val firstComposition = remember(element) { FirstCompositionInitializer() }
                 if (firstComposition.value && confirmation != null) {
                     firstComposition.value = false
                     confirmation.state.bottomSheetPhoneFormField.value.valueText.value = element.data.phoneFormField.text
@@ -324,7 +324,7 @@ fun PageStructure(
             }
 
             is CardHeadlineSearchSelectCTADismissMultiSelect -> {
-                val isVisible = remember { PageStructureIsVisible2() }
+                val isVisible = remember { MultiSelectCardIsVisibleInitializer() }
                 // The dashboard keeps each card's items and search text in its state; the card is
                 // added there on first drawing.
                 val card = remember(element) {
@@ -364,7 +364,7 @@ fun PageStructure(
             }
 
             is CardHeadlineSearchSelectCTADismissSingleSelect -> {
-                val isVisible = remember { PageStructureIsVisible4() }
+                val isVisible = remember { SingleSelectCardIsVisibleInitializer() }
                 val card = remember(element) {
                     homeScreenViewModel.element?.homeState?.progProfilingSingleSelectCards?.let { cards ->
                         cards.firstOrNull { it.id.value == element.data.id } ?: element.data.items.map { it.toSelectableItem() }.let { items ->
@@ -435,11 +435,11 @@ fun PageStructure(
             }
 
             is CardLowPriorityAlertNotifications -> {
-                val isVisible = remember { PageStructureIsVisible6() }
+                val isVisible = remember { LowPriorityAlertIsVisibleInitializer() }
                 if (isVisible.value) {
                     Column(modifier = Modifier.fillMaxWidth().clickable(onClick = SurfaceActionEvent(element, elementClickEvent))) {
                         ElementCard(elementClickEvent, listOf(element.data.title, element.data.copyTextView.copy), element.data.image) {
-                            DismissButton(element.data.dismissible, PageStructure32Lambda1_1(isVisible))
+                            DismissButton(element.data.dismissible, LowPriorityAlertDismissAction(isVisible))
                             CardButton(element.data.buttonOne, onClick = ButtonOneActionEvent(element, elementClickEvent))
                             CardButton(element.data.buttonTwo, onClick = ButtonTwoActionEvent(element, elementClickEvent))
                         }
@@ -448,7 +448,7 @@ fun PageStructure(
             }
 
             is CardNumberPicker -> {
-                val isVisible = remember { PageStructureIsVisible8() }
+                val isVisible = remember { NumberPickerCardIsVisibleInitializer() }
                 val card = remember(element) {
                     homeScreenViewModel.element?.homeState?.progProfilingNumberPickerCards?.let { cards ->
                         cards.firstOrNull { it.id.value == element.data.id } ?: ProgProfilingNumberPickerCard(
@@ -512,12 +512,12 @@ fun PageStructure(
                         copy = element.data.copy,
                         postSubmissionTitle = element.data.postSubmissionTitle,
                         postSubmissionBody = element.data.postSubmissionBody,
-                        postSubmissionDismissable = element.data.dismissable.toButtonViewModel(PageStructure165Lambda2(searchConfirmationPageVM, element)),
+                        postSubmissionDismissable = element.data.dismissable.toButtonViewModel(MarkPostBookingRequestDismissedAction(searchConfirmationPageVM, element)),
                         inputFieldTextValue = request.inputFieldValue.value,
-                        inputFieldTextValueOnChange = PageStructure165Lambda5(searchConfirmationPageVM, element),
+                        inputFieldTextValueOnChange = PostBookingRequestInputValueChange(searchConfirmationPageVM, element),
                         inputFieldLabel = element.data.textView.copy,
                         inputFieldPlaceholder = element.data.textView.placeholder,
-                        button = element.data.button.toButtonViewModel(PageStructure165Lambda3(element, elementClickEvent)),
+                        button = element.data.button.toButtonViewModel(PostBookingRequestButtonActionEvent(element, elementClickEvent)),
                     )
                 }
             }
@@ -630,7 +630,7 @@ fun PageStructure(
             }
 
             is CardThreeOptionPicker -> {
-                val isVisible = remember { PageStructureIsVisible10() }
+                val isVisible = remember { ThreeOptionPickerIsVisibleInitializer() }
                 val card = remember(element) {
                     homeScreenViewModel.element?.homeState?.progProfilingThreeOptionPickerCards?.let { cards ->
                         cards.firstOrNull { it.id.value == element.data.id } ?: ProgProfilingThreeOptionPickerCard(
@@ -727,7 +727,7 @@ fun PageStructure(
                         FlightLuggageDataClass(leg.listOfLuggageItems.map { item -> item.toLuggageItem(elementClickEvent) }, leg.maximumTotalLuggage)
                     }
                 }
-                val firstComposition = remember(element) { PageStructureFirstComposition2() }
+                val firstComposition = remember(element) { FirstCompositionInitializer() }
                 if (firstComposition.value) {
                     firstComposition.value = false
                     searchFlow?.state?.flightLuggageItems?.apply { clear(); addAll(legs) }
@@ -761,7 +761,7 @@ fun PageStructure(
                 // The booking flow keeps each leg's passengers (the quote, payment and passenger
                 // screens read and change them); the server's choice fills them when it has none.
                 val searchFlow = sharedFlowViewModel as? FlySearchFlowViewModel
-                val firstComposition = remember(element) { PageStructureFirstComposition4() }
+                val firstComposition = remember(element) { TripPassengerEditorFirstCompositionInitializer() }
                 if (firstComposition.value) {
                     firstComposition.value = false
                     searchFlow?.state?.let { state ->
@@ -840,13 +840,13 @@ fun PageStructure(
                 DropDown(element.data.title, element.data.placeholder, element.data.items, values.firstTextValue.value) {
                     values.firstTextValue.value = it
                     values.secondTextValue.value = ""
-                    PageStructure134Lambda6(webToCaseVM, element).invoke(it)
+                    WebToCaseDropDownChange(webToCaseVM, element).invoke(it)
                 }
                 // A conditional dropdown shows when the first choice matches its key.
                 element.data.conditionalDropDowns.firstOrNull { it.key == values.firstTextValue.value }?.let { conditional ->
                     DropDown(conditional.value.title, conditional.value.placeholder, conditional.value.items, values.secondTextValue.value) {
                         values.secondTextValue.value = it
-                        PageStructure134Lambda5_3(webToCaseVM, element).invoke(it)
+                        WebToCaseConditionalDropDownChange(webToCaseVM, element).invoke(it)
                     }
                 }
             }

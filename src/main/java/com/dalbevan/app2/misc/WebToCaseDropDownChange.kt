@@ -6,20 +6,18 @@ import com.dalbevan.app2.screens.loggedin.webToCase.WebToCaseViewModel
 
 import kotlin.jvm.internal.Ref
 
-/**
- * Sets the matching dropdown entry's second value; no match changes nothing.
- */
-class PageStructure134Lambda5_3(
+class WebToCaseDropDownChange(
     val webToCaseVM: Ref.ObjectRef<WebToCaseViewModel?>,
     val pageStructure: Element?
 ) : (String) -> Unit {
-    override fun invoke(scheduledTwelveHourTime12Hour: String) {
+    override fun invoke(selectedText: String) {
         webToCaseVM.element?.state?.listOfTextValuesForDropdowns?.run {
-            // The cast runs per entry: an empty list never casts, and a non-dropdown pageStructure
-            // throws.
+            // The cast runs per entry; a non-empty list requires a FormFieldTitleDropDown.
             this.find { it.id == (pageStructure as FormFieldTitleDropDown).data.id }?.let {
-                it.secondTextValue.value = scheduledTwelveHourTime12Hour
+                it.firstTextValue.value = selectedText
             }
+            // Runs whenever the list exists, even when no entry matched.
+            webToCaseVM.element?.checkIfAllRequiredFormFieldsAreEntered()
         }
     }
 }

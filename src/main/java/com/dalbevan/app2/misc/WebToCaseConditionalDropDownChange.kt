@@ -6,18 +6,20 @@ import com.dalbevan.app2.screens.loggedin.webToCase.WebToCaseViewModel
 
 import kotlin.jvm.internal.Ref
 
-class PageStructure134Lambda6(
+/**
+ * Sets the matching dropdown entry's second value; no match changes nothing.
+ */
+class WebToCaseConditionalDropDownChange(
     val webToCaseVM: Ref.ObjectRef<WebToCaseViewModel?>,
     val pageStructure: Element?
 ) : (String) -> Unit {
-    override fun invoke(scheduledTwelveHourText: String) {
+    override fun invoke(selectedText: String) {
         webToCaseVM.element?.state?.listOfTextValuesForDropdowns?.run {
-            // The cast runs per entry; a non-empty list requires a FormFieldTitleDropDown.
+            // The cast runs per entry: an empty list never casts, and a non-dropdown pageStructure
+            // throws.
             this.find { it.id == (pageStructure as FormFieldTitleDropDown).data.id }?.let {
-                it.firstTextValue.value = scheduledTwelveHourText
+                it.secondTextValue.value = selectedText
             }
-            // Runs whenever the list exists, even when no entry matched.
-            webToCaseVM.element?.checkIfAllRequiredFormFieldsAreEntered()
         }
     }
 }

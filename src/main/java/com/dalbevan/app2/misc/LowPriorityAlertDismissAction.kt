@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * One-way hide: it only ever sets the state false, so repeated calls change nothing.
  */
-class PageStructure32Lambda1_1(
+class LowPriorityAlertDismissAction(
     val isVisibleDelegate: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Copies typed text into the matching card's input field value.
  */
-class PageStructure165Lambda5(
+class PostBookingRequestInputValueChange(
     val searchConfirmationPageVM: Ref.ObjectRef<SearchConfirmationViewModel?>,
     val pageStructure: Element?
 ) : (String) -> Unit {

@@ -6,7 +6,7 @@ import com.dalbevan.app2.models.domain.element.submodels.AnalyticsSubModel
 import com.dalbevan.app2.models.domain.element.submodels.DynamicPropertiesSubModel
 import com.dalbevan.app2.models.domain.element.submodels.KeyValueSubModel
 
-class PageStructure165Lambda3(
+class PostBookingRequestButtonActionEvent(
     val pageStructure: Element?,
     val passedDownEvent: (Pair<String, String>,
     Pair<String, List<KeyValueSubModel>>,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call returns a new state holder, starting at true.
  */
-object PageStructureIsVisible2 : Function0<MutableState<Boolean>> {
+object MultiSelectCardIsVisibleInitializer : Function0<MutableState<Boolean>> {
     override fun invoke(): MutableState<Boolean> {
         return mutableStateOf(true)
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call returns a new state holder, starting at true.
  */
-object PageStructureIsVisible8 : Function0<MutableState<Boolean>> {
+object ThreeOptionPickerIsVisibleInitializer : Function0<MutableState<Boolean>> {
     override fun invoke(): MutableState<Boolean> {
         return mutableStateOf(true)
     }

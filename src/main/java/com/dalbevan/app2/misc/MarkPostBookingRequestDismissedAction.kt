@@ -6,7 +6,7 @@ import com.dalbevan.app2.screens.loggedin.fly.SearchConfirmationViewModel
 
 import kotlin.jvm.internal.Ref
 
-class PageStructure165Lambda2(
+class MarkPostBookingRequestDismissedAction(
     val searchConfirmationPageVM: Ref.ObjectRef<SearchConfirmationViewModel?>,
     val pageStructure: Element?
 ) : () -> Unit {
