@@ -209,7 +209,7 @@ fun MoleculeCardFlightDeal(
         )
         Spacer4()
         AnimatedVisibility(visible = optionalDepartureTime.isNotEmpty() || optionalArrivalTime.isNotEmpty()) {
-            MoleculeCardFlightDealLambda2(
+            MoleculeCardFlightDealTimesContent(
                 optionalDepartureTime = optionalDepartureTime,
                 dirty1 = 0,
                 optionalArrivalTimeDisclaimer = optionalArrivalTimeDisclaimer,
@@ -217,7 +217,7 @@ fun MoleculeCardFlightDeal(
             )(this)
         }
         AnimatedVisibility(visible = optionalAircraftTitle.isNotEmpty()) {
-            MoleculeCardFlightDealLambda4(
+            MoleculeCardFlightDealAircraftTitleContent(
                 optionalAircraftTitle = optionalAircraftTitle,
                 dirty1 = 0
             )(this)
@@ -289,7 +289,7 @@ fun MoleculeCardFlightSelectionSummary(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    MoleculeCardFlightSelectionSummaryLambda1(imageUrl = url)(this)
+                    FlightSelectionSummaryImageContent(imageUrl = url)(this)
                 }
             }
             if (listOfImageUrls.size > 1) {
@@ -303,7 +303,7 @@ fun MoleculeCardFlightSelectionSummary(
                 ) {
                     val next = FlightSelectionSummaryNextImage(imageViewingIndex, listOfImageUrls)
                     IconButton(
-                        onClick = MoleculeCardFlightSelectionSummaryLambda2(imageViewingIndex, listOfImageUrls),
+                        onClick = FlightSelectionSummaryPreviousImage(imageViewingIndex, listOfImageUrls),
                         modifier = Modifier
                             .weight(1f)
                             .wrapContentWidth(align = Alignment.Start)

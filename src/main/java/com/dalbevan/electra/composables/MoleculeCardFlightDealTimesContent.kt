@@ -23,7 +23,7 @@ import com.dalbevan.electra.theme.WUTypography
  * row, inside an animated-visibility scope. The three strings are fixed when the instance is
  * built.
  */
-class MoleculeCardFlightDealLambda2(
+class MoleculeCardFlightDealTimesContent(
   val optionalDepartureTime: String,
   // Change flags captured from the enclosing composable.
   val dirty1: Int,

@@ -18,7 +18,7 @@ import com.dalbevan.electra.theme.WUTypography
 /**
  * Draws the aircraft title as a single padded row inside an animated-visibility scope.
  */
-class MoleculeCardFlightDealLambda4(
+class MoleculeCardFlightDealAircraftTitleContent(
   val optionalAircraftTitle: String,
   // Change flags captured from the enclosing composable.
   val dirty1: Int

@@ -2,7 +2,7 @@ package com.dalbevan.electra.composables
 
 import androidx.compose.runtime.MutableState
 
-class MoleculeCardFlightSelectionSummaryLambda2(
+class FlightSelectionSummaryPreviousImage(
   val imageViewingIndex: MutableState<Int>,
   val listOfImageUrls: List<String>
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 import com.dalbevan.electra.theme.LocalAmbientDalbeVanColors
 
-class MoleculeCardFlightSelectionSummaryLambda1(
+class FlightSelectionSummaryImageContent(
   val imageUrl: String
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
   /**
