@@ -134,12 +134,12 @@ fun MoleculePopUp400500ErrorState(
             // action runs.
             listOfButtons.forEachIndexed { index, button ->
                 val action: () -> Unit = when (index) {
-                    0 -> PopUp400500ErrorStateAction1(onDismissAction = closeClicked, button = button)
-                    1 -> PopUp400500ErrorStateAction2(onDismissAction = closeClicked, button = button)
-                    2 -> PopUp400500ErrorStateAction3(onDismissAction = closeClicked, button = button)
-                    3 -> PopUp400500ErrorStateAction4(onDismissAction = closeClicked, button = button)
-                    4 -> PopUp400500ErrorStateAction5(onDismissAction = closeClicked, button = button)
-                    else -> PopUp400500ErrorStateAction6(onDismissAction = closeClicked, button = button)
+                    0 -> PopUp400500ErrorStateFirstButtonAction(onDismissAction = closeClicked, button = button)
+                    1 -> PopUp400500ErrorStateSecondButtonAction(onDismissAction = closeClicked, button = button)
+                    2 -> PopUp400500ErrorStateThirdButtonAction(onDismissAction = closeClicked, button = button)
+                    3 -> PopUp400500ErrorStateFourthButtonAction(onDismissAction = closeClicked, button = button)
+                    4 -> PopUp400500ErrorStateFifthButtonAction(onDismissAction = closeClicked, button = button)
+                    else -> PopUp400500ErrorStateSixthOrLaterButtonAction(onDismissAction = closeClicked, button = button)
                 }
                 Spacer(modifier = Modifier.height(if (index == 0) 24.dp else 12.dp))
                 PopUpCta(text = button.buttonCTA, isPrimary = index == 0, onClick = action)

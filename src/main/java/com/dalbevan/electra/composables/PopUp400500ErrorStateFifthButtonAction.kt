@@ -1,11 +1,11 @@
 package com.dalbevan.electra.composables
 
-class PopUp400500ErrorStateAction1(
+class PopUp400500ErrorStateFifthButtonAction(
     val onDismissAction: () -> Unit,
     val button: ButtonViewModel
 ) : () -> Unit {
 /**
- * Dismisses first; a null buttonAction leaves only the dismissal.
+ * Runs dismiss, then the button action when it is not null.
  */
 override fun invoke() {
     onDismissAction()

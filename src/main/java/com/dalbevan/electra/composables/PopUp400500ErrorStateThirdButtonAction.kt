@@ -1,11 +1,11 @@
 package com.dalbevan.electra.composables
 
-class PopUp400500ErrorStateAction4(
+class PopUp400500ErrorStateThirdButtonAction(
     val onDismissAction: () -> Unit,
     val button: ButtonViewModel
 ) : () -> Unit {
 /**
- * The popup is dismissed even when the button has no action.
+ * Dismissal runs before the optional button action, never after it.
  */
 override fun invoke() {
     onDismissAction()

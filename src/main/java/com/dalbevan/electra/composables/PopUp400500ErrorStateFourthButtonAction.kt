@@ -1,11 +1,11 @@
 package com.dalbevan.electra.composables
 
-class PopUp400500ErrorStateAction3(
+class PopUp400500ErrorStateFourthButtonAction(
     val onDismissAction: () -> Unit,
     val button: ButtonViewModel
 ) : () -> Unit {
 /**
- * Dismissal runs before the optional button action, never after it.
+ * The popup is dismissed even when the button has no action.
  */
 override fun invoke() {
     onDismissAction()

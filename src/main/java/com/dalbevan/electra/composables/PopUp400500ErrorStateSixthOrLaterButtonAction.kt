@@ -1,11 +1,11 @@
 package com.dalbevan.electra.composables
 
-class PopUp400500ErrorStateAction5(
+class PopUp400500ErrorStateSixthOrLaterButtonAction(
     val onDismissAction: () -> Unit,
     val button: ButtonViewModel
 ) : () -> Unit {
 /**
- * Runs dismiss, then the button action when it is not null.
+ * Order: dismiss first, then the optional button action.
  */
 override fun invoke() {
     onDismissAction()

@@ -1,11 +1,11 @@
 package com.dalbevan.electra.composables
 
-class PopUp400500ErrorStateAction2(
+class PopUp400500ErrorStateFirstButtonAction(
     val onDismissAction: () -> Unit,
     val button: ButtonViewModel
 ) : () -> Unit {
 /**
- * Always closes the popup, then runs the button's action if set.
+ * Dismisses first; a null buttonAction leaves only the dismissal.
  */
 override fun invoke() {
     onDismissAction()

@@ -1,11 +1,11 @@
 package com.dalbevan.electra.composables
 
-class PopUp400500ErrorStateAction6(
+class PopUp400500ErrorStateSecondButtonAction(
     val onDismissAction: () -> Unit,
     val button: ButtonViewModel
 ) : () -> Unit {
 /**
- * Order: dismiss first, then the optional button action.
+ * Always closes the popup, then runs the button's action if set.
  */
 override fun invoke() {
     onDismissAction()
