@@ -77,21 +77,21 @@ class FlyScreenViewModel(
      * Dispatches on the action string's prefix, and the first matching branch wins. Strings
      * matching no prefix are ignored.
      */
-    override fun screenLevelActionEvent(second: String, amo: AnalyticsSubModel?) {
-        if (second.startsWith("from_")) { // This could be origin airport field or multi-leg origin position
+    override fun screenLevelActionEvent(actionName: String, analytics: AnalyticsSubModel?) {
+        if (actionName.startsWith("from_")) { // This could be origin airport field or multi-leg origin position
             lastAirportFieldClickedWasOriginOrDestination = 1
             // The suffix is the leg index, so "from_0" targets leg 0. A non-numeric suffix makes
             // toInt throw NumberFormatException.
-            lastAirportFieldClickedLegNumber = second.substringAfter("from_").toInt()
+            lastAirportFieldClickedLegNumber = actionName.substringAfter("from_").toInt()
             flyScreenState.fromAirportPickerVisible = true
-        } else if (second.startsWith("to_")) { // This could be destination airport field or multi-leg destination position
+        } else if (actionName.startsWith("to_")) { // This could be destination airport field or multi-leg destination position
             lastAirportFieldClickedWasOriginOrDestination = 2
-            lastAirportFieldClickedLegNumber = second.substringAfter("to_").toInt()
+            lastAirportFieldClickedLegNumber = actionName.substringAfter("to_").toInt()
             flyScreenState.toAirportPickerVisible = true
-        } else if (second.startsWith("dalbevan://selectAlternateAirport")) {
+        } else if (actionName.startsWith("dalbevan://selectAlternateAirport")) {
             // The text after the scheme prefix is matched by substring against the selected
             // airport codes. The origin is tried before the destination.
-            val invalidAirportName = second.substringAfter("dalbevan://selectAlternateAirport")
+            val invalidAirportName = actionName.substringAfter("dalbevan://selectAlternateAirport")
 
             when(flyScreenState.tabSelected) { // Because it could be any tab being used, need to check all the different possibilities
                 0 -> { // One-way
@@ -137,19 +137,19 @@ class FlyScreenViewModel(
             // The picker is shown even when no code matched. The seed value and last-clicked
             // fields then keep their previous values.
             flyScreenState.nearbyAirportsPickerVisible = true
-        } else if (second.startsWith("date")) {
+        } else if (actionName.startsWith("date")) {
             // Expects "date_<leg>". The suffix becomes the leg that dateSelected writes to.
-            lastAirportFieldClickedLegNumber = second.substringAfter("date_").toInt()
+            lastAirportFieldClickedLegNumber = actionName.substringAfter("date_").toInt()
             flyScreenState.datePickerVisible = true
-        } else if (second.startsWith("time")) {
-            lastAirportFieldClickedLegNumber = second.substringAfter("time_").toInt()
+        } else if (actionName.startsWith("time")) {
+            lastAirportFieldClickedLegNumber = actionName.substringAfter("time_").toInt()
             flyScreenState.timePickerVisible = true
-        } else if (second.startsWith("passenger")) {
+        } else if (actionName.startsWith("passenger")) {
             // Expects "passenger_<leg>". The suffix becomes the leg that passengerSelected writes
             // to.
-            lastAirportFieldClickedLegNumber = second.substringAfter("passenger_").toInt()
+            lastAirportFieldClickedLegNumber = actionName.substringAfter("passenger_").toInt()
             flyScreenState.passengerPickerVisible = true
-        } else if (second.startsWith("addleg_")) {
+        } else if (actionName.startsWith("addleg_")) {
             // Set to origin so that airportSelected below puts the previous leg's destination into
             // the new leg's origin field. The two legs then join at the same airport.
             lastAirportFieldClickedWasOriginOrDestination = 1
@@ -191,12 +191,12 @@ class FlyScreenViewModel(
             // Recomputed because the new leg may still lack fields. If the previous leg had no
             // time, the new leg has none and the form is not ready.
             isReadyForSubmission()
-        } else if (second.startsWith("removeleg_")) {
+        } else if (actionName.startsWith("removeleg_")) {
             // Removes the leg at the suffix index, so "removeleg_1" drops the second leg and later
             // legs shift down by one.
-            flyScreenState.multiLegViewState.legs.removeAt(second.substringAfter("removeleg_").toInt())
+            flyScreenState.multiLegViewState.legs.removeAt(actionName.substringAfter("removeleg_").toInt())
             isReadyForSubmission()
-        }else if (second.startsWith("page_next")) {
+        }else if (actionName.startsWith("page_next")) {
             // Runs in viewModelScope, so the request is cancelled when this view model is cleared.
             // validatingSearchForm is true while it runs.
             viewModelScope.launch {
@@ -282,42 +282,42 @@ class FlyScreenViewModel(
                                         // change nothing.
                                         error.linkedFormField?.forEach { formField ->
                                             if (formField.isNotBlank()) {
-                                                val azzRes = findSduiType("SubPageFlightSearch", baseState.list)
+                                                val flightSearchMatches = findSduiType("SubPageFlightSearch", baseState.list)
 
                                                 if (flyScreenState.tabSelected == 0) {
                                                     when(formField) {
                                                         "departureAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField)?.isError = true
+                                                            ((flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField)?.isError = true
                                                         }
                                                         "arrivalAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField)?.isError = true
+                                                            ((flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField)?.isError = true
                                                         }
                                                         "departureTime" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField)?.isError = true
+                                                            ((flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField)?.isError = true
                                                         }
                                                     }
                                                 } else if (flyScreenState.tabSelected == 1) {
                                                     when(formField) {
                                                         "departureAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField)?.isError = true
+                                                            ((flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField)?.isError = true
                                                         }
                                                         "arrivalAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField)?.isError = true
+                                                            ((flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField)?.isError = true
                                                         }
                                                         "departureTime" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField)?.isError = true
+                                                            ((flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField)?.isError = true
                                                         }
                                                     }
                                                 } else if (flyScreenState.tabSelected == 2) {
                                                     when(formField) {
                                                         "departureAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.getOrNull(legIndex)?.fromAirportFormField)?.isError = true
+                                                            ((flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.getOrNull(legIndex)?.fromAirportFormField)?.isError = true
                                                         }
                                                         "arrivalAirport" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.getOrNull(legIndex)?.toAirportFormField)?.isError = true
+                                                            ((flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.getOrNull(legIndex)?.toAirportFormField)?.isError = true
                                                         }
                                                         "departureTime" -> {
-                                                            ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.getOrNull(legIndex)?.departTimeFormField)?.isError = true
+                                                            ((flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.getOrNull(legIndex)?.departTimeFormField)?.isError = true
                                                         }
                                                     }
                                                 }
@@ -342,20 +342,20 @@ class FlyScreenViewModel(
                             // behind.
                             flyScreenState.serverErrorElements.clear()
 
-                            val azzRes = findSduiType("SubPageFlightSearch", baseState.list)
+                            val flightSearchMatches = findSduiType("SubPageFlightSearch", baseState.list)
 
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField?.isError = false
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField?.isError = false
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField?.isError = false
-                            (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.returnTimeFormField?.isError = false
-                            (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.forEach { leg ->
+                            (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField?.isError = false
+                            (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField?.isError = false
+                            (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField?.isError = false
+                            (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.returnTimeFormField?.isError = false
+                            (flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.forEach { leg ->
                                 leg.departTimeFormField?.isError = false
                                 leg.fromAirportFormField?.isError = false
                                 leg.toAirportFormField?.isError = false
                             }
-                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField?.isError = false
-                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField?.isError = false
-                            (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField?.isError = false
+                            (flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField?.isError = false
+                            (flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField?.isError = false
+                            (flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField?.isError = false
 
                             // clientId is required on success, and the !! throws if the response
                             // omits it. The trip type comes from the first leg, or "" when there
@@ -420,7 +420,7 @@ class FlyScreenViewModel(
     fun timeSelected(hour: Int, minute: Int, openPassengerPicker: Boolean) {
         // Every handler indexes [0] on this lookup, so the SubPageFlightSearch element must
         // already be in the page list.
-        val azzRes = findSduiType("SubPageFlightSearch", baseState.list)
+        val flightSearchMatches = findSduiType("SubPageFlightSearch", baseState.list)
 
         var formField: InputFieldSubModel? = null
         // LocalTime.of throws DateTimeException when hour is outside 0..23 or minute is outside
@@ -430,20 +430,20 @@ class FlyScreenViewModel(
         if (flyScreenState.tabSelected == 0) { // One-way
             flyScreenState.oneWayViewState.timeSelected = newTimeValue
 
-            formField = (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField
+            formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departTimeFormField
             formField?.label = "Depart At"
             formField?.placeholder = newTimeValue.toFrontend()
         } else if (flyScreenState.tabSelected == 1) { // Round trip
             if (lastAirportFieldClickedLegNumber == 0) { // Origin / Depart
                 flyScreenState.roundTripViewState.departTimeSelected = newTimeValue
 
-                formField = (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField
+                formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departTimeFormField
                 formField?.label = "Depart At"
                 formField?.placeholder = newTimeValue.toFrontend()
             } else if (lastAirportFieldClickedLegNumber == 1) { // Destination / Return
                 flyScreenState.roundTripViewState.returnTimeSelected = newTimeValue
 
-                formField = (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.returnTimeFormField
+                formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.returnTimeFormField
                 formField?.label = "Depart At"
                 formField?.placeholder = newTimeValue.toFrontend()
             }
@@ -451,7 +451,7 @@ class FlyScreenViewModel(
             // The index must be valid both for legs and for the view's flightLegViewData list.
             flyScreenState.multiLegViewState.legs[lastAirportFieldClickedLegNumber!!].timeSelected = newTimeValue
 
-            formField = (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).departTimeFormField
+            formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).departTimeFormField
             formField?.label = "Depart At"
             formField?.placeholder = newTimeValue.toFrontend()
         }
@@ -468,7 +468,7 @@ class FlyScreenViewModel(
      * year2 == 0 means the picker sent no end date. Only the round-trip tab reads the second date.
      */
     fun dateSelected(year: Int, month: Int, day: Int, year2: Int, month2: Int, day2: Int, openTimePicker: Boolean) {
-        val azzRes = findSduiType("SubPageFlightSearch", baseState.list)
+        val flightSearchMatches = findSduiType("SubPageFlightSearch", baseState.list)
 
         var formField: InputFieldSubModel? = null
         // LocalDate.of throws DateTimeException for impossible dates such as month 2, day 30.
@@ -476,7 +476,7 @@ class FlyScreenViewModel(
         if (flyScreenState.tabSelected == 0) { // One-way
             flyScreenState.oneWayViewState.dateSelected = newDateValue
 
-            formField = (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departDateFormField
+            formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.departDateFormField
             formField?.label = "Depart"
             formField?.placeholder = newDateValue.toFrontend()
         } else if (flyScreenState.tabSelected == 1) { // Round trip
@@ -490,13 +490,13 @@ class FlyScreenViewModel(
             flyScreenState.roundTripViewState.dateSelected = newDateValue
             flyScreenState.roundTripViewState.dateSelected2 = newEndDateValue
 
-            formField = (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.dateRangeFormField
+            formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.dateRangeFormField
             formField?.label = "Depart"
             formField?.placeholder = "${newDateValue.toFrontend()} - ${newEndDateValue.toFrontend()}"
         } else if (flyScreenState.tabSelected == 2) { // Multi-leg
             flyScreenState.multiLegViewState.legs[lastAirportFieldClickedLegNumber!!].dateSelected = newDateValue
 
-            formField = (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).departDateFormField
+            formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).departDateFormField
             formField?.label = "Depart"
             formField?.placeholder = newDateValue.toFrontend()
 
@@ -527,12 +527,12 @@ class FlyScreenViewModel(
      * The field shows the combined count, so 2 people and 1 pet display "3".
      */
     fun passengerSelected(peopleCount: Int, petsCount: Int, openTimePicker: Boolean) {
-        val azzRes = findSduiType("SubPageFlightSearch", baseState.list)
+        val flightSearchMatches = findSduiType("SubPageFlightSearch", baseState.list)
 
         var formField: InputFieldSubModel? = null
 
         if (flyScreenState.tabSelected == 0) { // One-way
-            formField = (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.passengerFormField
+            formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.passengerFormField
             formField?.label = "Passengers and pets"
             formField?.placeholder = (peopleCount + petsCount).toString()
 
@@ -542,7 +542,7 @@ class FlyScreenViewModel(
             flyScreenState.oneWayViewState.totalPetsSelected = petsCount
         } else if (flyScreenState.tabSelected == 1) { // Round trip
             if (lastAirportFieldClickedLegNumber == 0) { // Origin / Depart
-                formField = (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departPassengersFormField
+                formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.departPassengersFormField
                 formField?.label = "Passengers and pets"
                 formField?.placeholder = (peopleCount + petsCount).toString()
 
@@ -561,7 +561,7 @@ class FlyScreenViewModel(
                     flyScreenState.timePickerVisible = true
                 }
             } else if (lastAirportFieldClickedLegNumber == 1) { // Destination / Return
-                formField = (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.returnPassengersFormField
+                formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.returnPassengersFormField
                 formField?.label = "Passengers and pets"
                 formField?.placeholder = (peopleCount + petsCount).toString()
 
@@ -570,7 +570,7 @@ class FlyScreenViewModel(
                 flyScreenState.passengerPickerVisible = false
             }
         } else if (flyScreenState.tabSelected == 2) { // Multi-leg
-            formField = (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).passengerFormField
+            formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).passengerFormField
             formField?.label = "Passengers and pets"
             formField?.placeholder = (peopleCount + petsCount).toString()
 
@@ -588,7 +588,7 @@ class FlyScreenViewModel(
      * airport code and the placeholder shows the name.
      */
     fun airportSelected(airport: AirportDataClass, openDatePicker: Boolean) {
-        val azzRes = findSduiType("SubPageFlightSearch", baseState.list)
+        val flightSearchMatches = findSduiType("SubPageFlightSearch", baseState.list)
 
         var formField1: InputFieldSubModel? = null
         var formField2: InputFieldSubModel? = null
@@ -598,7 +598,7 @@ class FlyScreenViewModel(
 
         if (flyScreenState.tabSelected == 0) { // One-way
             if (lastAirportFieldClickedWasOriginOrDestination == 1) {
-                formField1 = ((azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField)
+                formField1 = ((flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField)
                 formField1?.placeholder = airport.airportName
                 formField1?.label = airport.airportCode
 
@@ -609,7 +609,7 @@ class FlyScreenViewModel(
                     errorMessage1 = "Same airport"
                 }
 
-                formField2 = (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField // For setting the error color
+                formField2 = (flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField // For setting the error color
                 formField1?.errorMessage = errorMessage1
                 formField2?.errorMessage = errorMessage1
 
@@ -622,7 +622,7 @@ class FlyScreenViewModel(
                     flyScreenState.toAirportPickerVisible = true
                 }
             } else if (lastAirportFieldClickedWasOriginOrDestination == 2) {
-                formField1 = (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField
+                formField1 = (flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.toAirportFormField
                 formField1?.placeholder = airport.airportName
                 formField1?.label = airport.airportCode
 
@@ -632,7 +632,7 @@ class FlyScreenViewModel(
                     errorMessage1 = "Same airport"
                 }
 
-                formField2 = (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField
+                formField2 = (flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField
                 formField1?.errorMessage = errorMessage1 // Setting the error color
                 formField2?.errorMessage = errorMessage1
 
@@ -643,7 +643,7 @@ class FlyScreenViewModel(
             }
         } else if (flyScreenState.tabSelected == 1) { // Round trip
             if (lastAirportFieldClickedWasOriginOrDestination == 1) {
-                formField1 = ((azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField)
+                formField1 = ((flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField)
                 formField1?.placeholder = airport.airportName
                 formField1?.label = airport.airportCode
 
@@ -653,7 +653,7 @@ class FlyScreenViewModel(
                     errorMessage1 = "Same airport"
                 }
 
-                formField2 = (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField // For setting the error color
+                formField2 = (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField // For setting the error color
                 formField1?.errorMessage = errorMessage1
                 formField2?.errorMessage = errorMessage1
 
@@ -664,7 +664,7 @@ class FlyScreenViewModel(
                     flyScreenState.toAirportPickerVisible = true
                 }
             } else if (lastAirportFieldClickedWasOriginOrDestination == 2) {
-                formField1 = (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField
+                formField1 = (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.toAirportFormField
                 formField1?.placeholder = airport.airportName
                 formField1?.label = airport.airportCode
 
@@ -674,7 +674,7 @@ class FlyScreenViewModel(
                     errorMessage1 = "Same airport"
                 }
 
-                formField2 = (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField
+                formField2 = (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField
                 formField1?.errorMessage = errorMessage1 // Setting the error color
                 formField2?.errorMessage = errorMessage1
 
@@ -685,7 +685,7 @@ class FlyScreenViewModel(
             }
         } else if (flyScreenState.tabSelected == 2) { // Multi-leg
             if (lastAirportFieldClickedWasOriginOrDestination == 1) {
-                formField1 = ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).fromAirportFormField)
+                formField1 = ((flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).fromAirportFormField)
                 formField1?.placeholder = airport.airportName
                 formField1?.label = airport.airportCode
 
@@ -697,7 +697,7 @@ class FlyScreenViewModel(
                     errorMessage1 = "Same airport"
                 }
 
-                formField2 = (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).toAirportFormField // For setting the error color
+                formField2 = (flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).toAirportFormField // For setting the error color
                 formField1?.errorMessage = errorMessage1
                 formField2?.errorMessage = errorMessage1
 
@@ -708,7 +708,7 @@ class FlyScreenViewModel(
                     flyScreenState.toAirportPickerVisible = true
                 }
             } else if (lastAirportFieldClickedWasOriginOrDestination == 2) {
-                formField1 = (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).toAirportFormField
+                formField1 = (flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).toAirportFormField
                 formField1?.placeholder = airport.airportName
                 formField1?.label = airport.airportCode
 
@@ -718,7 +718,7 @@ class FlyScreenViewModel(
                     errorMessage1 = "Same airport"
                 }
 
-                formField2 = (azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).fromAirportFormField
+                formField2 = (flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData!!.get(lastAirportFieldClickedLegNumber!!).fromAirportFormField
                 formField1?.errorMessage = errorMessage1 // Setting the error color
                 formField2?.errorMessage = errorMessage1
 
@@ -766,13 +766,13 @@ class FlyScreenViewModel(
 
 
         // Used for early form validation
-        val azzRes = findSduiType("SubPageFlightSearch", baseState.list)
+        val flightSearchMatches = findSduiType("SubPageFlightSearch", baseState.list)
         // Before the page elements load, readiness rests on the stored state alone.
-        if (azzRes.getOrNull(0) != null) {
+        if (flightSearchMatches.getOrNull(0) != null) {
             var formField: InputFieldSubModel? = null
 
             if (flyScreenState.tabSelected == 0) {
-                formField = (azzRes[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField
+                formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.oneWayFlightSearchForm?.data?.flightLegViewData?.fromAirportFormField
 
                 // Only the origin field is checked. airportSelected writes the same "Same airport"
                 // message to both fields, so the origin carries it whenever the pair clashes.
@@ -780,14 +780,14 @@ class FlyScreenViewModel(
                     flyScreenState.currentFormReadyForSubmission = false
                 }
             } else if (flyScreenState.tabSelected == 1) {
-                formField = (azzRes[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField
+                formField = (flightSearchMatches[0].first as SubPageFlightSearch).data.roundTripFlightSearchForm?.data?.roundTripFlightLegViewData?.fromAirportFormField
 
                 if (formField?.errorMessage.isNullOrBlank().not()) {
                     flyScreenState.currentFormReadyForSubmission = false
                 }
             } else if (flyScreenState.tabSelected == 2) {
                 // Any leg whose origin field has a non-blank error blocks submission.
-                if ((azzRes[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.any { leg: SubPageFlightSearch.ThisElementData.FlightLegViewData ->
+                if ((flightSearchMatches[0].first as SubPageFlightSearch).data.multiLegFlightSearchForm?.data?.flightLegViewData?.any { leg: SubPageFlightSearch.ThisElementData.FlightLegViewData ->
                         leg.fromAirportFormField?.errorMessage?.isNotBlank()!! } == true) {
                     flyScreenState.currentFormReadyForSubmission = false
                 }

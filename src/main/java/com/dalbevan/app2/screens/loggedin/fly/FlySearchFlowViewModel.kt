@@ -62,13 +62,13 @@ class FlySearchFlowViewModel(
 
             when (result) {
                 is ApiResult.Success -> {
-                    val result2: SubmitRequestQuoteResponseDTO = result.value.data
+                    val quoteResponse: SubmitRequestQuoteResponseDTO = result.value.data
 
                     // we need to build the post body that the confirmation page GET call needs
                     val confirmationPagePostBody = GetConfirmationPageRequestQuotePostBody(
                         state.tripTypeCodeValue,
-                        result2.legs,
-                        result2.tripPriceBreakdown,
+                        quoteResponse.legs,
+                        quoteResponse.tripPriceBreakdown,
                     )
 
                     // The post body is stored before the success flag, so anything reacting to the
