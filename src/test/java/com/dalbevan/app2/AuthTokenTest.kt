@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * N1/N2: the Retrofit service built by the app's graph (provider 3) against a local server that
+ * The Retrofit service built by the app's graph (provider 3) against a local server that
  * accepts one access token.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J31: the Account tab shows the account page and the member's name and year from the token's claims.
+// The Account tab shows the account page and the member's name and year from the token's claims.
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val app = AppUnderTest(signedIn = true)

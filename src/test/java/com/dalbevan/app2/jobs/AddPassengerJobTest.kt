@@ -12,7 +12,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18: a passenger added from the Account tab is saved through user/passenger. */
+/** A passenger added from the Account tab is saved through user/passenger. */
 @RunWith(RobolectricTestRunner::class)
 class AddPassengerJobTest {
     private val app = AppUnderTest(signedIn = true)

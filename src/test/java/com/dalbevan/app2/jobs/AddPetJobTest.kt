@@ -12,7 +12,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19: a pet added from the Account tab is saved through user/passenger. */
+/** A pet added from the Account tab is saved through user/passenger. */
 @RunWith(RobolectricTestRunner::class)
 class AddPetJobTest {
     private val app = AppUnderTest(signedIn = true)

@@ -19,7 +19,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: in the From sheet, a recent airport is saved (pinned) and a saved one unsaved; the lists and the snackbar follow. */
+/** In the From sheet, a recent airport is saved (pinned) and a saved one unsaved; the lists and the snackbar follow. */
 @RunWith(RobolectricTestRunner::class)
 class AirportSaveJobsTest {
     private val app = AppUnderTest(signedIn = true)

@@ -20,7 +20,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9: the From and To sheets on the Fly tab list saved, recent and nearby airports, search what is typed, and fill the leg. */
+/** The From and To sheets on the Fly tab list saved, recent and nearby airports, search what is typed, and fill the leg. */
 @RunWith(RobolectricTestRunner::class)
 class AirportSheetJobsTest {
     private val app = AppUnderTest(signedIn = true)

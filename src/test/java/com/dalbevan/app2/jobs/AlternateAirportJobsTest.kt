@@ -21,7 +21,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: a search the backend rejects for an airport's hours offers the nearby airports; the one picked replaces it. */
+/** A search the backend rejects for an airport's hours offers the nearby airports; the one picked replaces it. */
 @RunWith(RobolectricTestRunner::class)
 class AlternateAirportJobsTest {
     private val app = AppUnderTest(signedIn = true)

@@ -14,7 +14,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N8: a signed-in member is identified in Mixpanel from the token's claims, and page views and element clicks reach Mixpanel. */
+/** A signed-in member is identified in Mixpanel from the token's claims, and page views and element clicks reach Mixpanel. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsJobTest {
     private val app = AppUnderTest(signedIn = true)

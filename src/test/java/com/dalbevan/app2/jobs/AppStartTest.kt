@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J0: the app's start. README's Start command runs this class; the signed-out start is saved as
+ * The app's start. README's Start command runs this class; the signed-out start is saved as
  * target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)

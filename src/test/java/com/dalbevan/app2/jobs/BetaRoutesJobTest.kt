@@ -19,7 +19,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J38: in the beta build the beta panel, the Pegasus sandbox and the test route open; the QA environment is read. */
+/** In the beta build the beta panel, the Pegasus sandbox and the test route open; the QA environment is read. */
 @RunWith(RobolectricTestRunner::class)
 class BetaRoutesJobTest {
     private val app = AppUnderTest(signedIn = true)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J24: half an hour after the search, the booking session expires and OK returns to the fly form. */
+/** Half an hour after the search, the booking session expires and OK returns to the fly form. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTimeoutJobTest {
     private val app = AppUnderTest(signedIn = true)

@@ -13,7 +13,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J36: contact member services from the hub: choose a subject, write, send → snackbar, and the form reloads.
+// Contact member services from the hub: choose a subject, write, send → snackbar, and the form reloads.
 @RunWith(RobolectricTestRunner::class)
 class ContactMemberServicesJobsTest {
     private val app = AppUnderTest(signedIn = true)

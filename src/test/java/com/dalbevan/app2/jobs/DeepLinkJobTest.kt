@@ -14,7 +14,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N7: a flyco.example web link opens its screen in the app, and the "url" extra reaches the deep link holder. */
+/** A flyco.example web link opens its screen in the app, and the "url" extra reaches the deep link holder. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkJobTest {
     private val app = AppUnderTest(signedIn = true)

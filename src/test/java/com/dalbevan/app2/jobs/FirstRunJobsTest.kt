@@ -11,7 +11,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J2: on first start the chooser shows; SIGN IN leads to sign-in and the chooser counts as seen.
+// On first start the chooser shows; SIGN IN leads to sign-in and the chooser counts as seen.
 @RunWith(RobolectricTestRunner::class)
 class FirstRunJobsTest {
     private val app = AppUnderTest(firstRun = true)

@@ -17,7 +17,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12–J14: the date, time and passenger pickers on the round-trip form, each filling the field it was opened for. */
+/** The date, time and passenger pickers on the round-trip form, each filling the field it was opened for. */
 @RunWith(RobolectricTestRunner::class)
 class FlyPickersJobsTest {
     private val app = AppUnderTest(signedIn = true)

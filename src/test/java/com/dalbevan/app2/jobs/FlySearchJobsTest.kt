@@ -25,7 +25,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: the flight search form on the Fly tab, filled through its sheets and pickers, validated by the backend. */
+/** The flight search form on the Fly tab, filled through its sheets and pickers, validated by the backend. */
 @RunWith(RobolectricTestRunner::class)
 class FlySearchJobsTest {
     private val app = AppUnderTest(signedIn = true)

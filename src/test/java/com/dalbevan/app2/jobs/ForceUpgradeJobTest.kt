@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** N3: a services-version above 1.9 blocks the app with the upgrade dialog until the member goes to the store. */
+/** A services-version above 1.9 blocks the app with the upgrade dialog until the member goes to the store. */
 @RunWith(RobolectricTestRunner::class)
 class ForceUpgradeJobTest {
     private val app = AppUnderTest(signedIn = true)

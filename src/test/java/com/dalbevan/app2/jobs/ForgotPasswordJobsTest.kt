@@ -14,7 +14,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J5: from sign-in's "Forgot password?" the email enables the button and the reset goes out.
+// From sign-in's "Forgot password?" the email enables the button and the reset goes out.
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordJobsTest {
     private val app = AppUnderTest()

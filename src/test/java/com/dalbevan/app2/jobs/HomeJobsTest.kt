@@ -14,7 +14,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J6: the dashboard shows the dash page's elements, and pulling it down loads the page again. */
+/** The dashboard shows the dash page's elements, and pulling it down loads the page again. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app = AppUnderTest(signedIn = true)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J33 hub from the Account tab, J35 FAQ (an answer opens), J34 call us (a number opens the dialer).
+// Hub from the Account tab, FAQ (an answer opens), call us (a number opens the dialer).
 @RunWith(RobolectricTestRunner::class)
 class HubJobsTest {
     private val app = AppUnderTest(signedIn = true)

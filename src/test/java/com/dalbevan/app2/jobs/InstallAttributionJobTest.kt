@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N9: the conversion data AppsFlyer hands the app's listener becomes Mixpanel super properties. */
+/** The conversion data AppsFlyer hands the app's listener becomes Mixpanel super properties. */
 @RunWith(RobolectricTestRunner::class)
 class InstallAttributionJobTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 import java.util.Base64
 
-/** J21 instant book: the checkout page gets the token and the booking; its answer on the bridge opens the confirmation. */
+/** Instant book: the checkout page gets the token and the booking; its answer on the bridge opens the confirmation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [InstantBookJobTest.RecordingWebView::class])
 class InstantBookJobTest {

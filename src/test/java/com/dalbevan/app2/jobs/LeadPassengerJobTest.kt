@@ -19,7 +19,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18 (and J17's swap): another adult takes the lead on a leg, and the quote goes out with them as its lead. */
+/** Another adult takes the lead on a leg, and the quote goes out with them as its lead. */
 @RunWith(RobolectricTestRunner::class)
 class LeadPassengerJobTest {
     private val app = AppUnderTest(signedIn = true)

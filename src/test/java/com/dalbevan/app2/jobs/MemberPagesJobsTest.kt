@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J28 Hot Nights stays and a stay's details, J29 concierge (its email link opens an email app).
+// Hot Nights stays and a stay's details, concierge (its email link opens an email app).
 @RunWith(RobolectricTestRunner::class)
 class MemberPagesJobsTest {
     private val app = AppUnderTest(signedIn = true)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-// J26 Members tab (its stay card draws the stand-in's picture), J27 news list and an article, J30 membership inquiry dialog → snackbar.
+// Members tab (its stay card draws the stand-in's picture), news list and an article, membership inquiry dialog → snackbar.
 @RunWith(RobolectricTestRunner::class)
 class MembersJobsTest {
     private val app = AppUnderTest(signedIn = true)

@@ -19,7 +19,7 @@ import stubs.pegasus.PegasusStandIn
 import java.time.LocalDate
 import java.time.LocalDateTime
 
-// J25: My Trips lists the member's trips; "Book again" on a past flight opens the fly form with its airports.
+// My Trips lists the member's trips; "Book again" on a past flight opens the fly form with its airports.
 @RunWith(RobolectricTestRunner::class)
 class MyTripsJobsTest {
     private val app = AppUnderTest(signedIn = true)

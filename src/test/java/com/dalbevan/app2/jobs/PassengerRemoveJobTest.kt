@@ -19,7 +19,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18: removing a passenger from a leg through the dialog; Cancel only closes it, Remove takes them off the leg. */
+/** Removing a passenger from a leg through the dialog; Cancel only closes it, Remove takes them off the leg. */
 @RunWith(RobolectricTestRunner::class)
 class PassengerRemoveJobTest {
     private val app = AppUnderTest(signedIn = true)

@@ -12,7 +12,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: passengers chosen for a leg on the selection page go back to trip details and into the quote. */
+/** Passengers chosen for a leg on the selection page go back to trip details and into the quote. */
 @RunWith(RobolectricTestRunner::class)
 class PassengerSelectionJobTest {
     private val app = AppUnderTest(signedIn = true)

@@ -15,7 +15,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J23: a catering request, typed into its own card on the confirmation of a requested quote, goes out for that reservation. */
+/** A catering request, typed into its own card on the confirmation of a requested quote, goes out for that reservation. */
 @RunWith(RobolectricTestRunner::class)
 class PostBookingRequestJobTest {
     private val app = AppUnderTest(signedIn = true)

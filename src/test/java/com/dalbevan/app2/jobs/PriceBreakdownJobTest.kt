@@ -14,7 +14,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16: the price breakdown sheet opened from trip details shows the page's breakdown rows. */
+/** The price breakdown sheet opened from trip details shows the page's breakdown rows. */
 @RunWith(RobolectricTestRunner::class)
 class PriceBreakdownJobTest {
     private val app = AppUnderTest(signedIn = true)

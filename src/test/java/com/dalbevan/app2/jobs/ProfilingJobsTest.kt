@@ -18,7 +18,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J7: the dashboard's progressive-profiling cards send their answers to user/progressive-profiling. */
+/** The dashboard's progressive-profiling cards send their answers to user/progressive-profiling. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilingJobsTest {
     private val app = AppUnderTest(signedIn = true)

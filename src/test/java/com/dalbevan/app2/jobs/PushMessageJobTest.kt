@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** N6: a push message posts a notification on the general channel whose tap opens the message's deep link in the app. */
+/** A push message posts a notification on the general channel whose tap opens the message's deep link in the app. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageJobTest {
 

@@ -14,7 +14,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20 request a quote → J22 confirmation with the contact details to confirm. */
+/** Request a quote → confirmation with the contact details to confirm. */
 @RunWith(RobolectricTestRunner::class)
 class QuoteJobsTest {
     private val app = AppUnderTest(signedIn = true)

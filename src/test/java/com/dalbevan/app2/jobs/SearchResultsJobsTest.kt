@@ -10,7 +10,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15 search results → J16 trip details. */
+/** Search results → trip details. */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultsJobsTest {
     private val app = AppUnderTest(signedIn = true)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J37 server links: the in-app browser (page and sheet), the member site and its demo-user route with the
+// Server links: the in-app browser (page and sheet), the member site and its demo-user route with the
 // environment's host and ?t=<token>, the external browser, the loaded page's mailto:/tel: links and its
 // "unauthorized" message. Email and phone elements take the same handler path as the concierge
 // (MemberPagesJobsTest) and call-us (HubJobsTest) tests.

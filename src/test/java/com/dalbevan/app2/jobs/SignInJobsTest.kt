@@ -17,7 +17,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J1: sign in from the app's start, with the sign-in screen's own fields and button.
+// Sign in from the app's start, with the sign-in screen's own fields and button.
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
     private val app = AppUnderTest()

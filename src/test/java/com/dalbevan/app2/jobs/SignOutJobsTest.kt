@@ -16,7 +16,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J32: the account page's sign-out asks first; YES unregisters push (N5), clears the session and returns to sign-in.
+// The account page's sign-out asks first; YES unregisters push, clears the session and returns to sign-in.
 @RunWith(RobolectricTestRunner::class)
 class SignOutJobsTest {
     private val app = AppUnderTest()

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J3: every sign-up step from the first-run chooser to a signed-in dashboard; J4: the terms link.
+// Every sign-up step from the first-run chooser to a signed-in dashboard; the terms link.
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobsTest {
     private val app = AppUnderTest(firstRun = true)

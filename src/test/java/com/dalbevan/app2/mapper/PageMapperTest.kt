@@ -49,7 +49,7 @@ class PageMapperTest {
         assertFalse(button.enabled)
     }
 
-    // J18: an edited passenger's stored values start in the fields' text, which is what the form saves.
+    // An edited passenger's stored values start in the fields' text, which is what the form saves.
     @Test
     fun passengerEditFieldsStartWithThePassengersValues() {
         val dto = SubPagePassengerAddEditDTO(

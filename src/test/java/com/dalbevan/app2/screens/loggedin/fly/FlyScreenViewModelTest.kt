@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J8: the one-way form is ready only once every field is chosen; "next" validates it with the backend and keeps
+// The one-way form is ready only once every field is chosen; "next" validates it with the backend and keeps
 // the search's clientId for the results screen.
 @RunWith(RobolectricTestRunner::class)
 class FlyScreenViewModelTest {

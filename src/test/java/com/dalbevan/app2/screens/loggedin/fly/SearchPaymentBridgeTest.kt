@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J21: the checkout page talks to the payment screen through its "androidWebview" bridge. A booking
+// The checkout page talks to the payment screen through its "androidWebview" bridge. A booking
 // response becomes the confirmation request and marks the booking done; "unauthorized" gets new tokens.
 @RunWith(RobolectricTestRunner::class)
 class SearchPaymentBridgeTest {

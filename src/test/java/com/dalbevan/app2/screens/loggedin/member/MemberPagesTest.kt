@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J28, J29: the Hot Nights stays and the concierge page load through PegasusApiService (built like the app's
+// The Hot Nights stays and the concierge page load through PegasusApiService (built like the app's
 // provider, with the element types these pages use) from the stand-in, and a stay's card leads to the details route.
 @RunWith(RobolectricTestRunner::class)
 class MemberPagesTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J9: the arrival sheet loads the airport sub-page, searches once the query is over two characters and
+// The arrival sheet loads the airport sub-page, searches once the query is over two characters and
 // hands the airport picked from the results to its caller.
 @RunWith(RobolectricTestRunner::class)
 class SearchAirportSheetTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J1: the sign-in button stays off until both fields are filled; signing in stores the tokens.
+// The sign-in button stays off until both fields are filled; signing in stores the tokens.
 @RunWith(RobolectricTestRunner::class)
 class SignInScreenViewModelTest {
     private val pages = StandInPages("signin-test")
