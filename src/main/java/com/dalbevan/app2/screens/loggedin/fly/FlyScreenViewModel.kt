@@ -3,7 +3,6 @@ package com.dalbevan.app2.screens.loggedin.fly
 import androidx.lifecycle.viewModelScope
 import com.dalridex.PegasusApiService
 import com.dalridex.model.request.ValidateFlightSearchRequestDTO
-import com.dalridex.model.response.SuccessResponse
 import com.dalridex.model.response.ValidateFlightSearchResponseDTO
 import com.slack.eithernet.ApiResult
 import com.dalbevan.app2.mapper.mapToDomain
@@ -268,13 +267,13 @@ class FlyScreenViewModel(
                     is ApiResult.Success -> {
                         // A successful HTTP result can still carry status "ERROR". In that case
                         // the errors are shown and the form does not move on.
-                        if ((requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.status == "ERROR") {
+                        if (requestApiCall.value.data.status == "ERROR") {
                             // Top-level errors are kept only when they carry an alert, and null
                             // entries are dropped.
-                            val errors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.errors?.mapNotNull { it?.alert?.let{it.mapToDomain()} }
+                            val errors: List<Element>? = requestApiCall.value.data.errors?.mapNotNull { it?.alert?.let{it.mapToDomain()} }
                             // Per-leg errors are merged into one flat list. A null leg or a leg
                             // without errors adds nothing.
-                            val legErrors: List<Element>? = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.legs?.flatMapIndexed { legIndex: Int, leg: ValidateFlightSearchResponseDTO.Leg? ->
+                            val legErrors: List<Element>? = requestApiCall.value.data.legs?.flatMapIndexed { legIndex: Int, leg: ValidateFlightSearchResponseDTO.Leg? ->
                                 leg?.errors?.mapNotNull { error: ValidateFlightSearchResponseDTO.Leg.Error? ->
                                     if (error != null) {
                                         // Each linkedFormField name flags the matching input on
@@ -360,8 +359,8 @@ class FlyScreenViewModel(
                             // clientId is required on success, and the !! throws if the response
                             // omits it. The trip type comes from the first leg, or "" when there
                             // are no legs.
-                            flyScreenState.clientId = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.clientId!!
-                            flyScreenState.tripTypeCodeValue = (requestApiCall.value as SuccessResponse<ValidateFlightSearchResponseDTO>).data.legs?.firstOrNull()?.tripType ?: ""
+                            flyScreenState.clientId = requestApiCall.value.data.clientId!!
+                            flyScreenState.tripTypeCodeValue = requestApiCall.value.data.legs?.firstOrNull()?.tripType ?: ""
                             // These flags tell the screen to store the criteria in the shared view
                             // model and then navigate.
                             flyScreenState.saveSearchCriteriaInSharedVM = true
