@@ -17,7 +17,7 @@ class FlightSelectionSummaryImageContent(
   private val content: @Composable AnimatedVisibilityScope.() -> Unit = {
     ImageByUrl(
       url = imageUrl,
-      modifier = Modifier.aspectRatio(2.2129033f),
+      modifier = Modifier.aspectRatio(ImageCarouselImage.ASPECT_RATIO),
       colorFilter = LocalAmbientDalbeVanColors.current.textOrIcon_c7
     )
   }

@@ -18,6 +18,6 @@ fun ImagePlaneTailRight() {
         contentDescription = null,
         modifier = Modifier
             .fillMaxWidth()
-            .aspectRatio(2.2129033f)
+            .aspectRatio(ImageCarouselImage.ASPECT_RATIO)
     )
 }

@@ -40,7 +40,7 @@ class MoleculeCardImageCarouselHeadlineSubcopyCtaContent(
     override operator fun invoke() {
         // The image box height is its width divided by this ratio, so 332dp wide gives about 150dp
         // tall.
-        val imageAspectRatio = 2.2129033f
+        val imageAspectRatio = ImageCarouselImage.ASPECT_RATIO
         // rememberSaveable keeps the shown image across recreation. It starts at the first image.
         val imageViewingIndex = rememberSaveable { mutableStateOf(0) }
 

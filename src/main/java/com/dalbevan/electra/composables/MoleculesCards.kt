@@ -107,7 +107,7 @@ fun ImagePlaneFrontLeft(imageUrl: String) {
         url = imageUrl,
         modifier = Modifier
             .fillMaxWidth()
-            .aspectRatio(2.2129033f)
+            .aspectRatio(ImageCarouselImage.ASPECT_RATIO)
     )
 }
 
@@ -282,7 +282,7 @@ fun MoleculeCardFlightSelectionSummary(
     val imageViewingIndex = rememberSaveable { FlightSelectionSummaryImageViewingIndex() }
     Column(modifier = modifier.moleculeCard().padding(bottom = 16.dp)) {
         flightsContent()
-        Box(modifier = Modifier.aspectRatio(2.2129033f)) {
+        Box(modifier = Modifier.aspectRatio(ImageCarouselImage.ASPECT_RATIO)) {
             listOfImageUrls.forEachIndexed { index, url ->
                 androidx.compose.animation.AnimatedVisibility(
                     visible = imageViewingIndex.value == index,
@@ -361,7 +361,7 @@ fun MoleculeCardEvents(
             url = image.imageUrl,
             modifier = Modifier
                 .fillMaxWidth()
-                .aspectRatio(2.2129033f)
+                .aspectRatio(ImageCarouselImage.ASPECT_RATIO)
         )
         Spacer16()
         Text(text = title, modifier = Modifier.padding(horizontal = 16.dp), color = colors.textOrIcon_c6, style = WUTypography.tag1_a)
