@@ -50,9 +50,10 @@ class MembersJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theStayCardDrawsThePictureAtItsUrl() {
         openMembersTab()
-        compose.onNodeWithText("See all stays").performScrollTo()
-        // The stand-in's stay.png is solid #2E8B57; the placeholder box is grey.
+        // The stand-in's stay.png is solid #2E8B57; the placeholder box is grey. The stays are
+        // scrolled into view again each time, as the page may still be laying out.
         compose.waitUntil(15_000) {
+            compose.onNodeWithText("See all stays").performScrollTo()
             val view = compose.activity.window.decorView
             val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
             val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
