@@ -33,14 +33,18 @@ class MyTripsJobsTest {
             listOf(listOf("1")), LocalDate.now().minusDays(30))
     }
 
-    @Test
-    fun bookAgainOnAPastFlightPrefillsTheFlyFormWithItsAirports() {
-        addPastTripFromWestchesterToPalmBeach()
+    private fun bookAgainShowsBothAirports() {
         compose.openTab("myTrips")
         compose.waitForText("Past flights")
         compose.onNodeWithText("Book again").performClick()
         compose.waitForText("Palm Beach International Airport")
         compose.onNodeWithText("Westchester County Airport").assertExists()
+    }
+
+    @Test
+    fun bookAgainOnAPastFlightPrefillsTheFlyFormWithItsAirports() {
+        addPastTripFromWestchesterToPalmBeach()
+        bookAgainShowsBothAirports()
         val flow = ViewModelProvider(compose.activity)[FlySearchFlowViewModel::class.java]
         assertFalse(flow.state.airportsShouldBePrefilled)
     }
@@ -54,10 +58,6 @@ class MyTripsJobsTest {
         form.pickAirport("To", "Mia", "Miami International Airport")
         form.waitFor("Choose dates")
         compose.onNodeWithContentDescription("Close Page Icon").performClick()
-        compose.openTab("myTrips")
-        compose.waitForText("Past flights")
-        compose.onNodeWithText("Book again").performClick()
-        compose.waitForText("Palm Beach International Airport")
-        compose.onNodeWithText("Westchester County Airport").assertExists()
+        bookAgainShowsBothAirports()
     }
 }
