@@ -3,6 +3,7 @@ package com.dalbevan.app2.screens
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dalridex.PegasusApiService
+import com.dalridex.model.request.PassengerSelectRequestBodyDTO
 import com.slack.eithernet.ApiResult
 import com.dalbevan.app2.mapper.mapToDomain
 import com.dalbevan.app2.misc.AppUserManagerService
@@ -107,7 +108,8 @@ abstract class SduiViewModel(
                 )
 
                 is SduiPageType.SelectPassengersScreen -> apiService.getPassengerSelectionPage(
-                    (sduiPageType as SduiPageType.SelectPassengersScreen).body!!
+                    (sduiPageType as SduiPageType.SelectPassengersScreen).body
+                        ?: PassengerSelectRequestBodyDTO(selectedPassengers = listOf(), selectedPets = listOf())
                 )
             }.mapToDomain()
 
