@@ -19,7 +19,7 @@ class AddPetJobTest {
     private val compose = createAndroidComposeRule<App2MainActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(app).around(compose)
 
-    @Test fun anAddedPetIsSaved() {
+    private fun fillInBiscuit() {
         compose.openTab("account")
         compose.waitForText("Add a pet")
         compose.onNodeWithText("Add a pet").performScrollTo().performClick()
@@ -27,11 +27,22 @@ class AddPetJobTest {
         compose.typeInto("Name", "Biscuit")
         compose.typeInto("Weight (lbs)", "30")
         compose.onNodeWithText("Dog").performScrollTo().performClick()
+    }
+
+    @Test fun anAddedPetIsSaved() {
+        fillInBiscuit()
         compose.onNodeWithText("Save").performClick()
 
         val me = app.backend.accounts.single()
         compose.waitUntil(10_000) { me.pets.size == 1 }
         assertEquals(listOf("Biscuit", 30, "Dog"), me.pets.single().let { listOf(it.name, it.weight, it.petType) })
         compose.waitForText("Contact details")
+    }
+
+    @Test fun savingAPetWithTheServerUnreachableSaysSo() {
+        fillInBiscuit()
+        app.backend.stop()
+        compose.onNodeWithText("Save").performClick()
+        compose.waitForText("No internet connection")
     }
 }
