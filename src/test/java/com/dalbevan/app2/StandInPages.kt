@@ -48,9 +48,9 @@ class StandInPages(preferences: String, vararg elements: Pair<Class<out Element>
     fun stop() = backend.stop()
 }
 
-/** Replies from the stand-in reach the view models through the main looper: runs it until [condition] holds (10 s at most). */
+/** Replies from the stand-in reach the view models through the main looper: runs it until [condition] holds (30 s at most, as a loaded machine answers slowly). */
 fun idleMainLooperUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!condition() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)

@@ -69,8 +69,9 @@ class SearchAirportSheetTest {
         idleMainLooperUntil { viewModel.bottomSheetState.subPageTitle.isNotEmpty() }
 
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Teter")
-        idleMainLooperUntil { viewModel.bottomSheetState.resultAirports.isNotEmpty() }
-        rule.onAllNodesWithText("Teterboro", substring = true)[0].performClick()
+        val teterboro = { rule.onAllNodesWithText("Teterboro", substring = true) }
+        idleMainLooperUntil { teterboro().fetchSemanticsNodes().isNotEmpty() }
+        teterboro()[0].performClick()
 
         assertEquals("TEB", picked?.airportCode)
     }
